@@ -1,0 +1,105 @@
+package app.common;
+
+import android.util.Range;
+
+import androidx.camera.core.impl.c0_2;
+import androidx.camera.core.impl.c_2;
+import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.e0_2;
+import androidx.camera.core.impl.g1_2;
+import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.n0_2;
+import androidx.camera.core.impl.q1_2;
+import androidx.camera.core.impl.s1;
+import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.w0_2;
+
+import io.flutter.plugins.googlemaps.y_2;
+
+import java.util.Set;
+
+import app.graphics.compat.InteropUtils;
+import imaging.ColorRange;
+import imaging.LensSelector;
+
+public final class CameraConfigProxy implements q1_2 {
+    /**
+     * Every option lookup below delegates to this bundle.
+     */
+    public final u0_2 config;
+
+    public CameraConfigProxy() {
+        u0_2 bundle = u0_2.b();
+        SessionConfigUnpacker unpacker = new SessionConfigUnpacker();
+        // Stores a SessionConfigUnpacker under q1_2.y, the same option A() reads back.
+        bundle.e(q1_2.y, unpacker);
+        this.config = bundle;
+    }
+
+    @Override
+    public final e0_2 p() {
+        return this.config;
+    }
+
+    @Override
+    public final g1_2 A() {
+        // The getters passing null as the default return null when their option is absent.
+        return (g1_2)j0(q1_2.y, null);
+    }
+
+    @Override
+    public final i1_2 y() {
+        return (i1_2)j0(q1_2.w, null);
+    }
+
+    @Override
+    public final c0_2 R() {
+        return (c0_2)j0(q1_2.x, null);
+    }
+
+    @Override
+    public final LensSelector M() {
+        return (LensSelector)j0(q1_2.B, null);
+    }
+
+    @Override
+    public final Range q() {
+        return (android.util.Range)j0(q1_2.C, null);
+    }
+
+    @Override
+    public final int s() {
+        // Unboxes the stored Integer; a null result throws NullPointerException.
+        return ((Integer)v(n0_2.k)).intValue();
+    }
+
+    @Override
+    public final s1 L() {
+        // Always METERING_REPEATING, whatever the bundle holds.
+        return s1.METERING_REPEATING;
+    }
+
+    @Override public final boolean N() { return InteropUtils.isZslDisabled(this); }
+    @Override public final ColorRange l() { return InteropUtils.getFlavor(this); }
+    @Override public final boolean e0() { return InteropUtils.isHighResolutionDisabled(this); }
+    @Override public final int Y() { return InteropUtils.getIntDefaultZero(this); }
+    @Override public final int z() { return InteropUtils.getFormat(this); }
+
+    @Override public final Set E(c_2 opt) { return ((w0_2) p()).E(opt); }
+    @Override public final d0_2 i0(c_2 opt) { return ((w0_2) p()).i0(opt); }
+    @Override public final Set x() { return ((w0_2) p()).x(); }
+    @Override public final Object v(c_2 opt) { return ((w0_2) p()).v(opt); }
+    @Override public final boolean j(c_2 opt) { return ((w0_2) p()).j(opt); }
+    @Override public final Object j0(c_2 opt, Object def) { return ((w0_2) p()).j0(opt, def); }
+    @Override public final void f0(OptionVisitor con) { ((w0_2) p()).f0(con); }
+    @Override public final Object m(c_2 opt, d0_2 cons) { return ((w0_2) p()).m(opt, cons); }
+
+    @Override
+    public final void k() { y_2.d(this); }
+
+    @Override
+    public final String S() { return y_2.b(this); }
+
+    @Override
+    public final String F(String str) { return y_2.c(this, str); }
+}

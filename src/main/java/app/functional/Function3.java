@@ -1,0 +1,10 @@
+package app.functional;
+
+import lambda.FunctionBase;
+
+/**
+ * Single-method interface for a three-argument lambda; arguments and result are untyped.
+ */
+public interface Function3 extends FunctionBase {
+    Object invoke(Object obj, Object obj2, Object obj3);
+}

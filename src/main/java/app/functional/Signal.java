@@ -1,0 +1,9 @@
+package app.functional;
+
+import lambda.FunctionBase;
+
+/**
+ * Declares no method of its own; only what FunctionBase declares applies.
+ */
+public interface Signal extends FunctionBase {
+}

@@ -1,0 +1,335 @@
+package app.graphics.compat
+
+import android.hardware.camera2.CaptureResult
+import android.net.Uri
+import android.os.Parcel
+import android.util.Log
+import android.view.Window
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.internal.mlkit_common.zzbk
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfc
+import com.google.android.gms.internal.mlkit_vision_common.zzae
+
+/** Shared static helpers for string building, camera options, density conversions and channel setup. */
+object InteropUtils {
+    fun concatWithInt(a: String, n: Int, b: String): StringBuilder = StringBuilder(a).append(n).append(b)
+
+    fun readBinderInterface(parcel: Parcel): ke.b_2 {
+        // The parcel is recycled once the binder is read, so callers must not touch it after this
+        // call.
+        val result: ke.b_2 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
+        parcel.recycle()
+        return result
+    }
+
+    /**
+     * The three completeWith helpers differ only in which detail builder they use. Each records
+     * the code, attaches the details to spec, and then builds the result.
+     */
+    fun completeWithCommon(commonCode: Int, spec: ck.a_2): mh.c_2 {
+        val errorDetails = zzbk()
+        errorDetails.zza(commonCode)
+        spec.D(errorDetails.zzb())
+        return spec.j()
+    }
+
+    fun appendDuration(duration: Long, builder: StringBuilder, suffix: String) {
+        builder.append(r2.x_2.i(duration))
+        builder.append(suffix)
+    }
+
+    fun logBuilder(builder: StringBuilder, tag: String, verb: String) {
+        builder.append(tag)
+        Log.e(verb, builder.toString())
+    }
+
+    fun endTransaction(recordingContext: t2.b_2, deferredParentUs: Long) {
+        recordingContext.a().q()
+        recordingContext.j(deferredParentUs)
+    }
+
+    /**
+     * Integer division runs after the multiply, so maxCount must be nonzero. For example, index 3,
+     * spacing 10, maxCount 4 and remaining 2 give 30 / 4 + 2 = 9.
+     */
+    fun scaleAndOffset(index: Int, itemSpacing: Int, maxCount: Int, remaining: Int): Int =
+        index * itemSpacing / maxCount + remaining
+
+    fun completeWithBarcode(barcodeFormat: Int, spec: ck.a_2): mh.c_2 {
+        val errorDetails = zzfc()
+        errorDetails.zza(barcodeFormat)
+        spec.D(errorDetails.zzb())
+        return spec.j()
+    }
+
+    fun completeWithVision(visionCode: Int, spec: ck.a_2): mh.c_2 {
+        val errorDetails = zzae()
+        errorDetails.zza(visionCode)
+        spec.D(errorDetails.zzb())
+        return spec.j()
+    }
+
+    fun mergeOptions(
+        a: androidx.camera.core.impl.e0_2?,
+        b: androidx.camera.core.impl.e0_2?,
+    ): androidx.camera.core.impl.w0_2 {
+        // When both inputs are null, the shared empty value is returned instead of building a new
+        // bundle.
+        if (a == null && b == null) {
+            return androidx.camera.core.impl.w0_2.c
+        }
+        // The bundle starts as a copy of b, so any option in a overrides b's entry for the same
+        // key.
+        val mutableOptionsBundle =
+            if (b != null) androidx.camera.core.impl.u0_2.c(b) else androidx.camera.core.impl.u0_2.b()
+        if (a != null) {
+            for (config in a.x() as Set<androidx.camera.core.impl.c_2>) {
+                mergeOption(mutableOptionsBundle, b, a, config)
+            }
+        }
+        return androidx.camera.core.impl.w0_2.a(mutableOptionsBundle)
+    }
+
+    fun mergeOption(
+        mutableOptionsBundle: androidx.camera.core.impl.u0_2,
+        b: androidx.camera.core.impl.e0_2?,
+        a: androidx.camera.core.impl.e0_2,
+        config: androidx.camera.core.impl.c_2,
+    ) {
+        // For this one key, both ranges are merged field by field instead of replaced. Each
+        // non-null field in a wins, and a zero maxOutputs keeps b's value.
+        if (config == androidx.camera.core.impl.p0_2.u) {
+            var range = a.j0(config, null) as o0.a_2?
+            val range2 = b!!.j0(config, null) as o0.a_2?
+            val optionPriority = a.i0(config)
+            if (range != null) {
+                if (range2 != null) {
+                    val builder = yd.l_2(range2)
+                    val lowerBound = range.a
+                    if (lowerBound != null) {
+                        builder.b = lowerBound
+                    }
+                    val upperBound = range.b
+                    if (upperBound != null) {
+                        builder.c = upperBound
+                    }
+                    val defaultValue = range.c
+                    if (defaultValue != null) {
+                        builder.d = defaultValue
+                    }
+                    val maxOutputs = range.d
+                    if (maxOutputs != 0) {
+                        builder.a = maxOutputs
+                    }
+                    range = builder.c()
+                }
+            } else {
+                // When a has no range, b's range is used but a's priority is still kept.
+                range = range2
+            }
+            mutableOptionsBundle.d(config, optionPriority, range)
+        } else {
+            mutableOptionsBundle.d(config, a.i0(config), a.v(config))
+        }
+    }
+
+    fun runDefault(
+        interceptor: c1.d2_2,
+        interceptedBlock: Function2<Any?, Any?, Any?>,
+        requestCoroutine: so.d_2,
+    ): Any? =
+        interceptor.b(c1.t1.Default, interceptedBlock, requestCoroutine)
+
+    /**
+     * The compat controller is updated even when there is no window to color.
+     */
+    fun applyStatusBarColor(controllerImpl: ad.b_2, instructions: Long, drawDecorFitsSystemWindows: Boolean) {
+        val nativeBackgroundColor = ad.c_2.b
+        val impl = controllerImpl as ad.a_2
+        val compatController = impl.b
+        compatController?.a(drawDecorFitsSystemWindows)
+        val window: Window? = impl.a
+        if (window != null) {
+            var color = instructions
+            // The colour is passed through the background transform only when decor fits system
+            // windows and the controller's j() is false.
+            if (drawDecorFitsSystemWindows && !(compatController != null && compatController.a.j())) {
+                color = (nativeBackgroundColor.invoke(r2.x_2(instructions)) as r2.x_2).a
+            }
+            window.setStatusBarColor(androidx.compose.ui.graphics.a_2.G(color))
+        }
+    }
+
+    fun registerFirebaseAppHost(binaryMessenger: xl.f_2, api: cm.e_2?) {
+        // Each channel gets its own handler, whose index pairs with that channel's name. A null
+        // api installs null for all three.
+        ra.j_2(
+            binaryMessenger,
+            "dev.flutter.pigeon.FirebaseAppHostApi.setAutomaticDataCollectionEnabled", xl.x_2(), null
+        ).w(if (api != null) cm.d_2(api, 0) else null)
+        ra.j_2(
+            binaryMessenger,
+            "dev.flutter.pigeon.FirebaseAppHostApi.setAutomaticResourceManagementEnabled", xl.x_2(), null
+        ).w(if (api != null) cm.d_2(api, 1) else null)
+        ra.j_2(binaryMessenger, "dev.flutter.pigeon.FirebaseAppHostApi.delete", xl.x_2(), null)
+            .w(if (api != null) cm.d_2(api, 2) else null)
+    }
+
+    fun registerFirebaseCoreHost(binaryMessenger: xl.f_2, api: cm.g_2?) {
+        val json = cm.h_2.d
+        ra.j_2(
+            binaryMessenger,
+            "dev.flutter.pigeon.FirebaseCoreHostApi.initializeApp", json, null
+        ).w(if (api != null) cm.f_2(api, 0) else null)
+        ra.j_2(
+            binaryMessenger,
+            "dev.flutter.pigeon.FirebaseCoreHostApi.initializeCore", json, null
+        ).w(if (api != null) cm.f_2(api, 1) else null)
+        ra.j_2(
+            binaryMessenger,
+            "dev.flutter.pigeon.FirebaseCoreHostApi.optionsFromResource", json, null
+        ).w(if (api != null) cm.f_2(api, 2) else null)
+    }
+
+    fun createViewModel(
+        factory: androidx.lifecycle.n1_2,
+        modelClass: hp.c_2,
+        extras: f6.c_2,
+    ): androidx.lifecycle.l1_2 =
+        factory.create(kotlin.jvm.internal.k_2.K(modelClass), extras)
+
+    fun createViewModelRaw(
+        factory: androidx.lifecycle.n1_2,
+        modelClass: Class<*>,
+        extras: f6.c_2,
+    ): androidx.lifecycle.l1_2 =
+        factory.create(modelClass)
+
+    fun addListener(controlInterface: androidx.camera.core.impl.a1_2, listener: x.f0_2) {
+        controlInterface.p().f0(listener)
+    }
+
+    /**
+     * This call returns through itself rather than reading from the options.
+     */
+    fun getCaptureResult(): CaptureResult = getCaptureResult()
+
+    fun getConfig(options: androidx.camera.core.impl.q1_2): androidx.camera.core.impl.s1 =
+        options.v(androidx.camera.core.impl.q1_2.F) as androidx.camera.core.impl.s1
+
+    fun getFlavor(options: androidx.camera.core.impl.q1_2): e0.b0_2 =
+        options.j0(androidx.camera.core.impl.n0_2.l, e0.b0_2.c) as e0.b0_2
+
+    fun getFormat(options: androidx.camera.core.impl.q1_2): Int =
+        options.v(androidx.camera.core.impl.q1_2.A) as Int
+
+    fun getIntDefaultZero(options: androidx.camera.core.impl.q1_2): Int =
+        options.j0(androidx.camera.core.impl.q1_2.A, 0) as Int
+
+    fun getBooleanE(options: androidx.camera.core.impl.q1_2): Boolean =
+        options.j0(androidx.camera.core.impl.q1_2.E, false) as Boolean
+
+    fun getBooleanD(options: androidx.camera.core.impl.q1_2): Boolean =
+        options.j0(androidx.camera.core.impl.q1_2.D, false) as Boolean
+
+    fun mergeBrush(a: b4.n_2, b: b4.n_2): b4.n_2 =
+        if (b is b4.b_2 && a is b4.b_2) {
+            val resolvedAlpha = b.a()
+            val fallback = b4.m_2(a, 0)
+            // A NaN alpha on b falls back to the value produced from a.
+            val alpha = if (resolvedAlpha.isNaN()) (fallback.invoke() as Number).toFloat() else resolvedAlpha
+            b4.b_2(b.a, alpha)
+        } else if (b is b4.b_2) {
+            b
+        } else if (a is b4.b_2) {
+            a
+        } else {
+            b.c(b4.m_2(a, 1))
+        }
+
+    fun getValue(
+        capImpl: androidx.camera.core.impl.a1_2,
+        key: androidx.camera.core.impl.c_2,
+    ): Any? = capImpl.p().v(key)
+
+    fun getValueOr(
+        capImpl: androidx.camera.core.impl.a1_2,
+        key: androidx.camera.core.impl.c_2,
+        default: Any?,
+    ): Any? =
+        capImpl.p().j0(key, default)
+
+    fun toPixelInt(value: Float, self: c4.b_2): Int {
+        val px = self.R(value)
+        // Positive or negative infinity maps to Int.MAX_VALUE. Math.round turns NaN into 0.
+        return if (px.isInfinite()) Int.MAX_VALUE else Math.round(px)
+    }
+
+    fun spToPx(l: Long, self: c4.b_2): Float {
+        // This throws IllegalStateException for any unit other than Sp.
+        check(c4.n_2.a(c4.m_2.b(l), 4294967296L)) { "Only Sp can convert to Px" }
+        // Below this font scale the linear conversion applies; above it a non-linear table may be used.
+        if (!(self.M() >= 1.03f)) {
+            val sp = c4.m_2.c(l)
+            // With a font scale of 1.0, 14 sp becomes 14 px.
+            return self.M() * sp
+        }
+        val converter = d4.b_2.a(self.M())
+        val sp = c4.m_2.c(l)
+        // Without a table for this scale, the linear rule is used.
+        return if (converter == null) self.M() * sp else converter.b(sp)
+    }
+
+    fun convertOffset(packedValue: Long, self: c4.b_2): Long {
+        // The sentinel passes through unchanged, so it is never scaled into a real offset.
+        if (packedValue == 9205357640488583168L) {
+            return 9205357640488583168L
+        }
+        val px = self.G(q2.f_2.d(packedValue))
+        val px2 = self.G(q2.f_2.b(packedValue))
+        return vq.i_2.b(px, px2)
+    }
+
+    fun spToPxFloat(l: Long, self: c4.b_2): Float {
+        check(c4.n_2.a(c4.m_2.b(l), 4294967296L)) { "Only Sp can convert to Px".toString() }
+        return self.R(self.q(l))
+    }
+
+    fun convertPackedOffset(packedValue: Long, self: c4.b_2): Long {
+        // The sentinel is returned as is. Scaling it would turn it into a real offset.
+        if (packedValue == 9205357640488583168L) {
+            return 9205357640488583168L
+        }
+        val px = self.R(java.lang.Float.intBitsToFloat((packedValue shr 32).toInt()))
+        val px2 = self.R(c4.g_2.a(packedValue))
+        return lp.f0_2.e(px, px2)
+    }
+
+    fun dpToSp(f: Float, self: c4.b_2): Long {
+        if (!(self.M() >= 1.03f)) {
+            // This is the inverse of spToPx. For example, with a font scale of 2.0, 28 becomes 14
+            // sp.
+            return e0.d_2.N0(4294967296L, f / self.M())
+        }
+        val converter = d4.b_2.a(self.M())
+        return e0.d_2.N0(4294967296L, if (converter != null) converter.a(f) else f / self.M())
+    }
+
+    fun sumFour(w: Int, x: Int, y: Int, z: Int): Int = w + x + y + z
+
+    fun scaleLong(n: Long, chunkSize: Int, total: Int): Int = (oo.w_2.a(n) + chunkSize) * total
+
+    fun formatIntString(a: String, n: Int, b: String): String =
+        StringBuilder(a).append(n).append(b).toString()
+
+    fun formatUri(a: String, uri: Uri): String = StringBuilder(a).append(uri).toString()
+
+    fun formatFragment(a: String, fragment: androidx.fragment.app.i0_2, b: String): String =
+        StringBuilder(a).append(fragment).append(b).toString()
+
+    fun appendLongToString(sb: StringBuilder, n: Long, suffix: String): String =
+        sb.append(n).append(suffix).toString()
+
+    fun appendCharToString(sb: StringBuilder, suffix: String, ch: Char): String =
+        sb.append(suffix).append(ch).toString()
+}

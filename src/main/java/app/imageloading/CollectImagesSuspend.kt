@@ -1,0 +1,18 @@
+package app.imageloading
+
+import a9.l1_2
+import a9.u1_2
+
+/**
+ * Turns each request observed from this [o_2] into an [i_2] with [loadImageSuspend] and
+ * collects the results.
+ */
+internal suspend fun o_2.collectImagesSuspend() {
+    val requests = lp.f0_2.o0(j_2(this, 0))
+    val loadImage: suspend (ib.k_2) -> i_2 = { request ->
+        loadImageSuspend(request)
+    }
+    // Each observed request is loaded with loadImageSuspend, and the results go to l1_2.
+    val latest = pp.n_2(u1_2(1, loadImage, null), requests, so.j_2.a, -2, np.a_2.SUSPEND)
+    latest.collect(l1_2(this, 1))
+}

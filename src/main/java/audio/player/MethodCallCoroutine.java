@@ -1,0 +1,54 @@
+package audio.player;
+
+import lp.c0_2;
+
+import oo.a0_2;
+
+import so.d_2;
+
+import xl.n_2;
+import xl.q_2;
+
+/**
+ * Runs a method-call handler and reports its failure on the same result object.
+ */
+public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
+    public final bp.e_2 handler;
+    public final n_2 call;
+    public final q_2 result;
+
+    public MethodCallCoroutine(bp.e_2 handler, n_2 call, q_2 result,
+            d_2 completion) {
+        super(2, completion);
+        this.handler = handler;
+        this.call = call;
+        this.result = result;
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 completion) {
+        return new MethodCallCoroutine(this.handler, this.call, this.result, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invoke builds a fresh instance through create before running it.
+        return ((MethodCallCoroutine) this.create((c0_2) p1, (d_2) p2)).invokeSuspend(a0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        q_2 p = this.result;
+        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
+        h0.g_2.C0(outcome);
+        // Only Exception is caught. Its message and the exception itself go to result.error under
+        // a fixed code, and Errors propagate.
+        try {
+            this.handler.invoke(this.call, p);
+        } catch (Exception exc) {
+            String str = "Unexpected AndroidAudioError";
+            p.error(str, exc.getMessage(), exc);
+        }
+        return a0_2.a;
+    }
+}

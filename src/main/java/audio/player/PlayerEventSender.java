@@ -1,0 +1,89 @@
+package audio.player;
+
+import dr.i_2;
+import dr.o_2;
+
+import java.util.HashMap;
+
+import fenreno.d_2;
+
+import oo.l_2;
+
+import po.c0_2;
+
+/**
+ * One Runnable per event kind. id selects which events are sent through player.b.
+ */
+public final class PlayerEventSender implements Runnable {
+    public final int id;
+    public final o_2 player;
+
+    public PlayerEventSender(o_2 player, int id) {
+        this.id = id;
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        Integer result = null;
+        // id 0 sends onDuration. id 1 sends onSeekComplete and then onCurrentPosition. Any other
+        // id sends onComplete.
+        switch (id) {
+            case 0: {
+                so.e_2.t(player, "$player");
+                l_2[] pairs = new l_2[1];
+                int n = 0;
+                // When player.m is false or e is null, nothing is read and the event carries 0
+                // instead of null.
+                if (player.m) {
+                    i_2 e = player.e;
+                    if (e != null) {
+                        result = e.h();
+                    }
+                }
+                Integer value;
+                if (result != null) {
+                    value = result;
+                } else {
+                    value = n;
+                }
+                pairs[n] = new l_2("value", value);
+                HashMap args = c0_2.L(pairs);
+                player.b.c("audio.onDuration", args);
+                return;
+            }
+            case 1: {
+                so.e_2.t(player, "$player");
+                HashMap emptyArgs = new HashMap();
+                d_2 events = player.b;
+                // Seek completion is sent before the new position, so listeners receive the two
+                // events in that order.
+                events.c("audio.onSeekComplete", emptyArgs);
+                l_2[] pairs = new l_2[1];
+                int n = 0;
+                if (player.m) {
+                    i_2 e = player.e;
+                    if (e != null) {
+                        result = e.l();
+                    }
+                }
+                Integer value;
+                if (result != null) {
+                    value = result;
+                } else {
+                    value = n;
+                }
+                pairs[n] = new l_2("value", value);
+                events.c("audio.onCurrentPosition", c0_2.L(pairs));
+                return;
+            }
+            default: {
+                so.e_2.t(player, "$player");
+                HashMap emptyArgs = new HashMap();
+                player.b.c("audio.onComplete", emptyArgs);
+                return;
+            }
+
+        }
+    }
+}

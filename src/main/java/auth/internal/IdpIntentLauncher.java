@@ -1,0 +1,135 @@
+package auth.internal;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.internal.firebase_auth_api.zzadk;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.firebase.auth.internal.RecaptchaActivity;
+
+import java.util.List;
+
+import t.CustomTabsIntent;
+import t.CustomTabsIntentBuilder;
+import u4.ContextCompat;
+
+/**
+ * Opens the sign-in Uri from a completed task. It uses a custom tab when an app can serve one,
+ * otherwise a browser window.
+ */
+public final class IdpIntentLauncher implements OnCompleteListener {
+    /**
+     * 0 means the host is a GenericIdpActivity. Any other value means a RecaptchaActivity.
+     */
+    public final int mode;
+
+    public final FragmentActivity host;
+
+    public final String packageName;
+
+    public IdpIntentLauncher(final FragmentActivity host, final String packageName, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final void onComplete(final Task task) {
+        int n = this.mode;
+        boolean available = false;
+        final String packageName = this.packageName;
+        FragmentActivity host = this.host;
+        switch (n) {
+            case 0: {
+                // Throws ClassCastException if mode 0 is used with a different host.
+                host = (GenericIdpActivity) host;
+                final Intent intent = new Intent("android.intent.action.VIEW");
+                // The check uses a bare VIEW intent with no data, so any activity that handles
+                // VIEW counts.
+                if (host.getPackageManager().resolveActivity(intent, 0) != null) {
+                    available = true;
+                }
+                if (available) {
+                    // A custom tab is used only if at least one app offers the CustomTabsService.
+                    // A null or empty list means the plain browser is used.
+                    final List queryIntentServices = host.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
+                    if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
+                        available = true;
+                    }
+                    else {
+                        available = false;
+                    }
+                    if (available) {
+                        final CustomTabsIntent build = new CustomTabsIntentBuilder().build();
+                        Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
+                        // The task result must be a Uri, and it is read only after both
+                        // availability checks.
+                        build.intent.setData((Uri)task.getResult());
+                        ContextCompat.startActivity(host, build.intent, build.startAnimationBundle);
+                    }
+                    else {
+                        final Intent intent2 = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
+                        // Passing the package name as the browser application id lets a browser
+                        // reuse one window for links from this package.
+                        intent2.putExtra("com.android.browser.application_id", packageName);
+                        Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
+                        intent2.addFlags(1073741824);
+                        intent2.addFlags(268435456);
+                        host.startActivity(intent2);
+                    }
+                }
+                else {
+                    Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
+                    // With no VIEW handler, nothing is launched and zzadk.zzb gets the host and
+                    // package name instead.
+                    zzadk.zzb(host, packageName);
+                }
+                break;
+            }
+            default: {
+                // Any mode other than 0 needs a RecaptchaActivity host; otherwise a
+                // ClassCastException is thrown.
+                final RecaptchaActivity recaptchaActivity = (RecaptchaActivity) host;
+                recaptchaActivity.getClass();
+                final Intent intent3 = new Intent("android.intent.action.VIEW");
+                if (recaptchaActivity.getPackageManager().resolveActivity(intent3, 0) != null) {
+                    available = true;
+                }
+                if (available) {
+                    final List queryIntentServices2 = recaptchaActivity.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
+                    if (queryIntentServices2 != null && !queryIntentServices2.isEmpty()) {
+                        available = true;
+                    }
+                    else {
+                        available = false;
+                    }
+                    if (available) {
+                        final CustomTabsIntent build2 = new CustomTabsIntentBuilder().build();
+                        // Unlike the mode 0 custom tab, this one carries the same two flags as the
+                        // browser fallback.
+                        build2.intent.addFlags(1073741824);
+                        build2.intent.addFlags(268435456);
+                        build2.intent.setData((Uri)task.getResult());
+                        ContextCompat.startActivity(recaptchaActivity, build2.intent, build2.startAnimationBundle);
+                    }
+                    else {
+                        final Intent intent4 = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
+                        intent4.putExtra("com.android.browser.application_id", packageName);
+                        intent4.addFlags(1073741824);
+                        intent4.addFlags(268435456);
+                        recaptchaActivity.startActivity(intent4);
+                    }
+                }
+                else {
+                    Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
+                    zzadk.zzb(recaptchaActivity, packageName);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package fenreno;
+
+public final class ScannerException extends Exception {
+}

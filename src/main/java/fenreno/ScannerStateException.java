@@ -1,0 +1,4 @@
+package fenreno;
+
+public final class ScannerStateException extends Exception {
+}

@@ -1,0 +1,66 @@
+package geolocator;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import xl.t_2;
+
+public final class ActivityResultDispatcher implements t_2 {
+    public static ActivityResultDispatcher instance;
+
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+
+    /**
+     * A forced request always gets k_2. Otherwise d_2 is used only when the availability check
+     * returns 0.
+     */
+    public static LocationStrategy createStrategy(Context context, boolean forceLocationManager, l_2 listener) {
+        if (forceLocationManager) {
+           return new k_2(context, listener);
+        } else {
+            // The availability check's classes may be missing at runtime.
+            Object result;
+            try {
+                result = zd.e_2.d.d(context) == 0;
+            } catch (NoClassDefFoundError e) {
+                result = false;
+            }
+
+            // A nonzero result or missing classes both fall back to k_2.
+            return Boolean.TRUE.equals(result) ? new d_2(context, listener) : new k_2(context, listener);
+        }
+    }
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance.
+     */
+    public static synchronized ActivityResultDispatcher getInstance() {
+        if (instance == null) {
+            instance = new ActivityResultDispatcher();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The iterator walks a snapshot, so listeners added or removed during dispatch do not
+        // affect this pass. It stops at the first strategy that handles the result and returns
+        // false when none does or the list is empty.
+        Iterator iterator = this.listeners.iterator();
+
+        Object strategy;
+        do {
+            if (!iterator.hasNext()) {
+                return false;
+            }
+
+            strategy = iterator.next();
+        } while (!((LocationStrategy) strategy).handleActivityResult(requestCode, resultCode));
+
+        return true;
+    }
+}

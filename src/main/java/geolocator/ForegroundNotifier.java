@@ -1,0 +1,81 @@
+package geolocator;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import dh.k1_2;
+
+import m6.z_2;
+
+import s4.j0_2;
+import s4.p1_2;
+
+/**
+ * Holds the builder for the notification on channel "geolocator_channel_01", posted under
+ * notificationId.
+ */
+public final class ForegroundNotifier {
+    public final Context context;
+    public final Integer notificationId;
+    public j0_2 notificationBuilder;
+
+    public ForegroundNotifier(Context context, Integer notificationId, z_2 notificationCfg) {
+        this.context = context;
+        this.notificationId = notificationId;
+
+        notificationBuilder = new j0_2(context, "geolocator_channel_01");
+        notificationBuilder.k = 1;
+
+        // Passing false only configures the builder, so constructing this posts nothing.
+        updateNotification(notificationCfg, false);
+    }
+
+    public final void updateNotification(z_2 notificationCfg, boolean notify) {
+        k1_2 notificationIcon = (k1_2) notificationCfg.g;
+        // getIdentifier returns 0 when no resource matches the configured name and type.
+        int iconId = context.getResources().getIdentifier(notificationIcon.a, notificationIcon.b, context.getPackageName());
+        if(iconId == 0) {
+            context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+        }
+        notificationBuilder.d((String) notificationCfg.d);
+        notificationBuilder.I.icon = iconId;
+        notificationBuilder.c((String) notificationCfg.e);
+        // This is null when the package has no launch activity, so the notification then has no
+        // tap action.
+        notificationBuilder.g = makePendingIntent();
+        notificationBuilder.e(2, (boolean) notificationCfg.c);
+
+        // Set color, if any provided
+        if (notificationCfg.h != null) {
+            notificationBuilder.z = (Integer) notificationCfg.h;
+        }
+
+        // The notification is posted under the same id each time, so a later call replaces the
+        // shown one.
+        if (notify) {
+            new p1_2(context).c(null, notificationId, notificationBuilder.a());
+        }
+    }
+
+    /**
+     * Make a PendingIntent that launches the `MAIN` activity of the application.
+     */
+    private PendingIntent makePendingIntent() {
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntent != null) {
+            launchIntent.setPackage(null);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across updates.
+            // Above API 23 it is also made immutable.
+            return PendingIntent.getActivity(
+                    context,
+                    0,
+                    launchIntent,
+                    Build.VERSION.SDK_INT > 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        return null;
+    }
+}

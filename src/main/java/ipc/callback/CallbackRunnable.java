@@ -1,0 +1,226 @@
+package ipc.callback;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import ipc.callback.g_2;
+
+import dh.z1_2;
+
+import hg.n_2;
+
+import i0.l_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import media.util.y_2;
+
+import t.h_2;
+
+import x5.j_2;
+
+/**
+ * One Runnable for several callback kinds. mode picks the branch in run() and decides how payload,
+ * arg and target are cast.
+ */
+public final class CallbackRunnable implements Runnable {
+    public int mode;
+    public final Object payload;
+    public final int arg;
+    public final Object target;
+
+    /**
+     * Takes the int before obj. The other four-argument constructor takes its object before the
+     * int.
+     */
+    public CallbackRunnable(final Object mHandler, final int what,
+            final Object obj, final int mode) {
+        this.mode = mode;
+        this.payload = mHandler;
+        this.arg = what;
+        this.target = obj;
+    }
+
+    /**
+     * Delegates to the List constructor, so this instance runs in mode 5 on a copy of list.
+     */
+    public CallbackRunnable(final int what, final ArrayList list) {
+        this(list, what, null);
+    }
+
+
+    public CallbackRunnable(final Object target, final Object o, final int n, final int mode) {
+        this.mode = mode;
+        this.payload = target;
+        this.target = o;
+        this.arg = n;
+    }
+
+    @Override
+    public final void run() {
+
+        final int mode = this.mode;
+        final int n = 0;
+
+        final Object obj = payload;
+        final int what = arg;
+        final Object obj2 = target;
+
+        // Each branch casts on the assumption that the matching constructor was used. A mismatched
+        // mode throws ClassCastException at run time.
+        switch (mode) {
+            case 0:
+                ((g_2) obj).a(what, (Bundle) obj2);
+                break;
+            case 1:
+                ((h_2) obj).b.onNavigationEvent(what, (Bundle) obj2);
+                break;
+            case 2: {
+                // The result of qm.g_2.E on this dependency goes into slot arg of the shared
+                // values list.
+                final l_2 listFuture = (l_2) obj;
+                final Future future = (n_2) obj2;
+                final AtomicInteger remaining = listFuture.d;
+                final ArrayList values = listFuture.b;
+                final boolean done = listFuture.isDone();
+                final boolean allMustSucceed = listFuture.c;
+                // Values are stored only while the aggregate is not done and still has its list.
+                if (!done && values != null) {
+                    try {
+                        try {
+                            z1_2.S("Tried to set value from future which is not done", future.isDone());
+                            values.set(what, qm.g_2.E(future));
+                        }
+                        catch (final CancellationException ex) {
+                            // Cancellation and failures of a dependency affect the aggregate only
+                            // when allMustSucceed is set. An Error is passed to f.b regardless.
+                            if (allMustSucceed) {
+                                listFuture.cancel(false);
+                            }
+                        }
+                        catch (final ExecutionException ex) {
+                            if (allMustSucceed) {
+                                // Passes the cause, not the ExecutionException wrapper.
+                                listFuture.f.b(ex.getCause());
+                            }
+                        }
+                        catch (final RuntimeException ex) {
+                            if (allMustSucceed) {
+                                listFuture.f.b(ex);
+                            }
+                        }
+                        catch (final Error error) {
+                            listFuture.f.b(error);
+                        }
+                    } finally {
+                        // Every dependency counts down once, whatever its outcome.
+                        final int decrementAndGet = remaining.decrementAndGet();
+                        z1_2.S("Less than 0 remaining futures", decrementAndGet >= 0);
+                        // The last dependency to count down passes a copy of the values to f.a.
+                        // Later changes to b therefore do not alter the delivered list.
+                        if (decrementAndGet == 0) {
+                            final ArrayList current = listFuture.b;
+                            if (current != null) {
+                                listFuture.f.a(new ArrayList(current));
+                            }
+                            else {
+                                z1_2.S(null, listFuture.isDone());
+                            }
+                        }
+                    }
+                }
+                else {
+                    // Reached when the aggregate was already done or had no list. The condition
+                    // passed here is allMustSucceed.
+                    z1_2.S("Future was done before all dependencies completed", allMustSucceed);
+                }
+                break;
+            }
+            case 3:
+                final String[] array = (String[]) obj2;
+                // One grant result per requested permission, in the same order. An empty request
+                // still delivers two empty arrays.
+                final int[] array2 = new int[array.length];
+                final Activity activity = (Activity) obj;
+                final PackageManager packageManager = activity.getPackageManager();
+                final String packageName = activity.getPackageName();
+                for (int length = array.length, i = n; i < length; ++i) {
+                    array2[i] = packageManager.checkPermission(array[i], packageName);
+                }
+                ((s4.e_2) activity).onRequestPermissionsResult(what, array, array2);
+                break;
+            case 4:
+                final g9.a_2 listener = (g9.a_2) ((y_2) obj2).b;
+                // When y_2.b is null, nothing happens.
+                if (listener != null) {
+                    listener.D(what);
+                    break;
+                }
+                break;
+            case 5:
+                final List list = (List) obj2;
+                final int size = list.size();
+                // arg 1 calls b() on every callback, and any other value calls a(). Calls follow
+                // list order.
+                if (what == 1) {
+                    for (int j = n; j < size; ++j) {
+                        ((j_2) list.get(j)).b();
+                    }
+                }
+                else {
+                    for (int k = n; k < size; ++k) {
+                        ((j_2) list.get(k)).a();
+                    }
+                }
+                break;
+            case 6:
+                ((la.j_2) obj2).a(what, (Intent) obj);
+                break ;
+            case 7:
+                ((SystemForegroundService) obj).e.notify(what, (Notification) obj2);
+                break ;
+            // Modes 8 and above, and negative modes, land here.
+            default:
+                ((BottomSheetBehavior) obj).F((View) obj2, what, false);
+                break ;
+        }
+    }
+
+    /**
+     * The intent goes into payload and the dispatcher into target, matching the casts in mode 6.
+     */
+    public CallbackRunnable(final Object dispatcher, final Intent intent, final int arg) {
+        this.mode = 6;
+        this.payload = intent;
+        this.target = dispatcher;
+        this.arg = arg;
+    }
+    public CallbackRunnable(final List list, final int arg, final Throwable t) {
+        this.mode = 5;
+        z1_2.R(list, "initCallbacks cannot be null");
+        // The list is copied, so later changes to the caller's list do not change which callbacks
+        // run.
+        this.target = new ArrayList(list);
+        this.arg = arg;
+        this.payload = t;
+    }
+    public CallbackRunnable(final j_2 callback, final int n) {
+        // Wraps the single callback in a one-element list and runs in mode 5.
+        this((List)Arrays.asList(callback), n, null);
+        z1_2.R(callback, "initCallback cannot be null");
+    }
+}
