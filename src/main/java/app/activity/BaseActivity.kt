@@ -1,0 +1,82 @@
+package app.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ReportFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import java.util.concurrent.Executor
+
+/** The app's activity base: lifecycle, saved state, view models, fully-drawn reporting and back dispatch. */
+open class BaseActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner,
+    HasDefaultViewModelProviderFactory {
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    private val savedStateController = SavedStateRegistryController.create(this)
+    private val store = ViewModelStore()
+
+    val reportFullyDrawnExecutor: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+    val fullyDrawnReporter: DrawnReporter by lazy { LazyProvider(this, 2)() as DrawnReporter }
+    val onBackPressedDispatcher: BackDispatcher by lazy { LazyProvider(this, 3)() as BackDispatcher }
+
+    init {
+        savedStateController.performAttach()
+    }
+
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
+    override val savedStateRegistry: SavedStateRegistry get() = savedStateController.savedStateRegistry
+    override val viewModelStore: ViewModelStore get() = store
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
+        LazyProvider(this, 0)() as ViewModelProvider.Factory
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedStateController.performRestore(savedInstanceState)
+        ReportFragment.injectIfNeededIn(this)
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        super.onSaveInstanceState(outState)
+        savedStateController.performSave(outState)
+    }
+
+    override fun reportFullyDrawn() {
+        super.reportFullyDrawn()
+        fullyDrawnReporter.fullyDrawnReported()
+    }
+
+    @Deprecated("Back presses go through onBackPressedDispatcher")
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    internal fun finishOnBack() {
+        @Suppress("DEPRECATION")
+        super.onBackPressed()
+    }
+
+    /** Points the dispatcher at the platform's back-invoked dispatcher once the activity is created. */
+    fun addObserverForBackInvoker(dispatcher: BackDispatcher) {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_CREATE) dispatcher.attach(onBackInvokedDispatcher)
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!isChangingConfigurations) store.clear()
+    }
+}

@@ -1,0 +1,5 @@
+package com.omega.graya
+
+import app.activity.BaseActivity
+
+class MainActivity : BaseActivity()
