@@ -1,0 +1,117 @@
+package com.omega.graya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import engine.MessageBus;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import messaging.StandardCodec;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start (README): runs MainActivity and does Dart's part. With -Dcalls=FILE (a JSON array of
+ * {"channel", "method", "arguments"}) it sends each call and prints each reply and event; without,
+ * it prints the registered channels. Not a test: surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private static final StandardCodec CODEC = StandardCodec.INSTANCE;
+
+    @Test
+    public void start() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageBus bus = activity.engine.messenger;
+        bus.dartSide = (channel, message, reply) -> {
+            System.out.println("event " + channel + " " + describeEvent(message));
+            if (reply != null) {
+                reply.reply(null);
+            }
+        };
+        String path = System.getProperty("calls", "");
+        if (path.isEmpty()) {
+            for (String channel : bus.channels()) {
+                System.out.println("channel " + channel);
+            }
+            return;
+        }
+        JSONArray calls = new JSONArray(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        for (int i = 0; i < calls.length(); i++) {
+            JSONObject call = calls.getJSONObject(i);
+            String channel = call.getString("channel");
+            String method = call.getString("method");
+            AtomicBoolean replied = new AtomicBoolean();
+            bus.dispatch(channel, CODEC.encodeMethodCall(new xl.n_2(method, toJava(call.opt("arguments")))), reply -> {
+                System.out.println("reply " + channel + " " + method + ": " + describeEnvelope(reply));
+                replied.set(true);
+            });
+            for (int wait = 0; wait < 100 && !replied.get(); wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!replied.get()) {
+                System.out.println("reply " + channel + " " + method + ": none yet");
+            }
+        }
+    }
+
+    private static Object toJava(Object json) throws Exception {
+        if (json == null || json == JSONObject.NULL) {
+            return null;
+        } else if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toJava(array.get(i)));
+            }
+            return list;
+        } else if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, toJava(object.get(key)));
+            }
+            return map;
+        }
+        return json;
+    }
+
+    private static String describeEnvelope(ByteBuffer reply) {
+        if (reply == null) {
+            return "not implemented";
+        }
+        reply.order(ByteOrder.LITTLE_ENDIAN);
+        if (reply.get() == 0) {
+            return "success " + CODEC.readValue(reply);
+        }
+        return "error " + CODEC.readValue(reply) + ", " + CODEC.readValue(reply) + ", " + CODEC.readValue(reply);
+    }
+
+    private static String describeEvent(ByteBuffer message) {
+        if (message == null) {
+            return "null";
+        }
+        try {
+            xl.n_2 call = CODEC.decodeMethodCall(message.duplicate());
+            return call.method + " " + call.arguments;
+        } catch (RuntimeException notACall) {
+            return describeEnvelope(message.duplicate());
+        }
+    }
+}
