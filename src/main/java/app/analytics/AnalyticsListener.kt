@@ -1,0 +1,4 @@
+package app.analytics
+
+/** Marks a listener of analytics events. */
+interface AnalyticsListener

@@ -1,0 +1,121 @@
+package app.analytics
+
+import android.app.Application
+import android.os.Bundle
+import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.internal.measurement.zzng
+import com.google.android.gms.internal.measurement.zzpb
+import com.google.android.gms.tasks.Tasks
+import errors.StatusException
+import installations.LocalInstallations
+import kotlinx.coroutines.runBlocking
+import model.Button
+import model.ButtonModel
+import model.TextModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import platform.ActivityLifecycleIntegration
+import platform.AndroidLogger
+import platform.AppInstallIntegration
+import platform.LifecycleObserverIntegration
+import posthog.PostHogConfig
+import proto.ActionInfo
+import proto.ButtonInfo
+import proto.TextInfo
+import replay.ReplayIntegration
+import java.util.concurrent.ConcurrentSkipListMap
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsHelperTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun sessionReplayConfigDefaults() {
+        val config = PostHogConfig("key")
+        AnalyticsHelper.configurePostHog(app, config)
+        assertTrue(config.logger is AndroidLogger)
+        assertEquals(app.getDir("app_posthog-disk-queue", 0).absolutePath, config.legacyStoragePath)
+        assertEquals(app.cacheDir.absolutePath + "/posthog-disk-replay-queue", config.replayStoragePath)
+        assertTrue(config.networkStatus is androidx.appcompat.view.a_2)
+        assertEquals(listOf("posthog-android", "3.11.2"), listOf(config.sdkName, config.sdkVersion))
+        assertEquals(
+            listOf(ReplayIntegration::class, logcat.LogcatIntegration::class, ActivityLifecycleIntegration::class,
+                AppInstallIntegration::class, LifecycleObserverIntegration::class),
+            config.integrations.map { it::class }
+        )
+        assertSame((config.integrations[0] as ReplayIntegration).handler, (config.integrations[4] as LifecycleObserverIntegration).handler)
+    }
+
+    @Test
+    fun flagsOffAndFlutterSdkKeepTheirSettings() {
+        val config = PostHogConfig("key").apply {
+            captureDeepLinks = false; captureScreenViews = false; captureApplicationLifecycleEvents = false
+            sdkName = "posthog-flutter"; storagePath = "/kept"
+        }
+        AnalyticsHelper.configurePostHog(app, config)
+        assertEquals(listOf("posthog-flutter", "/kept"), listOf(config.sdkName, config.storagePath))
+        assertEquals(3, config.integrations.size)
+    }
+
+    @Test
+    fun installationIds() = runBlocking {
+        val ids = AnalyticsHelper().fetchInstallationId(LocalInstallations())
+        assertTrue(ids.fid.isNotEmpty() && ids.authToken.isNotEmpty())
+        val failed = AnalyticsHelper().fetchInstallationId(LocalInstallations(IllegalStateException("offline")))
+        assertEquals(listOf("", ""), listOf(failed.fid, failed.authToken))
+    }
+
+    @Test
+    fun loggingWithNoAnalytics() {
+        AnalyticsHelper().logEvent(Bundle())
+        assertEquals("Skipping logging Crashlytics event to Firebase, no Firebase Analytics",
+            ShadowLog.getLogsForTag("FirebaseCrashlytics").single().msg)
+    }
+
+    @Test
+    fun collectionConstructors() {
+        assertTrue(AnalyticsHelper(20).o() is LinkedHashSet<*>)
+        assertTrue(AnalyticsHelper(21).o() is ConcurrentSkipListMap<*, *>)
+        assertTrue(AnalyticsHelper(20, 0).o() is LinkedHashMap<*, *>)
+    }
+
+    @Test
+    fun taskFailureWrapper() {
+        assertNull((AnalyticsHelper().then(Tasks.forResult(1)) as com.google.android.gms.tasks.Task<*>).result)
+        val failed = AnalyticsHelper().then(Tasks.forException(Exception("boom"))) as com.google.android.gms.tasks.Task<*>
+        val error = failed.exception as StatusException
+        assertEquals(listOf("INTERNAL_ERROR", "boom"), listOf(error.errorCode, error.message))
+    }
+
+    @Test
+    fun flagSuppliers() {
+        assertSame(zzng.zzaw(), AnalyticsHelper(1).zza())
+        assertSame(zzpb.zzb(), AnalyticsHelper(7).zza())
+    }
+
+    @Test
+    fun inAppMessageModels() {
+        val text = TextInfo("Buy", "#000000")
+        assertEquals(ButtonModel("https://a", Button(TextModel("Buy", "#000000"), "#ffffff")),
+            AnalyticsHelper.buildButton(ActionInfo("https://a"), ButtonInfo("#ffffff", text)))
+        assertEquals(ButtonModel(null, null), AnalyticsHelper.buildButton(ActionInfo(""), ButtonInfo.getDefaultInstance()))
+        assertEquals(TextModel(null, "#000000"), AnalyticsHelper.buildText(TextInfo("", "#000000")))
+    }
+
+    @Test
+    fun buttonNeedsColorAndText() {
+        assertEquals("Button model must have a color", assertThrows(IllegalArgumentException::class.java) {
+            AnalyticsHelper.buildButton(ActionInfo(""), ButtonInfo("", TextInfo("Buy", "")))
+        }.message)
+        assertEquals("Button model must have text", assertThrows(IllegalArgumentException::class.java) {
+            AnalyticsHelper.buildButton(ActionInfo(""), ButtonInfo("#ffffff", null))
+        }.message)
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.spy
+
+import android.view.View
+import app.analytics.AnalyticsHelper
+import com.omega.graya.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Field
+import java.util.concurrent.ScheduledExecutorService
+
+@RunWith(RobolectricTestRunner::class)
+class WindowSpyProviderTest {
+    @Test
+    fun rootViewsAndWindowSpying() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(activity.window.decorView.javaClass, WindowSpyProvider(13).invoke())
+        val spy = WindowSpyProvider.viewListHook.invoke() as hl.c_2
+        val added = ArrayList<View>()
+        spy.listeners.add { view, isAdded -> if (isAdded) added.add(view) }
+        val views = (WindowSpyProvider(10).invoke() as Field).get(WindowSpyProvider(12).invoke()) as ArrayList<View>
+        assertTrue(views.contains(activity.window.decorView))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, added.size)
+
+        val tracker = AnalyticsHelper.getWindowTracker(activity.window)
+        assertSame(tracker, AnalyticsHelper.getWindowTracker(activity.window))
+    }
+
+    @Test
+    fun windowWithoutCallbackGetsAFreshTrackerEachTime() {
+        val window = Robolectric.buildActivity(MainActivity::class.java).setup().get().window
+        window.callback = null
+        assertNotSame(AnalyticsHelper.getWindowTracker(window), AnalyticsHelper.getWindowTracker(window))
+    }
+
+    @Test
+    fun replayExecutor() {
+        val executor = WindowSpyProvider.replayExecutor.invoke() as ScheduledExecutorService
+        assertEquals("PostHogReplayThread", executor.submit<String> { Thread.currentThread().name }.get())
+        executor.shutdown()
+    }
+
+    @Test
+    fun threadCheckMessages() {
+        assertEquals(
+            "Must not be called on a main thread, was called on ${Thread.currentThread().name}.",
+            WindowSpyProvider.mainThreadGuard.invoke()
+        )
+    }
+
+    @Test
+    fun placeholderSpecs() {
+        val fade = WindowSpyProvider.reverseAnimation.invoke() as w0.f0_2<*>
+        val shimmer = WindowSpyProvider.restartAnimation.invoke() as w0.f0_2<*>
+        assertEquals(listOf(600, 200, w0.e1_2.Reverse), listOf(fade.durationMillis, fade.delayMillis, fade.repeatMode))
+        assertEquals(listOf(1700, 200, w0.e1_2.Restart), listOf(shimmer.durationMillis, shimmer.delayMillis, shimmer.repeatMode))
+    }
+
+    @Test
+    fun constantsAndDispatchers() {
+        assertEquals(33554432, WindowSpyProvider.secureSpy.invoke())
+        val io = WindowSpyProvider.io.invoke() as wp.g_2
+        val thread = runBlocking { withContext(io) { Thread.currentThread().name } }
+        assertTrue(thread, thread.startsWith("DefaultDispatcher-worker"))
+    }
+}

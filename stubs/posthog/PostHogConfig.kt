@@ -1,0 +1,26 @@
+// Stands in for the session-replay SDK's configuration.
+package posthog
+
+import core.NoOpLogger
+
+class PostHogConfig(val apiKey: String) {
+    var debug = false
+    var logger: NoOpLogger = NoOpLogger()
+    var context: Any? = null
+    var legacyStoragePath: String? = null
+    var storagePath: String? = null
+    var replayStoragePath: String? = null
+    var preferences: Any? = null
+    var networkStatus: Any? = null
+    var sdkName = "posthog-java"
+    var sdkVersion = ""
+    var captureDeepLinks = true
+    var captureScreenViews = true
+    var captureApplicationLifecycleEvents = true
+    var sessionReplay = false
+    val integrations = ArrayList<Any>()
+
+    fun addIntegration(integration: Any) {
+        integrations.add(integration)
+    }
+}
