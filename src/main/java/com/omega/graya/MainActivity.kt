@@ -18,6 +18,7 @@ class MainActivity : BaseActivity() {
 
     /** As the app's plugin registrant: one line per plugin. */
     private fun registerPlugins(engine: Engine) {
+        engine.add(audio.player.g_2())
     }
 
     @Deprecated("Results reach the plugins' listeners")

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start (README): runs MainActivity and does Dart's part. With -Dcalls=FILE (a JSON array of
@@ -34,6 +35,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The device's media decoder: every sound lasts one second and prepares at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageBus bus = activity.engine.messenger;
         bus.dartSide = (channel, message, reply) -> {
@@ -80,6 +83,14 @@ public class Start {
                 list.add(toJava(array.get(i)));
             }
             return list;
+        } else if (json instanceof JSONObject && ((JSONObject) json).has("$bytes")) {
+            // {"$bytes": [1, 2]} stands for Dart's Uint8List.
+            JSONArray array = ((JSONObject) json).getJSONArray("$bytes");
+            byte[] bytes = new byte[array.length()];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) array.getInt(i);
+            }
+            return bytes;
         } else if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
             Map<String, Object> map = new HashMap<>();

@@ -1,0 +1,34 @@
+package audio.player;
+
+import oo.a0_2;
+
+import xl.n_2;
+import xl.q_2;
+
+/**
+ * The plugin's method handler as a function of (call, result): kind 0 is the player channel's,
+ * any other kind the global channel's.
+ */
+public final class e_2 implements bp.e_2 {
+    public final g_2 plugin;
+    public final int kind;
+
+    public e_2(g_2 plugin, int kind) {
+        this.plugin = plugin;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object call, Object result) {
+        try {
+            if (kind == 0) {
+                plugin.methodHandler((n_2) call, (q_2) result);
+            } else {
+                plugin.globalMethodHandler((n_2) call, (q_2) result);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+        return a0_2.a;
+    }
+}

@@ -1,0 +1,176 @@
+package audio.player;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.ConcurrentHashMap;
+
+import dr.o_2;
+import engine.EngineBinding;
+import engine.EnginePlugin;
+import engine.MessageBus;
+import fenreno.d_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import lp.c0_2;
+import messaging.EventChannelLink;
+import xl.n_2;
+import xl.q_2;
+import xl.r_2;
+
+/**
+ * The audio players plugin: the player channel (one player per playerId), the global channel, the
+ * players' events and the position updates.
+ */
+public final class g_2 implements EnginePlugin {
+    private final CoroutineContext job = SupervisorKt.SupervisorJob(null);
+    /** The scope that method calls run in. */
+    public final c0_2 a = () -> job;
+    public final Handler Y = new Handler(Looper.getMainLooper());
+    /** The position updates. */
+    public PositionUpdater Z;
+    public final ConcurrentHashMap<String, o_2> players = new ConcurrentHashMap<>();
+    public Context context;
+    public MessageBus messenger;
+    public r_2 methods;
+    public r_2 globalMethods;
+    public AudioContext defaultAudioContext = new AudioContext(2, 1, 1, 0, false, false);
+
+    @Override
+    public void onAttachedToEngine(EngineBinding binding) {
+        context = binding.applicationContext;
+        messenger = binding.messenger;
+        methods = new r_2(messenger, "xyz.luan/audioplayers");
+        methods.setHandler(new MethodCallDispatcher(this, 0));
+        globalMethods = new r_2(messenger, "xyz.luan/audioplayers.global");
+        globalMethods.setHandler(new MethodCallDispatcher(this, 1));
+        Z = new PositionUpdater(players, methods, Y, this);
+    }
+
+    @Override
+    public void onDetachedFromEngine(EngineBinding binding) {
+        Y.removeCallbacksAndMessages(null);
+        for (o_2 player : players.values()) {
+            player.release();
+            player.b.dispose();
+        }
+        players.clear();
+        methods.setHandler(null);
+        globalMethods.setHandler(null);
+        CoroutineScopeKt.cancel(a, null);
+    }
+
+    public void methodHandler(n_2 call, q_2 result) throws IOException {
+        String playerId = call.argument("playerId");
+        if (playerId == null) {
+            throw new IllegalArgumentException("Call missing mandatory parameter playerId.");
+        }
+        if (call.method.equals("create")) {
+            EventChannelLink events = new EventChannelLink(messenger, "xyz.luan/audioplayers/events/" + playerId);
+            players.put(playerId, new o_2(this, context, new d_2(events), defaultAudioContext));
+            result.success(1);
+            return;
+        }
+        o_2 player = players.get(playerId);
+        if (player == null) {
+            throw new IllegalStateException("Player has not yet been created or has already been disposed.");
+        }
+        switch (call.method) {
+            case "setSourceUrl":
+                player.setSource(required(call, "url"));
+                break;
+            case "setSourceBytes":
+                player.setSource(required(call, "bytes"));
+                break;
+            case "resume":
+                player.play();
+                break;
+            case "pause":
+                player.pause();
+                break;
+            case "stop":
+                player.stop();
+                break;
+            case "release":
+                player.release();
+                break;
+            case "seek":
+                player.seek((Integer) required(call, "position"));
+                break;
+            case "getDuration":
+                result.success(player.getDuration());
+                return;
+            case "getCurrentPosition":
+                result.success(player.getCurrentPosition());
+                return;
+            case "setAudioContext":
+                player.updateAudioContext(audioContext(call));
+                break;
+            case "setPlayerMode":
+                // One MediaPlayer-backed player serves both modes.
+                player.playerMode = parse(PlayerMode.class, required(call, "playerMode"));
+                break;
+            case "setReleaseMode":
+                player.setReleaseMode(parse(ReleaseMode.class, required(call, "releaseMode")));
+                break;
+            default:
+                result.notImplemented();
+                return;
+        }
+        result.success(1);
+    }
+
+    public void globalMethodHandler(n_2 call, q_2 result) {
+        if (!call.method.equals("setAudioContext")) {
+            result.notImplemented();
+            return;
+        }
+        defaultAudioContext = audioContext(call);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setMode(defaultAudioContext.audioMode);
+        audioManager.setSpeakerphoneOn(defaultAudioContext.speakerphoneOn);
+        result.success(1);
+    }
+
+    public void startUpdates() {
+        Y.removeCallbacks(Z);
+        Y.post(Z);
+    }
+
+    public void handleDuration(o_2 player) {
+        Y.post(new PlayerEventSender(player, 0));
+    }
+
+    public void handleSeekComplete(o_2 player) {
+        Y.post(new PlayerEventSender(player, 1));
+    }
+
+    public void handleComplete(o_2 player) {
+        Y.post(new PlayerEventSender(player, 2));
+    }
+
+    private static <T> T required(n_2 call, String name) {
+        T value = call.argument(name);
+        if (value == null) {
+            throw new IllegalArgumentException(name + " is required");
+        }
+        return value;
+    }
+
+    private static AudioContext audioContext(n_2 call) {
+        Integer audioFocus = call.argument("audioFocus");
+        return new AudioContext(required(call, "contentType"), required(call, "usageType"),
+                audioFocus == null ? 0 : audioFocus, required(call, "audioMode"),
+                required(call, "isSpeakerphoneOn"), required(call, "stayAwake"));
+    }
+
+    /** Dart's "PlayerMode.lowLatency" or "lowLatency" gives LOW_LATENCY. */
+    private static <T extends Enum<T>> T parse(Class<T> type, String dartName) {
+        String name = dartName.substring(dartName.lastIndexOf('.') + 1);
+        return Enum.valueOf(type, name.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase(java.util.Locale.ROOT));
+    }
+}
