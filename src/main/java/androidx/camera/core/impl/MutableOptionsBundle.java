@@ -1,0 +1,12 @@
+package androidx.camera.core.impl;
+
+/** Options that can still be added to. */
+public class MutableOptionsBundle extends OptionsBundle {
+    public static MutableOptionsBundle create() {
+        return new MutableOptionsBundle();
+    }
+
+    public void insertOption(Object option, Object value) {
+        options.put(option, value);
+    }
+}

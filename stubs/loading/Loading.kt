@@ -1,0 +1,18 @@
+// Stands in for the media player's loading source, which keeps its loader and a fatal error.
+package loading
+
+import java.io.IOException
+
+class LoadingSource {
+    @JvmField val loader = LoadErrors()
+    @JvmField var fatalError: IOException? = null
+
+    /** The loader's current error, thrown by maybeThrowError. */
+    class LoadErrors {
+        @JvmField var error: IOException? = null
+
+        fun maybeThrowError() {
+            error?.let { throw it }
+        }
+    }
+}
