@@ -4,6 +4,7 @@ package engine;
 
 import android.app.Activity;
 import android.content.Context;
+import app.support.ObjectHolder;
 import embedding.ActivityBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ public class Engine {
 
     public Engine(Context context) {
         binding = new EngineBinding(context.getApplicationContext(), messenger);
+        new ObjectHolder(messenger); // the engine's own back-gesture channel
     }
 
     public void add(EnginePlugin plugin) {

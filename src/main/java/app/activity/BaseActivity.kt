@@ -1,6 +1,7 @@
 package app.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,18 +17,20 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
+import com.omega.graya.R
 import java.util.concurrent.Executor
 
 /** The app's activity base: lifecycle, saved state, view models, fully-drawn reporting and back dispatch. */
 open class BaseActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner,
-    HasDefaultViewModelProviderFactory {
+    HasDefaultViewModelProviderFactory, BackDispatcherOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this)
     private val store = ViewModelStore()
 
+    val activityResultRegistry = ActivityResults(this)
     val reportFullyDrawnExecutor: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
     val fullyDrawnReporter: DrawnReporter by lazy { LazyProvider(this, 2)() as DrawnReporter }
-    val onBackPressedDispatcher: BackDispatcher by lazy { LazyProvider(this, 3)() as BackDispatcher }
+    override val onBackPressedDispatcher: BackDispatcher by lazy { LazyProvider(this, 3)() as BackDispatcher }
 
     init {
         savedStateController.performAttach()
@@ -45,6 +48,15 @@ open class BaseActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, Saved
         ReportFragment.injectIfNeededIn(this)
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher
+        window.decorView.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, this)
+    }
+
+    @Deprecated("Results go through activityResultRegistry")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            @Suppress("DEPRECATION")
+            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

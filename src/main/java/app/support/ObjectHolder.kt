@@ -304,17 +304,17 @@ open class ObjectHolder(
      * The writes into the parcel are the layout of call 2. Reordering them changes what the
      * service receives.
      */
-    final override fun accept(o: Any?, o1: Any?) {
+    final override fun accept(o: Any, o1: Any) {
         val client = o as ServiceClient
         val source = o1 as TaskCompletionSource<*>
         val callback = TaskResultCallback(source, 1)
-        val service: zaa = client.service as ServiceProxy
+        val service = client.service as ServiceProxy
         val request = aux as ServiceRequest
-        val parcel = service.zaa()
+        val parcel = service.obtainParcel()
         zac.zad(parcel, callback)
         zac.zac(parcel, request)
         zac.zad(parcel, null)
-        service.zac(2, parcel)
+        service.transactOneWay(2, parcel)
     }
 
     /**
@@ -558,7 +558,7 @@ open class ObjectHolder(
                                 if (negativeExponent || signChar == '+') {
                                     numberEnd++
                                 }
-                                var expChar = svgData[numberEnd].code
+                                var expChar = if (numberEnd < end) svgData[numberEnd].code else 0
                                 explicitExponent = 0
                                 while (numberEnd != end) {
                                     expChar -= 48
@@ -588,7 +588,7 @@ open class ObjectHolder(
                             if (digitCount > 19) {
                                 var scanChar = svgData[significandStart]
                                 var scanIndex = significandStart
-                                while (numberEnd != end && (scanChar == '0' || scanChar == '.')) {
+                                while (scanIndex != end && (scanChar == '0' || scanChar == '.')) {
                                     if (scanChar == '0') {
                                         digitCount--
                                     }
@@ -981,8 +981,8 @@ open class ObjectHolder(
     }
 
     /**
-     * A null or never-registered listener leads to a null wrapper, which is still passed to
-     * unregisterAvailabilityCallback.
+     * A null or never-registered listener leads to a null wrapper, and then nothing is
+     * unregistered.
      */
     open fun unregisterAvailabilityCallback2(callback: AvailabilityListener?) {
         val wrapper: AvailabilityCallbackWrapper?
@@ -996,8 +996,8 @@ open class ObjectHolder(
         }
         if (wrapper != null) {
             wrapper.disable()
+            (primary as CameraManager).unregisterAvailabilityCallback(wrapper)
         }
-        (primary as CameraManager).unregisterAvailabilityCallback(wrapper)
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's image-available listener.
+package androidx.camera.core.impl;
+
+public interface q0_2 {
+    void a(r0_2 reader);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's internal camera states.
+package androidx.camera.core.impl;
+
+public enum u_2 {
+    PENDING_OPEN, OPENING, OPEN, CONFIGURED, CLOSING, CLOSED, RELEASING, RELEASED
+}

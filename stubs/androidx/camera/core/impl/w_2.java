@@ -1,0 +1,10 @@
+// Stand-in for CameraX's camera-state registry entry: a camera's current state.
+package androidx.camera.core.impl;
+
+public class w_2 {
+    public u_2 a;
+
+    public w_2(u_2 state) {
+        a = state;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for CameraX's camera-state registry: each camera's entry, guarded by a lock.
+package androidx.camera.core.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class y_2 {
+    public final Object b = new Object();
+    public final Map<Object, w_2> e = new HashMap<>();
+}

@@ -1,0 +1,17 @@
+// Stand-in for CameraX's camera-access exception compat.
+package cameracompat;
+
+import android.hardware.camera2.CameraAccessException;
+
+public class CameraAccessFailure extends Exception {
+    public final int reason;
+
+    public CameraAccessFailure(CameraAccessException cause) {
+        super(cause.getMessage(), cause);
+        reason = cause.getReason();
+    }
+
+    public static CameraAccessFailure fromAccessException(CameraAccessException cause) {
+        return new CameraAccessFailure(cause);
+    }
+}

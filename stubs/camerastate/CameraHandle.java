@@ -1,0 +1,5 @@
+// Stand-in for CameraX's camera handle (type only).
+package camerastate;
+
+public class CameraHandle {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser.
+package kotlin.jvm.internal;
+
+import java.math.BigInteger;
+
+public final class k_2 {
+    /** 10^0 .. 10^10, each exact as a float. */
+    public static final float[] o = {1e0f, 1e1f, 1e2f, 1e3f, 1e4f, 1e5f, 1e6f, 1e7f, 1e8f, 1e9f, 1e10f};
+
+    /** The first 64 bits of 10^q, q = -325..308, at index q + 325 (truncated, top bit set). */
+    public static final long[] p = new long[634];
+
+    static {
+        for (int q = -325; q <= 308; q++) {
+            BigInteger ten = BigInteger.TEN.pow(Math.abs(q));
+            BigInteger bits;
+            if (q >= 0) {
+                int excess = ten.bitLength() - 64;
+                bits = excess > 0 ? ten.shiftRight(excess) : ten.shiftLeft(-excess);
+            } else {
+                bits = BigInteger.ONE.shiftLeft(ten.bitLength() + 63).divide(ten);
+                if (bits.bitLength() > 64) {
+                    bits = bits.shiftRight(1);
+                }
+            }
+            p[q + 325] = bits.longValue();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the material theme's spacing (type only).
+package material;
+
+public class SpacingSet {
+}

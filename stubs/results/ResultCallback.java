@@ -1,0 +1,6 @@
+// Stand-in for androidx's activity-result callback.
+package results;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
