@@ -52,7 +52,7 @@ import loaders.UriHandler;
 
 import app.activity.TaskRunnable;
 
-import share.plugin.SharePlusManager;
+import paging.HintHandler;
 
 import overlay.ViewOverlayApi30;
 import overlay.ViewOverlayCompat;
@@ -193,7 +193,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                 this.value = new CopyOnWriteArrayList<>();
                 break;
             case 16:
-                this.value = new SharePlusManager(this);
+                this.value = new HintHandler(this);
                 break;
             default:
                 this.value = new ArrayDeque<>();
@@ -342,9 +342,9 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
         Preconditions.checkNotNull(loadType, "loadType");
         switch (loadType.ordinal()) {
             case 1:
-                return ((HintState) ((SharePlusManager) value).prependHint).flow;
+                return ((HintState) ((HintHandler) value).prependHint).flow;
             case 2:
-                return ((HintState) ((SharePlusManager) value).appendHint).flow;
+                return ((HintState) ((HintHandler) value).appendHint).flow;
             default:
                 throw new IllegalArgumentException("invalid load type for hints");
         }
@@ -626,14 +626,14 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
     }
 
     /**
-     * equals, hashCode and toString all delegate to the Wrapper only for kind 6. Keep all three in
-     * step so equal holders hash alike.
+     * equals, hashCode and toString all delegate to the Wrapper only for kind 6, and equals compares
+     * it with the other holder's Wrapper. Keep all three in step so equal holders hash alike.
      */
     @Override
     public final boolean equals(Object o) {
         switch (kind) {
             case 6:
-                return ((Wrapper) this.value).equals(o);
+                return o instanceof TaggedHolder && ((Wrapper) this.value).equals(((TaggedHolder) o).value);
             default:
                 return super.equals(o);
         }
@@ -685,9 +685,9 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
         Void unused = (Void) o;
         final com.google.android.gms.common.api.i_2 api = GmsApi.API;
         final AtomicReference instance = (AtomicReference) value;
-        // The stored result is returned if one is set. Otherwise the task fails with Status.X.
+        // The stored result is returned if one is set. Otherwise the task fails with an internal error.
         return instance.get() != null ? Tasks.forResult((TaskResult) instance.get())
-                : Tasks.forException(new com.google.android.gms.common.api.j_2(Status.X));
+                : Tasks.forException(new com.google.android.gms.common.api.j_2(Status.RESULT_INTERNAL_ERROR));
     }
 
     /**

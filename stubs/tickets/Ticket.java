@@ -1,0 +1,5 @@
+// Stand-in for an auth library's session ticket (type only).
+package tickets;
+
+public class Ticket {
+}
