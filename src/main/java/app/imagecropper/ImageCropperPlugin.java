@@ -207,7 +207,7 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
             if (aspectRatioPresets != null && initAspectRatio != null) {
                 ArrayList<AspectRatioOption> presetOptions = new ArrayList<>();
                 int size = aspectRatioPresets.size();
-                // Index of the preset named by initAspectRatio, counted over the incoming list.
+                // Index of the preset named by initAspectRatio among the options kept.
                 int selectedIndex = 0;
                 for (int index = 0; index < size; index++) {
                     Map map = (Map) aspectRatioPresets.get(index);
@@ -231,7 +231,7 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
                         }
                         presetOptions.add(option);
                         if (initAspectRatio.equals(option.title)) {
-                            selectedIndex = index;
+                            selectedIndex = presetOptions.size() - 1;
                         }
                     }
                 }

@@ -1,0 +1,33 @@
+package auth.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Base64;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import sg.GetTokenResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class GetTokenResultFactoryTest {
+    @Test
+    public void claimsComeFromTheTokensMiddlePart() {
+        String claims = Base64.encodeToString("{\"sub\":\"u1\",\"roles\":[\"a\"]}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        GetTokenResult result = GetTokenResultFactory.createTokenResult("h." + claims + ".s");
+        assertEquals("u1", result.claims.get("sub"));
+        assertEquals(Arrays.asList("a"), result.claims.get("roles"));
+    }
+
+    @Test
+    public void badTokenKeepsTheTokenWithNoClaims() {
+        for (String token : new String[] {"no-parts", "h.e30K!.s", "h.bm90IGpzb24.s"}) {
+            GetTokenResult result = GetTokenResultFactory.createTokenResult(token);
+            assertEquals(token, result.token);
+            assertTrue(result.claims.isEmpty());
+        }
+    }
+}
