@@ -18,12 +18,9 @@ class MainActivity : BaseActivity() {
 
     /** As the app's plugin registrant: one line per plugin. */
     private fun registerPlugins(engine: Engine) {
-<<<<<<< HEAD
         engine.add(audio.player.g_2())
-=======
         engine.add(app.imagecropper.ImageCropperPlugin())
         engine.add(app.intercom.IntercomPlugin())
->>>>>>> 775f4b9 (Issue 5: image cropper and Intercom plugins registered; sign-in internals (token claims, IdP page, Integrity fallback, sign-in credential parcel) build; crop screen, Intercom and Firebase Auth stand-ins)
     }
 
     @Deprecated("Results reach the plugins' listeners")
