@@ -286,9 +286,9 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
     }
 
     public CharSequence l(Preference preference) {
-        Preference editTextPreference = (EditTextPreference) preference;
+        EditTextPreference editTextPreference = (EditTextPreference) preference;
         editTextPreference.getClass();
-        return TextUtils.isEmpty(null) ? editTextPreference.a.getString(R.string.not_set) : null;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
     }
 
     public void onFailure(Exception e) {

@@ -1,4 +1,4 @@
-// Stand-in for shrunk helper code merged into this class: a value touch and a string join.
+// Stand-in for shrunk helper code merged into this class: a value touch and string joins.
 package com.google.android.material.datepicker;
 
 public final class h_2 {
@@ -7,5 +7,9 @@ public final class h_2 {
 
     public static String F(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static StringBuilder u(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for okio's ByteString: an immutable byte sequence.
+package bytes;
+
+public final class ImmutableBytes {
+    public static final ImmutableBytes EMPTY = new ImmutableBytes(new byte[0]);
+
+    public final byte[] data;
+    public String utf8;
+
+    public ImmutableBytes(byte[] data) {
+        this.data = data;
+    }
+}

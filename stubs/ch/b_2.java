@@ -1,0 +1,5 @@
+// Stand-in for a Firebase datatransport event class (type only).
+package ch;
+
+public class b_2 {
+}

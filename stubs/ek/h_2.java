@@ -1,0 +1,5 @@
+// Stand-in for a Firebase component dependency (type only).
+package ek;
+
+public interface h_2 {
+}

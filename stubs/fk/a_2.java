@@ -1,0 +1,5 @@
+// Stand-in for a Firebase component made by a factory (type only).
+package fk;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library callback interface that SharedCallbackHolder implements (type only).
+package j9;
+
+public interface a_2 {
+}

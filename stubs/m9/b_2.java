@@ -1,0 +1,5 @@
+// Stand-in for SupportSQLiteDatabase (type only).
+package m9;
+
+public interface b_2 {
+}

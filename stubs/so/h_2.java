@@ -1,0 +1,6 @@
+// Stand-in for a Kotlin function interface on long values.
+package so;
+
+public interface h_2 {
+    long h(long value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a scheme's default port.
+package support;
+
+public interface Capability {
+    int getDefaultPort();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's ContentDrawScope (type only).
+package t2;
+
+public interface e_2 {
+}

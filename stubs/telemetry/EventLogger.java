@@ -1,0 +1,5 @@
+// Stand-in for the crash reporter's logger (type only).
+package telemetry;
+
+public class EventLogger {
+}

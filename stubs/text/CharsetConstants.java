@@ -1,0 +1,9 @@
+// Stand-in for the Kotlin runtime's charset constants.
+package text;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class CharsetConstants {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+}

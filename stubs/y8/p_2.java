@@ -1,0 +1,5 @@
+// Stand-in for Navigation's view-model store provider, the same as app.functions.p0_2.
+package y8;
+
+public interface p_2 extends app.functions.p0_2 {
+}
