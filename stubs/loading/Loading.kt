@@ -1,6 +1,7 @@
 // Stands in for the media player's loading source, which keeps its loader and a fatal error.
 package loading
 
+import java.io.File
 import java.io.IOException
 
 class LoadingSource {
@@ -15,4 +16,12 @@ class LoadingSource {
             error?.let { throw it }
         }
     }
+}
+
+/** The image loader's cache key and options (types only). */
+class CacheKey
+class LoadOptions
+
+interface FileEncoder {
+    fun encode(data: Any, file: File, options: LoadOptions): Boolean
 }

@@ -1,0 +1,8 @@
+// Stands in for a Play services measurement flag; with no Play services here, the flag keeps its default, off.
+package com.google.android.gms.internal.measurement;
+
+public final class zznr {
+    public static boolean zzd() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for camera control marker interfaces.
+package control
+
+interface ControlHandle
+interface ControlCallbacks
