@@ -2,6 +2,7 @@ package com.omega.graya;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import engine.MessageBus;
 import java.nio.ByteBuffer;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -62,6 +64,7 @@ public class Start {
                 System.out.println("reply " + channel + " " + method + ": " + describeEnvelope(reply));
                 replied.set(true);
             });
+            finishStartedScreen(activity);
             for (int wait = 0; wait < 100 && !replied.get(); wait++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
@@ -70,6 +73,16 @@ public class Start {
             if (!replied.get()) {
                 System.out.println("reply " + channel + " " + method + ": none yet");
             }
+        }
+    }
+
+    /** Runs the app's own screen that a call started for a result, and hands its result back. */
+    private static void finishStartedScreen(MainActivity activity) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started != null && started.intent.getComponent() != null) {
+            Class<? extends Activity> screen = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ShadowActivity result = shadowOf(Robolectric.buildActivity(screen, started.intent).setup().get());
+            shadowOf(activity).receiveResult(started.intent, result.getResultCode(), result.getResultIntent());
         }
     }
 
