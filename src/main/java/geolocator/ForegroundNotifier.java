@@ -37,7 +37,7 @@ public final class ForegroundNotifier {
         // getIdentifier returns 0 when no resource matches the configured name and type.
         int iconId = context.getResources().getIdentifier(notificationIcon.a, notificationIcon.b, context.getPackageName());
         if(iconId == 0) {
-            context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+            iconId = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
         notificationBuilder.d((String) notificationCfg.d);
         notificationBuilder.I.icon = iconId;

@@ -21,6 +21,9 @@ class MainActivity : BaseActivity() {
         engine.add(audio.player.g_2())
         engine.add(app.imagecropper.ImageCropperPlugin())
         engine.add(app.intercom.IntercomPlugin())
+        engine.add(share.plugin.SharePlusPlugin())
+        engine.add(fenreno.ScannerPermissionPlugin())
+        engine.add(geolocator.GeolocatorPlugin())
     }
 
     @Deprecated("Results reach the plugins' listeners")
