@@ -1,4 +1,4 @@
-// Stand-in for shrunk helper code merged into this class: a value touch and string joins.
+// Stand-in for shrunk helper code merged into this class: a value touch, string joins, and a call that never returns.
 package com.google.android.material.datepicker;
 
 public final class h_2 {
@@ -11,5 +11,11 @@ public final class h_2 {
 
     public static StringBuilder u(String first, int second, String third, int fourth, String fifth) {
         return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /** Never returns: fails with the value it is given. */
+    public static void G(Object value) {
+        if (value instanceof RuntimeException) throw (RuntimeException) value;
+        throw new IllegalStateException(String.valueOf(value));
     }
 }

@@ -1,0 +1,137 @@
+package app.bridge
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.view.View
+import android.webkit.GeolocationPermissions
+import android.webkit.WebChromeClient
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import io.flutter.plugins.firebase.auth.g_2
+import io.flutter.plugins.firebase.auth.o0_2
+import io.flutter.plugins.googlemaps.r1_2
+import io.flutter.plugins.googlemaps.y1_2
+import io.intercom.android.sdk.activities.IntercomSheetActivity
+import media.util.v0_2
+import okhttp3.EventListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class PluginCallbackHandlerTest {
+    private val replies = ArrayList<List<Any?>>()
+    private val reply = ck.a_2 { replies.add(it) }
+
+    private fun send(target: Any?, kind: Int, message: Any?): List<Any?> {
+        PluginCallbackHandler(target, kind).e(message, reply)
+        shadowOf(Looper.getMainLooper()).idle()
+        return replies.removeAt(replies.size - 1)
+    }
+
+    @Test
+    fun secondFactorSignIn() {
+        g_2.c["resolver"] = tg.g_2(tg.g_2.User("uid-1"), "app1", "session")
+        assertEquals(listOf("uid-1"), send(null, 2, arrayListOf("resolver", o0_2("verification", "123456"), null)))
+        assertEquals("uid-1", FirebaseAuth.getInstance(kg.h_2.f("app1")).currentUserId)
+        g_2.d["totp"] = sg.h0_2("654321")
+        assertEquals(listOf("uid-1"), send(null, 2, arrayListOf("resolver", null, "totp")))
+    }
+
+    @Test
+    fun signInWithoutResolver() {
+        assertEquals("Resolver not found", send(null, 2, arrayListOf("missing", null, null))[1])
+    }
+
+    @Test
+    fun mapRendererInitializedOnce() {
+        val initializer = v0_2(RuntimeEnvironment.getApplication())
+        assertEquals(listOf(r1_2.LEGACY), send(initializer, 4, arrayListOf(r1_2.LEGACY)))
+        assertEquals(
+            listOf(null, "Renderer already initialized", "Renderer initialization called multiple times"),
+            send(initializer, 4, arrayListOf(r1_2.LATEST))
+        )
+    }
+
+    @Test
+    fun webViewHandlersReply() {
+        val registrar = mm.n0_2()
+        var hidden = false
+        assertEquals(listOf(null), send(mm.p_2(registrar), 6, listOf(WebChromeClient.CustomViewCallback { hidden = true })))
+        val allowed = ArrayList<Any>()
+        val geolocation = GeolocationPermissions.Callback { origin, allow, retain -> allowed.addAll(listOf(origin, allow, retain)) }
+        assertEquals(listOf(null), send(mm.p_2(registrar), 8, listOf(geolocation, "https://a", true, false)))
+        assertTrue(hidden)
+        assertEquals(listOf("https://a", true, false), allowed)
+
+        assertEquals(listOf(null), send(mm.t_2(registrar), 7, listOf(5L)))
+        assertTrue(registrar.b.get(5L) is mm.s_2)
+        assertEquals("IllegalArgumentException", send(mm.t_2(registrar), 7, listOf(5L))[0])
+        assertEquals(listOf(null), send(mm.p_2(registrar), 9, listOf(6L, "channel")))
+        assertEquals("channel", (registrar.b.get(6L) as mm.z_2).channelName)
+    }
+
+    @Test
+    fun keyEventReplyHandled() {
+        val handled = ArrayList<Boolean>()
+        val keyEvents = v0_2(null).apply { onKeyEventHandled = { handled.add(it) } }
+        val handler = PluginCallbackHandler(PluginCallbackHandler(keyEvents, 0), 0)
+        handler.f(JSONObject("{\"handled\":true}"))
+        handler.f(JSONObject("{}"))
+        handler.f(null)
+        assertEquals(listOf(true, false, false), handled)
+    }
+
+    @Test
+    fun httpEventListenerFactory() {
+        val call = OkHttpClient().newCall(Request.Builder().url("http://localhost/").build())
+        assertSame(EventListener.NONE, PluginCallbackHandler(EventListener.NONE, 0).create(call))
+    }
+
+    @Test
+    fun viewClassTest() {
+        val handler = PluginCallbackHandler(arrayOf<Class<*>>(TextView::class.java), 0)
+        assertTrue(handler.b(TextView(RuntimeEnvironment.getApplication())))
+        assertFalse(handler.b(View(RuntimeEnvironment.getApplication())))
+    }
+
+    @Test
+    fun intercomSheetResult() {
+        val activity = Robolectric.buildActivity(IntercomSheetActivity::class.java).setup().get()
+        PluginCallbackHandler(activity, 0).a(i.a_2(7, null))
+        assertEquals(7, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun directCallbacks() {
+        val bitmap = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)
+        PluginCallbackHandler(y1_2(reply), 0).onSnapshotReady(bitmap)
+        val png = replies.removeAt(0)[0] as ByteArray
+        assertEquals(3, BitmapFactory.decodeByteArray(png, 0, png.size).width)
+        PluginCallbackHandler(y1_2(reply), 0).onSnapshotReady(null)
+        assertEquals("Snapshot failure", replies.removeAt(0)[1])
+
+        val node = io.flutter.view.j_2()
+        assertTrue(PluginCallbackHandler(node, 0).isSameNode(node))
+        assertFalse(PluginCallbackHandler(node, 0).isSameNode(io.flutter.view.j_2()))
+
+        val errors = ArrayList<Any?>()
+        val owner = io.c_2.Hop().apply { d = io.c_2.Hop(); d.c = io.c_2.Hop(); d.c.G = io.c_2.Hop(); d.c.G.listener = java.util.function.BiConsumer { e, s -> errors.addAll(listOf(e, s)) } }
+        PluginCallbackHandler(io.c_2(owner, "request"), 0).onNetworkError(null)
+        assertEquals(listOf(ao.d_2.NETWORK_ERROR, "request"), errors)
+    }
+}

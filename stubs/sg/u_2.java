@@ -1,0 +1,4 @@
+// Stands in for Firebase Auth's multi-factor assertion.
+package sg;
+
+public abstract class u_2 {}
