@@ -31,14 +31,9 @@ public class IntercomResultCallbackTest {
     }
 
     @Test
-    public void loginAnswersCreatedAndUpdateAnswersUpdated() {
+    public void answersCreatedOrUpdatedByKindOrTheError() {
         call("loginIdentifiedUserWithUserId", Collections.singletonMap("userId", "u1"));
         call("updateUser", Collections.singletonMap("name", "Ann"));
-        assertEquals(Arrays.asList("User created", "User updated"), replies);
-    }
-
-    @Test
-    public void failureAnswersTheErrorsCodeMessageAndDetails() {
         Intercom.client().failWith = new IntercomError(401, "Unauthorized");
         try {
             call("loginUnidentifiedUser", null);
@@ -48,6 +43,6 @@ public class IntercomResultCallbackTest {
         Map<String, Object> details = new HashMap<>();
         details.put("code", 401);
         details.put("message", "Unauthorized");
-        assertEquals(Arrays.asList(Arrays.asList("401", "Unauthorized", details)), replies);
+        assertEquals(Arrays.asList("User created", "User updated", Arrays.asList("401", "Unauthorized", details)), replies);
     }
 }

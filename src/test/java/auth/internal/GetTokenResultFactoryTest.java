@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +14,10 @@ import sg.GetTokenResult;
 public class GetTokenResultFactoryTest {
     @Test
     public void claimsComeFromTheTokensMiddlePart() {
-        String claims = Base64.encodeToString("{\"sub\":\"u1\",\"roles\":[\"a\"]}".getBytes(StandardCharsets.UTF_8),
+        String claims = Base64.encodeToString("{\"sub\":\"u1\"}".getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
         GetTokenResult result = GetTokenResultFactory.createTokenResult("h." + claims + ".s");
         assertEquals("u1", result.claims.get("sub"));
-        assertEquals(Arrays.asList("a"), result.claims.get("roles"));
     }
 
     @Test

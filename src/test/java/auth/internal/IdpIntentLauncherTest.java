@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -18,32 +19,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdpIntentLauncherTest {
     private static final Uri PAGE = Uri.parse("https://idp.example/sign-in");
     private static final int NO_HISTORY_NEW_TASK = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK;
 
-    private static void addBrowser(ShadowPackageManager pm, boolean servesTabs) {
-        ResolveInfo view = new ResolveInfo();
-        view.activityInfo = new ActivityInfo();
-        view.activityInfo.packageName = "browser";
-        view.activityInfo.name = "browser.Main";
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW), view);
-        if (servesTabs) {
-            ResolveInfo tabs = new ResolveInfo();
-            tabs.serviceInfo = new ServiceInfo();
-            tabs.serviceInfo.packageName = "browser";
-            tabs.serviceInfo.name = "browser.Tabs";
-            pm.addResolveInfoForIntent(new Intent("android.support.customtabs.action.CustomTabsService"), tabs);
+    private static void addBrowser(Activity host, String... actions) {
+        for (String action : actions) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.serviceInfo = new ServiceInfo();
+            info.activityInfo.packageName = info.serviceInfo.packageName = "browser";
+            shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
     }
 
     @Test
     public void signInPageOpensInACustomTab() {
         GenericIdpActivity host = Robolectric.buildActivity(GenericIdpActivity.class).setup().get();
-        addBrowser(shadowOf(host.getPackageManager()), true);
+        addBrowser(host, Intent.ACTION_VIEW, "android.support.customtabs.action.CustomTabsService");
         new IdpIntentLauncher(host, "app.pkg", 0).onComplete(Tasks.forResult(PAGE));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PAGE, started.getData());
@@ -54,7 +49,7 @@ public class IdpIntentLauncherTest {
     @Test
     public void recaptchaPageOpensInABrowserWindowWithoutTabs() {
         RecaptchaActivity host = Robolectric.buildActivity(RecaptchaActivity.class).setup().get();
-        addBrowser(shadowOf(host.getPackageManager()), false);
+        addBrowser(host, Intent.ACTION_VIEW);
         new IdpIntentLauncher(host, "app.pkg", 1).onComplete(Tasks.forResult(PAGE));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PAGE, started.getData());

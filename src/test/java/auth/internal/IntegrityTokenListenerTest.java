@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegrityTokenListenerTest {
-    private final TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-
-    private void complete(Task<IntegrityTokenResponse> integrity) {
+    private static Task<Object> complete(Task<IntegrityTokenResponse> integrity) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new IntegrityTokenListener(new RecaptchaVerifier(), source, new FirebaseAuth(), new AnalyticsListener(), null)
                 .onComplete(integrity);
+        return source.getTask();
     }
 
     private static IntegrityTokenResponse response(String token) {
@@ -39,16 +39,12 @@ public class IntegrityTokenListenerTest {
 
     @Test
     public void integrityTokenSettlesTheTask() {
-        complete(Tasks.forResult(response("tok")));
-        assertEquals("tok", ((IntegrityTokenResultBuilder.Result) source.getTask().getResult()).token);
+        assertEquals("tok", ((IntegrityTokenResultBuilder.Result) complete(Tasks.forResult(response("tok"))).getResult()).token);
     }
 
     @Test
     public void failedOrEmptyTokenFallsBackToRecaptcha() {
-        complete(Tasks.forException(new Exception("no Play Store")));
-        assertTrue(source.getTask().getException() instanceof IllegalStateException);
-        TaskCompletionSource<Object> second = new TaskCompletionSource<>();
-        new IntegrityTokenListener(new RecaptchaVerifier(), second, null, null, null).onComplete(Tasks.forResult(response("")));
-        assertTrue(second.getTask().getException() instanceof IllegalStateException);
+        assertTrue(complete(Tasks.forException(new Exception("no Play Store"))).getException() instanceof IllegalStateException);
+        assertTrue(complete(Tasks.forResult(response(""))).getException() instanceof IllegalStateException);
     }
 }

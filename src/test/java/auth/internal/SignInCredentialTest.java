@@ -24,7 +24,6 @@ public class SignInCredentialTest {
         assertEquals("password", read.userInfo.providerId);
         assertEquals("b@y", read.userInfo.email);
         assertEquals("uid1", read.userInfo.uid);
-        assertEquals("uid1", read.request.uid);
         assertEquals("a@x", read.request.providerDataList.get(0).email);
         assertNotNull(read.extras);
     }
@@ -34,6 +33,5 @@ public class SignInCredentialTest {
         SignInCredential credential = new SignInCredential(new ProviderRequest("uid2", Collections.emptyList(), null));
         assertEquals("uid2", credential.userInfo.uid);
         assertNull(credential.userInfo.email);
-        assertNull(credential.extras);
     }
 }

@@ -76,7 +76,6 @@ public class Start {
         }
     }
 
-    /** Runs the app's own screen that a call started for a result, and hands its result back. */
     private static void finishStartedScreen(MainActivity activity) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         if (started != null && started.intent.getComponent() != null) {
