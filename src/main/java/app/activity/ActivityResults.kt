@@ -17,7 +17,20 @@ class ActivityResults(private val activity: BaseActivity) {
     val parsedResults = HashMap<String, Any?>()
     val pendingResults = HashMap<String, Pair<Int, Intent?>>()
 
-    fun register(key: String, contract: ResultContract, callback: ResultCallback<Any?>) {
+    /** Launches or unregisters one registered key. */
+    inner class Launcher(private val key: String) {
+        fun launch(input: Any?) = launch(key, input)
+
+        fun unregister() {
+            launchedKeys.remove(key)
+            requestCodeByKey.remove(key)?.let { keyByRequestCode.remove(it) }
+            callbacksByKey.remove(key)
+            parsedResults.remove(key)
+            pendingResults.remove(key)
+        }
+    }
+
+    fun register(key: String, contract: ResultContract, callback: ResultCallback<Any?>): Launcher {
         if (key !in requestCodeByKey) {
             var code = DefaultProvider.REQUEST_CODE_PROVIDER() as Int
             while (code in keyByRequestCode) code = DefaultProvider.REQUEST_CODE_PROVIDER() as Int
@@ -27,6 +40,7 @@ class ActivityResults(private val activity: BaseActivity) {
         callbacksByKey[key] = CallbackEntry(callback, contract)
         if (key in parsedResults) callback.onResult(parsedResults.remove(key))
         pendingResults.remove(key)?.let { callback.onResult(contract.parseResult(it.first, it.second)) }
+        return Launcher(key)
     }
 
     fun launch(key: String, input: Any?) {

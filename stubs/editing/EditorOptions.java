@@ -1,0 +1,5 @@
+// Stands in for Compose's IME options.
+package editing;
+
+public class EditorOptions {
+}

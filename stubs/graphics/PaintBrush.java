@@ -1,0 +1,5 @@
+// Stands in for Compose's brush.
+package graphics;
+
+public class PaintBrush {
+}

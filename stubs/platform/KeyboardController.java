@@ -1,0 +1,5 @@
+// Stands in for Compose's software keyboard controller.
+package platform;
+
+public interface KeyboardController {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's popup properties.
+package popup;
+
+public class PopupOptions {
+}

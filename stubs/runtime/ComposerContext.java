@@ -1,0 +1,5 @@
+// Stands in for Compose's composer.
+package runtime;
+
+public class ComposerContext {
+}

@@ -1,0 +1,7 @@
+// Stands in for Compose's layout direction.
+package units;
+
+public enum Direction {
+    Ltr,
+    Rtl
+}
