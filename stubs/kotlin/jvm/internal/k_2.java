@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser.
+// Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser, a main-thread check and a class reference's Java class.
 package kotlin.jvm.internal;
 
 import java.math.BigInteger;
@@ -25,5 +25,16 @@ public final class k_2 {
             }
             p[q + 325] = bits.longValue();
         }
+    }
+
+    /** Fails off the main thread. */
+    public static void r() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+
+    public static Class<?> K(hp.c_2 kclass) {
+        return kclass.a;
     }
 }

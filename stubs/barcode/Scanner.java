@@ -1,0 +1,5 @@
+// Stands in for ML Kit's barcode scanner.
+package barcode;
+
+public interface Scanner {
+}

@@ -1,0 +1,5 @@
+// Stands in for CameraX's pending operation (type only).
+package pending;
+
+public class PendingOperation {
+}

@@ -1,0 +1,5 @@
+// Stands in for the media player's subtitle cue group.
+package subtitles;
+
+public class SubtitleGroup {
+}
