@@ -25,3 +25,11 @@ class LoadOptions
 interface FileEncoder {
     fun encode(data: Any, file: File, options: LoadOptions): Boolean
 }
+
+fun interface Completer {
+    fun complete(value: Any?)
+}
+
+/** A load task and an event that names one (types for the task's matcher). */
+class LoadTask
+class LoadEvent(@JvmField val task: LoadTask)

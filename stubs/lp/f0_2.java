@@ -1,6 +1,9 @@
-// Stands in for library helpers merged under this name.
+// Stands in for library helpers merged under this name (Flutter error, Compose typeface style).
 package lp;
 
+import android.graphics.Typeface;
+
+import app.fonts.FontWeight;
 import io.flutter.plugins.googlemaps.w_2;
 
 public final class f0_2 {
@@ -9,5 +12,12 @@ public final class f0_2 {
     /** The Flutter error for an exception. */
     public static w_2 g0(Exception exception) {
         return new w_2("unknown", exception.getMessage(), null);
+    }
+
+    /** The Typeface style: bold from weight 600, italic for style 1. */
+    public static int E(FontWeight weight, int style) {
+        boolean bold = weight.getWeight() >= 600;
+        boolean italic = style == 1;
+        return bold && italic ? Typeface.BOLD_ITALIC : bold ? Typeface.BOLD : italic ? Typeface.ITALIC : Typeface.NORMAL;
     }
 }

@@ -52,7 +52,7 @@ import registry.Registry
 import registry.RegistryEntry
 import registry.RegistryRecord
 import render.RenderScope
-import requests.Request
+import app.fonts.TypefaceRequest as Request
 import requests.RequestHolder
 import requests.RequestResponse
 import samples.Sample
@@ -241,8 +241,8 @@ class LambdaDispatcher(
         17 -> {
             val request = value as Request
             val holder = target as RequestHolder
-            val weight = request.weight
-            val style = request.style
+            val weight = request.fontWeight
+            val style = request.fontStyle
             val synthesis = request.synthesis
             val cacheKey = request.cacheKey
             (holder.resolve(Request(null, weight, style, synthesis, cacheKey)) as RequestResponse).value

@@ -1,0 +1,6 @@
+// Stands in for a cancellable operation.
+package cancellation
+
+fun interface Cancellable {
+    fun cancel(mayInterrupt: Boolean)
+}
