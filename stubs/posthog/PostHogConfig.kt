@@ -1,11 +1,10 @@
 // Stands in for the session-replay SDK's configuration.
 package posthog
 
-import core.NoOpLogger
+import core.ReplayConfig
 
-class PostHogConfig(val apiKey: String) {
+class PostHogConfig(val apiKey: String) : ReplayConfig() {
     var debug = false
-    var logger: NoOpLogger = NoOpLogger()
     var context: Any? = null
     var legacyStoragePath: String? = null
     var storagePath: String? = null

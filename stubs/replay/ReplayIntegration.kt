@@ -2,7 +2,14 @@
 package replay
 
 import android.content.Context
+import android.util.DisplayMetrics
+import core.ReplaySession
 import posthog.PostHogConfig
 import support.MainHandler
 
-class ReplayIntegration(val context: Context, val config: PostHogConfig, val handler: MainHandler)
+class ReplayIntegration(val context: Context, @JvmField val config: PostHogConfig, val handler: MainHandler) {
+    @JvmField
+    var session: ReplaySession? = null
+
+    fun displayMetrics(): DisplayMetrics = context.resources.displayMetrics
+}

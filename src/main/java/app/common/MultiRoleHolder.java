@@ -173,7 +173,7 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
      */
     public static void intersectConstraints(HashSet<DynamicRange> coreOut, DynamicRange dynamicRange, TaggedHolder coreIn) {
         Preconditions.checkState("Cannot update already-empty constraints.", !coreOut.isEmpty());
-        Set constraintsFor = ((RangeConstraints) coreIn.value).constraintsFor(dynamicRange);
+        Set constraintsFor = ((RangeConstraints) coreIn.payload).constraintsFor(dynamicRange);
         if (!constraintsFor.isEmpty()) {
             // The copy is taken before retainAll so the error message can list the constraints as
             // they were before intersecting.

@@ -5,6 +5,10 @@ public final class h_2 {
     public static void E(Object value) {
     }
 
+    public static String q(String text, long value) {
+        return text + value;
+    }
+
     public static String F(String first, String second, String third) {
         return first + second + third;
     }

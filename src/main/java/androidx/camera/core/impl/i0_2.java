@@ -20,6 +20,7 @@ import replay.ReplayIntegration;
 
 import com.posthog.internal.replay.RRIncrementalMouseInteractionData;
 import com.posthog.internal.replay.RRIncrementalMouseInteractionEvent;
+import com.posthog.internal.replay.RRIncrementalSource;
 import com.posthog.internal.replay.RRMouseInteraction;
 import com.posthog.internal.replay.RRUtilsKt;
 
@@ -91,7 +92,7 @@ public final class i0_2 implements Runnable {
                     // orientation is used as the pointer index, from 0 to pointerCount - 1.
                     int orientation = 0;
                     // Touches are recorded only while a replay session exists and is active.
-                    if (appSession != null ? appSession.isActive() : false) {
+                    if (appSession != null ? appSession.isSessionReplayActive() : false) {
                         // The mask strips the pointer index bits. Only ACTION_DOWN (0) and
                         // ACTION_UP (1) are recorded; every other action returns without
                         // capturing.
@@ -121,7 +122,7 @@ public final class i0_2 implements Runnable {
                                 int y = (int)  (orientation < 0 || orientation >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawY() : event.getRawY(orientation));
                                 int pointerYDp = (int)(y / integration.displayMetrics().density);
 
-                                RRIncrementalMouseInteractionData interactionData = new RRIncrementalMouseInteractionData(pointerId, interaction, pointerXDp, pointerYDp, null, 0, null, 112, null);
+                                RRIncrementalMouseInteractionData interactionData = new RRIncrementalMouseInteractionData(pointerId, interaction, pointerXDp, pointerYDp, RRIncrementalSource.MouseInteraction, 2, null);
 
                                 RRIncrementalMouseInteractionEvent rrMouseEvent = new RRIncrementalMouseInteractionEvent(interactionData, timestamp);
                                 mouseEvents.add(rrMouseEvent);

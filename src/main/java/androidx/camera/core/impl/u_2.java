@@ -1,4 +1,3 @@
-// Stand-in for CameraX's internal camera states.
 package androidx.camera.core.impl;
 
 public enum u_2 {

@@ -1,4 +1,3 @@
-// Stand-in for CameraX's camera-state registry: each camera's entry, guarded by a lock.
 package androidx.camera.core.impl;
 
 import java.util.HashMap;

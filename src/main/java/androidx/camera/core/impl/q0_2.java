@@ -1,4 +1,3 @@
-// Stand-in for CameraX's image-available listener.
 package androidx.camera.core.impl;
 
 public interface q0_2 {

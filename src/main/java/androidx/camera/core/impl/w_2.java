@@ -1,4 +1,3 @@
-// Stand-in for CameraX's camera-state registry entry: a camera's current state.
 package androidx.camera.core.impl;
 
 public class w_2 {

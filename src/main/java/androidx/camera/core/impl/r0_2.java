@@ -1,4 +1,3 @@
-// Stand-in for CameraX's image reader proxy.
 package androidx.camera.core.impl;
 
 import android.view.Surface;

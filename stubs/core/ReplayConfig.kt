@@ -1,0 +1,7 @@
+// Stands in for the session-replay SDK's configuration base: its logger.
+package core
+
+open class ReplayConfig {
+    @JvmField
+    var logger: NoOpLogger = NoOpLogger()
+}

@@ -1,0 +1,5 @@
+// Stand-in for a noisy-audio callback (type only).
+package receivers;
+
+public interface CallbackHandler {
+}

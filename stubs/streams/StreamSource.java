@@ -1,0 +1,8 @@
+// Stand-in for a source of input streams.
+package streams;
+
+import java.io.InputStream;
+
+public interface StreamSource {
+    InputStream next();
+}
