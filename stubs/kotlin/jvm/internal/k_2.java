@@ -1,7 +1,14 @@
-// Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser, a main-thread check and a class reference's Java class.
+// Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser, a
+// main-thread check, a class reference's Java class, the default-method call and the serializer lookup.
 package kotlin.jvm.internal;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
 import java.math.BigInteger;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
 
 public final class k_2 {
     /** 10^0 .. 10^10, each exact as a float. */
@@ -36,5 +43,18 @@ public final class k_2 {
 
     public static Class<?> K(hp.c_2 kclass) {
         return kclass.a;
+    }
+
+    /** Calls the interface's default method on proxy, bypassing the proxy's own dispatch. */
+    public static Object N(Method method, Class declaringClass, Object proxy, Object[] args) throws Throwable {
+        return MethodHandles.privateLookupIn(declaringClass, MethodHandles.lookup())
+                .unreflectSpecial(method, declaringClass)
+                .bindTo(proxy)
+                .invokeWithArguments(args == null ? new Object[0] : args);
+    }
+
+    /** The serializer of type, looked up in module. */
+    public static KSerializer<Object> Z(SerializersModule module, Type type) {
+        return SerializersKt.serializer(module, type);
     }
 }

@@ -1,0 +1,7 @@
+package net.renladex.adapter
+
+interface ServiceCall {
+    fun enqueue(callback: ResumingCallback)
+
+    fun cancel()
+}
