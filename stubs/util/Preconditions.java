@@ -7,4 +7,8 @@ public final class Preconditions {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

@@ -2,7 +2,6 @@ package mlkit;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import com.google.android.gms.common.internal.GmsLogger;
 
@@ -21,7 +20,7 @@ public abstract class AppVersionUtils {
       String message = "Exception thrown when trying to get app version ".concat(e.toString());
       GmsLogger logger = AppVersionUtils.logger;
       if (logger.canLog(6)) {
-        Log.e("CommonUtils", logger.d(message));
+        logger.e("CommonUtils", message);
       }
       return "";
     }

@@ -34,7 +34,7 @@ import checks.Checks;
 import compat.CompatImplApi28;
 import compat.CompatImplBase;
 
-import container.ComponentLookup;
+import inject.ComponentLookup;
 
 import core.CameraUseCase;
 

@@ -2,10 +2,11 @@ package ipc.callback;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -174,8 +175,8 @@ public final class CallbackRunnable implements Runnable {
             case 5:
                 final List list = (List) obj2;
                 final int size = list.size();
-                // arg 1 calls b() on every callback, and any other value calls a(). Calls follow
-                // list order.
+                // arg 1 calls b() on every callback, and any other value calls a() with the
+                // failure in payload. Calls follow list order.
                 if (what == 1) {
                     for (int j = n; j < size; ++j) {
                         ((j_2) list.get(j)).b();
@@ -183,7 +184,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 else {
                     for (int k = n; k < size; ++k) {
-                        ((j_2) list.get(k)).a();
+                        ((j_2) list.get(k)).a((Throwable) obj);
                     }
                 }
                 break;
@@ -191,11 +192,12 @@ public final class CallbackRunnable implements Runnable {
                 ((la.j_2) obj2).a(what, (Intent) obj);
                 break ;
             case 7:
-                ((SystemForegroundService) obj).e.notify(what, (Notification) obj2);
+                ((NotificationManager) ((SystemForegroundService) obj).getSystemService(Context.NOTIFICATION_SERVICE))
+                        .notify(what, (Notification) obj2);
                 break ;
             // Modes 8 and above, and negative modes, land here.
             default:
-                ((BottomSheetBehavior) obj).F((View) obj2, what, false);
+                ((BottomSheetBehavior) obj).setState(what);
                 break ;
         }
     }

@@ -1,0 +1,4 @@
+// Stands in for the ML library's configuration.
+package config;
+
+public interface Configuration {}

@@ -1,0 +1,4 @@
+// Stands in for the concurrency library's completer of a future.
+package futures;
+
+public class ResultCompleter {}

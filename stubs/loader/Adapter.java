@@ -1,0 +1,4 @@
+// Stands in for the image library's model loader.
+package loader;
+
+public interface Adapter {}

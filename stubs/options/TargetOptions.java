@@ -1,0 +1,9 @@
+// Stands in for the camera library's target options: the use case's class and name.
+package options;
+
+import androidx.camera.core.impl.c_2;
+
+public final class TargetOptions {
+  public static final c_2 TARGET_CLASS = new c_2("camerax.core.target.class", Class.class);
+  public static final c_2 TARGET_NAME = new c_2("camerax.core.target.name", String.class);
+}

@@ -1,0 +1,4 @@
+// Stands in for the injection library's provider.
+package providers;
+
+public interface ValueProvider {}

@@ -1,0 +1,4 @@
+// Stands in for the camera library's device quirk.
+package quirks;
+
+public interface DeviceQuirk {}

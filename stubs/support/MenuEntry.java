@@ -1,0 +1,4 @@
+// Stands in for the menu library's menu item.
+package support;
+
+public class MenuEntry {}

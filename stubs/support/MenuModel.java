@@ -1,0 +1,4 @@
+// Stands in for the menu library's menu.
+package support;
+
+public class MenuModel {}

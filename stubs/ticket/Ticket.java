@@ -1,0 +1,4 @@
+// Stands in for a service client's request ticket.
+package ticket;
+
+public class Ticket {}

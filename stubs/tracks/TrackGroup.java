@@ -1,0 +1,4 @@
+// Stands in for the media library's group of tracks.
+package tracks;
+
+public class TrackGroup {}
