@@ -21,7 +21,7 @@ import com.omega.graya.R
 import java.util.concurrent.Executor
 
 /** The app's activity base: lifecycle, saved state, view models, fully-drawn reporting and back dispatch. */
-open class BaseActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner,
+open class BaseActivity : Activity(), s4.e_2, LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner,
     HasDefaultViewModelProviderFactory, BackDispatcherOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this)
