@@ -1,17 +1,9 @@
 package net.renladex.adapter
 
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import okhttp3.Call
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import okhttp3.*
+import okhttp3.mockwebserver.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,44 +15,34 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class SuspendCallAdapterTest {
     private val server = MockWebServer()
     private val calls = mutableListOf<Call>()
-    private val client = OkHttpClient()
 
-    @After
-    fun stop() = server.shutdown()
+    private suspend fun call(isSuspend: Boolean, request: () -> Request = { Request.Builder().url(server.url("/")).build() }) =
+        SuspendCallAdapter({ request() }, { OkHttpClient().newCall(it).also(calls::add) }, { it.string().ifEmpty { null } }, { it }, isSuspend)
+            .let { adapter -> suspendCoroutineUninterceptedOrReturn<Any?> { adapter.invoke(arrayOf(it)) } }
 
-    private fun adapter(isSuspend: Boolean, request: () -> Request = { Request.Builder().url(server.url("/")).build() }) =
-        SuspendCallAdapter(
-            { request() }, { client.newCall(it).also(calls::add) },
-            { it.string().ifEmpty { null } }, { it }, isSuspend,
-        )
-
-    private suspend fun SuspendCallAdapter.call(): Any? =
-        suspendCoroutineUninterceptedOrReturn { invoke(arrayOf(it)) }
-
-    private suspend fun failure(block: suspend () -> Any?) = runCatching { block() }.exceptionOrNull()
+    private fun failure(block: suspend () -> Any?) = runBlocking { runCatching { block() }.exceptionOrNull() }
 
     @Test
     fun suspendCallGivesTheBody() = runBlocking {
         server.enqueue(MockResponse().setBody("hi"))
         server.enqueue(MockResponse().setBody("ho"))
-        assertEquals("hi", adapter(true).call())
-        assertEquals("ho", adapter(false).call())
+        assertEquals(listOf("hi", "ho"), listOf(call(true), call(false)))
     }
 
     @Test
     fun cancellingTheCoroutineCancelsTheCall() = runBlocking {
-        server.enqueue(MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.NO_RESPONSE))
-        val job = launch(start = CoroutineStart.UNDISPATCHED) { adapter(true).call() }
-        job.cancelAndJoin()
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
+        launch(start = CoroutineStart.UNDISPATCHED) { call(true) }.cancelAndJoin()
         assertTrue(calls.single().isCanceled())
+        server.shutdown()
     }
 
     @Test
-    fun failuresReachTheCoroutine() = runBlocking {
+    fun failuresReachTheCoroutine() {
         server.enqueue(MockResponse().setResponseCode(500))
         server.enqueue(MockResponse())
-        assertEquals("HTTP 500 Server Error", failure { adapter(true).call() }?.message)
-        assertTrue(failure { adapter(false).call() } is KotlinNullPointerException)
-        assertTrue(failure { adapter(true) { throw IOException("no url") }.call() } is IOException)
+        assertEquals("HTTP 500 Server Error", failure { call(true) }?.message)
+        assertTrue(failure { call(false) } is KotlinNullPointerException)
+        assertTrue(failure { call(true) { throw IOException() } } is IOException)
     }
 }
