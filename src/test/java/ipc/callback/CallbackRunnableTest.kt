@@ -30,7 +30,7 @@ class CallbackRunnableTest {
         CallbackRunnable(g_2 { code, _ -> got += code }, 1, Bundle(), 0).run()
         val tabs = object : CustomTabsCallback() { override fun onNavigationEvent(e: Int, b: Bundle?) { got += e } }
         CallbackRunnable(t.h_2(tabs), 2, null, 1).run()
-        val holder = media.util.y_2()
+        val holder = media.util.y_2(null)
         CallbackRunnable(null, 9, holder, 4).run()
         holder.b = g9.a_2 { got += it }
         CallbackRunnable(null, 3, holder, 4).run()
