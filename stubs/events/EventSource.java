@@ -1,5 +1,18 @@
-// Stand-in for the crash reporter's event source, kept as its JSON fields.
+// Stand-in for the crash reporter's event source, kept as its JSON fields; and a library's event source whose channel emits without suspending.
 package events;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public class EventSource extends java.util.HashMap<String, Object> {
+    public final Channel channel = new Channel();
+
+    public static final class Channel {
+        public final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(1, 64, BufferOverflow.SUSPEND);
+
+        public void emit(Object value) {
+            events.tryEmit(value);
+        }
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser, a
-// main-thread check, a class reference's Java class, the default-method call and the serializer lookup.
+// main-thread check, a class reference's Java class, the default-method call and the serializer lookup, an array iterator.
 package kotlin.jvm.internal;
 
 import java.lang.invoke.MethodHandles;
@@ -9,6 +9,7 @@ import java.math.BigInteger;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.modules.SerializersModule;
+import java.util.Iterator;
 
 public final class k_2 {
     /** 10^0 .. 10^10, each exact as a float. */
@@ -56,5 +57,10 @@ public final class k_2 {
     /** The serializer of type, looked up in module. */
     public static KSerializer<Object> Z(SerializersModule module, Type type) {
         return SerializersKt.serializer(module, type);
+    }
+
+    /** An iterator over the array. */
+    public static <T> Iterator<T> Q(T[] array) {
+        return ArrayIteratorKt.iterator(array);
     }
 }

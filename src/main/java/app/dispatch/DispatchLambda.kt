@@ -42,7 +42,7 @@ import repository.StoreRepository
 import schema.SchemaEntry
 import serializers.OpenSerializer
 import session.SessionWrapper
-import share.SharePlugin
+import share.plugin.SharePlusManager
 import slots.Slot
 import store.SharedStore
 import support.CollectionSupport
@@ -132,10 +132,10 @@ public class DispatchLambda(@JvmField val payload: Any?, @JvmField val kind: Int
             StoreRepository(shared)
         }
         25 -> {
-            val activity = payload as SharePlugin
+            val activity = payload as SharePlusManager
             // The authority is built per package, so com.example.app gives
             // com.example.app.flutter.share_provider.
-            Strings.concat(activity.requireContext().packageName, ".flutter.share_provider")
+            Strings.concat(activity.getContext().packageName, ".flutter.share_provider")
         }
         26 -> kotlin.jvm.internal.k_2.Q(payload as Array<Any?>)
         27 -> payload

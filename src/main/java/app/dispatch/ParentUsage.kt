@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** How a parent uses a child's placement. */
+enum class ParentUsage { InLayoutBlock, NotUsed }

@@ -1,0 +1,4 @@
+// Stands in for lifecycle's view-model store owner under its merged name.
+package androidx.lifecycle;
+
+public interface s1 {}

@@ -1,0 +1,4 @@
+// Stands in for a library's control binding.
+package controls
+
+class ControlBinding

@@ -1,0 +1,4 @@
+// Stands in for the coroutines library's cancellable handle.
+package coroutines
+
+interface Cancellable

@@ -1,0 +1,4 @@
+// Stands in for a library's media handle.
+package media
+
+class MediaHandle

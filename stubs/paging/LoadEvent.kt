@@ -1,0 +1,4 @@
+// Stands in for Paging's page event.
+package paging
+
+open class LoadEvent

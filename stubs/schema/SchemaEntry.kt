@@ -1,0 +1,4 @@
+// Stands in for a library's schema entry.
+package schema
+
+class SchemaEntry

@@ -1,0 +1,6 @@
+// Stands in for a media library's session around a handle.
+package session
+
+import media.MediaHandle
+
+class SessionWrapper(val handle: MediaHandle)

@@ -1,0 +1,4 @@
+// Stands in for a library's slot.
+package slots
+
+class Slot

@@ -1,0 +1,4 @@
+// Stands in for a library's shared store.
+package store
+
+class SharedStore
