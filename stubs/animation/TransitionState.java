@@ -1,5 +1,6 @@
-// Stand-in for Compose's transition state (type only).
+// Stand-in for Compose's transition state: its target state.
 package animation;
 
 public class TransitionState {
+    public volatile Object targetState;
 }

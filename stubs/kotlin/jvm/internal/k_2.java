@@ -1,5 +1,6 @@
 // Stand-in for the Kotlin runtime's merged helpers: the power-of-ten tables of its float parser, a
 // main-thread check, a class reference's Java class, the default-method call and the serializer lookup, an array iterator.
+// Also Material's Card host.
 package kotlin.jvm.internal;
 
 import java.lang.invoke.MethodHandles;
@@ -62,5 +63,15 @@ public final class k_2 {
     /** An iterator over the array. */
     public static <T> Iterator<T> Q(T[] array) {
         return ArrayIteratorKt.iterator(array);
+    }
+
+    /** Material's Card host: composes its content and records its restart lambda. */
+    public static void b(ui.UiModifier modifier, graphics.ShapeOutline shape, material.ColorSet colors, material.Elevation elevation,
+            borders.BorderSpec border, functions.Callback3 content, runtime.ComposeContext composer, int changed, int count) {
+        runtime.ComposeContextImpl c = (runtime.ComposeContextImpl) composer;
+        c.startReplaceGroup(4);
+        content.invoke(null, c, 0);
+        c.endGroup(false);
+        c.updateScope(new app.content.ComposeAction(modifier, shape, colors, elevation, border, content, changed, count));
     }
 }

@@ -50,6 +50,7 @@ import runtime.ComposeContextImpl
 import runtime.NodeApplier
 import runtime.RememberSentinel
 import runtime.StateValue
+import snapshot.StateList
 import semantics.SemanticsModifiers
 import text.CursorBlink
 import textfield.BlinkTask

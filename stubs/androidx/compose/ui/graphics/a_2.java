@@ -1,8 +1,14 @@
-// Stand-in for Compose's shrunk graphics helpers: packs a transform origin.
+// Stand-in for Compose's shrunk graphics helpers: packs a transform origin; Modifier.graphicsLayer.
 package androidx.compose.ui.graphics;
 
 public final class a_2 {
     public static long i(float pivotX, float pivotY) {
         return ((long) Float.floatToRawIntBits(pivotX) << 32) | (Float.floatToRawIntBits(pivotY) & 0xffffffffL);
+    }
+
+    /** The layer's scale and alpha are kept in the element's value. */
+    public static ui.UiModifier t(ui.UiModifier modifier, float scaleX, float scaleY, float alpha, float translationX,
+            float translationY, Object renderEffect, boolean clip, int mask) {
+        return modifier.then(new ui.ElementModifier("graphicsLayer", new float[] {scaleX, scaleY, alpha}));
     }
 }

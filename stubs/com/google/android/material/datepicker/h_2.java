@@ -1,4 +1,5 @@
-// Stand-in for shrunk helper code merged into this class: a value touch, string joins, and a call that never returns.
+// Stand-in for shrunk helper code merged into this class: a value touch, string joins, a call that never returns
+// and Compose's node helpers (set a node's key hash, compose a node's content and close the node).
 package com.google.android.material.datepicker;
 
 public final class h_2 {
@@ -21,5 +22,15 @@ public final class h_2 {
     public static void G(Object value) {
         if (value instanceof RuntimeException) throw (RuntimeException) value;
         throw new IllegalStateException(String.valueOf(value));
+    }
+
+    public static void z(int keyHash, runtime.ComposeContextImpl composer, int value, functions.Callback2 setter) {
+        composer.updateRememberedValue(value);
+        setter.invoke(composer.getCurrentNode(), keyHash);
+    }
+
+    public static void y(int flags, functions.Callback2 content, runtime.ComposeContextImpl composer, boolean unused) {
+        content.invoke(composer, flags);
+        composer.endNode();
     }
 }

@@ -1,0 +1,39 @@
+package app.content
+
+import animation.StateTransition
+import animation.TransitionState
+import functions.Callback1
+import functions.Callback2
+import functions.Callback3
+import functions.Callback4
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import runtime.ComposeContextImpl
+import ui.BaseModifier
+import ui.ContentAlignment
+
+class ComposeActionTest {
+    @Test
+    fun restartLambdasComposeEachHostAgain() {
+        val calls = ArrayList<String>()
+        val visible = TransitionState().apply { targetState = true }
+        val slot = Callback2 { _, _ -> calls.add("slot") }
+        val c = ComposeContextImpl()
+        c.compose(Callback2 { composer, _ ->
+            transitions.ContentTransitions.animatedContent(StateTransition(1), BaseModifier.INSTANCE,
+                Callback1 { ContentChange(Enter(), Exit()) }, ContentAlignment(), Callback1 { it },
+                Callback4 { _, s, _, _ -> calls.add("state $s") }, c, 0, 0)
+            composables.ComposeSupport.stateVisibility(visible, BaseModifier.INSTANCE, Enter(), Exit.NONE, "v",
+                Callback3 { _, _, _ -> calls.add("visible") }, c, 0, 0)
+            kotlin.jvm.internal.k_2.b(BaseModifier.INSTANCE, graphics.ShapeOutline(), material.ColorSet(), material.Elevation(),
+                borders.BorderSpec(), Callback3 { _, _, _ -> calls.add("card") }, c, 0, 0)
+            material.ScaffoldLayout.scaffold(2, slot, Callback3 { _, _, _ -> calls.add("content") }, slot, slot,
+                foundation.ContentInsets(), slot, c, 0)
+        })
+        val first = calls.toList()
+        calls.clear()
+        c.recompose()
+        assertEquals(listOf("state 1", "visible", "card", "slot", "slot", "slot", "slot", "content"), first)
+        assertEquals(first, calls)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Material's CardElevation (type only).
+package material
+
+open class Elevation

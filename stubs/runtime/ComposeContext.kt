@@ -1,0 +1,4 @@
+// Stand-in for Compose's Composer type.
+package runtime
+
+interface ComposeContext

@@ -1,0 +1,4 @@
+// Stand-in for Compose's mutable state: one value.
+package runtime
+
+class StateValue(@JvmField var value: Any?)
