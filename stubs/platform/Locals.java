@@ -3,4 +3,5 @@ package platform;
 
 public final class Locals {
     public static final Object keyboardLocal = new Object();
+    public static final Object windowInfo = new Object();
 }

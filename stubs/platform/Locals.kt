@@ -1,6 +1,0 @@
-// Stand-in for Compose's platform composition locals.
-package platform
-
-object Locals {
-    @JvmField val windowInfo = Any()
-}
