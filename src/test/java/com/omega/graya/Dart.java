@@ -1,0 +1,66 @@
+package com.omega.graya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import messaging.StandardCodec;
+import org.robolectric.Robolectric;
+
+/** Dart's side in tests: runs MainActivity, sends method calls through its engine, keeps the events sent to Dart. */
+public final class Dart {
+    public static final String NONE = "no reply";
+    private static final StandardCodec CODEC = StandardCodec.INSTANCE;
+    public final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public final List<Object> events = new ArrayList<>();
+    /** Every reply, also those that came after call gave up waiting. */
+    public final List<Object> replies = new ArrayList<>();
+
+    public Dart() {
+        activity.engine.messenger.dartSide = (channel, message, reply) -> events.add(decode(message));
+    }
+
+    /** The reply: the success value, ["error", code, message], "not implemented", or NONE while none came in 2 s. */
+    public Object call(String channel, String method, Object arguments) throws InterruptedException {
+        Object[] reply = {NONE};
+        activity.engine.messenger.dispatch(channel, CODEC.encodeMethodCall(new xl.n_2(method, arguments)),
+                answer -> replies.add(reply[0] = decode(answer)));
+        for (int wait = 0; wait < 100 && reply[0] == NONE; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return reply[0];
+    }
+
+    private static Object decode(ByteBuffer envelope) {
+        if (envelope == null) {
+            return "not implemented";
+        }
+        envelope.order(ByteOrder.LITTLE_ENDIAN);
+        return envelope.get() == 0 ? CODEC.readValue(envelope)
+                : Arrays.asList("error", CODEC.readValue(envelope), CODEC.readValue(envelope));
+    }
+
+    public <T> T plugin(Class<T> type) {
+        for (Object plugin : activity.engine.plugins) {
+            if (type.isInstance(plugin)) {
+                return type.cast(plugin);
+            }
+        }
+        throw new AssertionError(type + " is not registered");
+    }
+
+    public static Map<String, Object> map(Object... entries) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < entries.length; i += 2) {
+            map.put((String) entries[i], entries[i + 1]);
+        }
+        return map;
+    }
+}
