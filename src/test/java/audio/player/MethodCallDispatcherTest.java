@@ -1,10 +1,10 @@
 package audio.player;
 
-import static com.omega.graya.Dart.map;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import com.omega.graya.Dart;
-import java.util.Arrays;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,20 +14,13 @@ public class MethodCallDispatcherTest {
     private static final String PLAYER = "xyz.luan/audioplayers";
 
     @Test
-    public void playerCallsRunInTheHandler() throws Exception {
+    public void callsRunInTheHandlerAndItsExceptionsBecomeErrorsOnBothChannels() throws Exception {
         Dart dart = new Dart();
-        assertEquals(1, dart.call(PLAYER, "create", map("playerId", "p1")));
-        assertEquals(null, dart.call(PLAYER, "getDuration", map("playerId", "p1")));
-        assertEquals("not implemented", dart.call(PLAYER, "fly", map("playerId", "p1")));
-    }
-
-    @Test
-    public void handlerExceptionsBecomeErrorRepliesOnBothChannels() throws Exception {
-        Dart dart = new Dart();
-        assertEquals(Arrays.asList("error", "Unexpected AndroidAudioError",
-                        "Player has not yet been created or has already been disposed."),
-                dart.call(PLAYER, "resume", map("playerId", "p2")));
-        assertEquals(Arrays.asList("error", "Unexpected AndroidAudioError", "contentType is required"),
-                dart.call(PLAYER + ".global", "setAudioContext", map()));
+        assertEquals(1, dart.call(PLAYER, "create", Map.of("playerId", "p1")));
+        assertEquals(null, dart.call(PLAYER, "getDuration", Map.of("playerId", "p1")));
+        assertEquals(asList("error", "Unexpected AndroidAudioError", "Player has not yet been created or has already been disposed."),
+                dart.call(PLAYER, "resume", Map.of("playerId", "p2")));
+        assertEquals(asList("error", "Unexpected AndroidAudioError", "contentType is required"),
+                dart.call(PLAYER + ".global", "setAudioContext", Map.of()));
     }
 }

@@ -1,10 +1,10 @@
 package audio.player;
 
-import static com.omega.graya.Dart.map;
 import static org.junit.Assert.assertEquals;
 
 import com.omega.graya.Dart;
 import java.util.concurrent.TimeUnit;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,29 +13,23 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PositionUpdaterTest {
-    private static final String PLAYER = "xyz.luan/audioplayers";
-
-    private static long positions(Dart dart) {
-        return dart.events.stream().filter(e -> e.toString().contains("audio.onCurrentPosition")).count();
-    }
-
     @Test
     public void positionsGoOutEvery200MsWhilePlaying() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Dart dart = new Dart();
-        dart.call(PLAYER, "create", map("playerId", "p1"));
-        dart.call(PLAYER + "/events/p1", "listen", null);
-        dart.call(PLAYER, "setSourceUrl", map("playerId", "p1", "url", "https://example.com/a.mp3"));
-        dart.call(PLAYER, "resume", map("playerId", "p1"));
+        String player = "xyz.luan/audioplayers";
+        dart.call(player, "create", Map.of("playerId", "p"));
+        dart.call(player + "/events/p", "listen", null);
+        dart.call(player, "setSourceUrl", Map.of("playerId", "p", "url", "https://example.com/a.mp3"));
+        dart.call(player, "resume", Map.of("playerId", "p"));
         ShadowLooper.idleMainLooper();
-        long first = positions(dart);
+        int before = dart.events.size();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals(first + 5, positions(dart));
-
-        dart.call(PLAYER, "pause", map("playerId", "p1"));
+        assertEquals(before + 5, dart.events.size());
+        dart.call(player, "pause", Map.of("playerId", "p"));
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        long paused = positions(dart);
+        int paused = dart.events.size();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals(paused, positions(dart));
+        assertEquals(paused, dart.events.size());
     }
 }

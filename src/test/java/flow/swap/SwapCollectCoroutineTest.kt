@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Under Robolectric: kotlinx.coroutines looks for Android's classes, which a plain JVM can't initialize. */
+/** Robolectric: kotlinx.coroutines looks for Android's classes, which a plain JVM can't initialize. */
 @RunWith(RobolectricTestRunner::class)
 class SwapCollectCoroutineTest {
     @Test

@@ -7,26 +7,23 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import messaging.StandardCodec;
 import org.robolectric.Robolectric;
 
-/** Dart's side in tests: runs MainActivity, sends method calls through its engine, keeps the events sent to Dart. */
+/** Dart's side in tests: runs MainActivity, sends calls through its engine, keeps all replies and events. */
 public final class Dart {
     public static final String NONE = "no reply";
     private static final StandardCodec CODEC = StandardCodec.INSTANCE;
     public final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     public final List<Object> events = new ArrayList<>();
-    /** Every reply, also those that came after call gave up waiting. */
     public final List<Object> replies = new ArrayList<>();
 
     public Dart() {
         activity.engine.messenger.dartSide = (channel, message, reply) -> events.add(decode(message));
     }
 
-    /** The reply: the success value, ["error", code, message], "not implemented", or NONE while none came in 2 s. */
+    /** The reply, or NONE while none came in 2 s. */
     public Object call(String channel, String method, Object arguments) throws InterruptedException {
         Object[] reply = {NONE};
         activity.engine.messenger.dispatch(channel, CODEC.encodeMethodCall(new xl.n_2(method, arguments)),
@@ -48,19 +45,6 @@ public final class Dart {
     }
 
     public <T> T plugin(Class<T> type) {
-        for (Object plugin : activity.engine.plugins) {
-            if (type.isInstance(plugin)) {
-                return type.cast(plugin);
-            }
-        }
-        throw new AssertionError(type + " is not registered");
-    }
-
-    public static Map<String, Object> map(Object... entries) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < entries.length; i += 2) {
-            map.put((String) entries[i], entries[i + 1]);
-        }
-        return map;
+        return type.cast(activity.engine.plugins.stream().filter(type::isInstance).findFirst().get());
     }
 }
