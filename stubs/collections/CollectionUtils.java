@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class CollectionUtils {
-    public static List<Object> toList(Iterable<?> items) {
+    public static List toList(Iterable<?> items) {
         List<Object> list = new ArrayList<>();
         for (Object item : items) {
             list.add(item);

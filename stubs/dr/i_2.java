@@ -20,6 +20,7 @@ public final class i_2 {
         mediaPlayer.setOnPreparedListener(mp -> wrappedPlayer.onPrepared());
         mediaPlayer.setOnCompletionListener(mp -> wrappedPlayer.onCompletion());
         mediaPlayer.setOnSeekCompleteListener(mp -> wrappedPlayer.onSeekComplete());
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> wrappedPlayer.onError(what, extra));
     }
 
     /** Whether the media player is actually playing. */

@@ -11,8 +11,9 @@ import audio.player.PlayerMode;
 import audio.player.ReleaseMode;
 import audio.player.g_2;
 import fenreno.d_2;
+import player.PlayerInstance;
 
-public final class o_2 {
+public final class o_2 extends PlayerInstance {
     public final g_2 plugin;
     public final Context context;
     /** The player's events. */
@@ -29,6 +30,7 @@ public final class o_2 {
     private int shouldSeekTo = -1;
 
     public o_2(g_2 plugin, Context context, d_2 events, AudioContext audioContext) {
+        super(events);
         this.plugin = plugin;
         this.context = context;
         this.b = events;
@@ -127,6 +129,11 @@ public final class o_2 {
             stop();
         }
         plugin.handleComplete(this);
+    }
+
+    boolean onError(int what, int extra) {
+        plugin.handleError(this, "AndroidAudioError", "MediaPlayer error " + what, extra);
+        return true;
     }
 
     void onSeekComplete() {

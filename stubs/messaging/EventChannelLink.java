@@ -5,10 +5,8 @@ package messaging;
 import engine.MessageBus;
 
 public class EventChannelLink {
-    public interface EventSink {
+    public interface EventSink extends channels.EventEmitter {
         void success(Object event);
-
-        void error(String errorCode, String errorMessage, Object errorDetails);
     }
 
     public interface StreamHandler {

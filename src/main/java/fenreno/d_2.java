@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import messaging.EventChannelLink;
+import streams.EventStreamHandler;
 
 /**
  * The events of one audio player: each goes to Dart on the player's event channel, with its name
  * under "event", once Dart listens.
  */
-public final class d_2 implements EventChannelLink.StreamHandler {
+public final class d_2 extends EventStreamHandler implements EventChannelLink.StreamHandler {
     public final EventChannelLink channel;
-    public EventChannelLink.EventSink sink;
 
     public d_2(EventChannelLink channel) {
         this.channel = channel;

@@ -5,11 +5,15 @@ import android.util.Log;
 
 import androidx.camera.core.impl.i1_2;
 
+import async.ResultFuture;
+
 import camerabase.ErrorInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CameraImpl {
     public final Coordinator cameraCoordinator = new Coordinator();
@@ -17,6 +21,8 @@ public class CameraImpl {
     public final Info cameraInfo;
     public volatile CameraState state = CameraState.OPENED;
     public ErrorInfo error;
+    /** Sessions waiting for their release. */
+    public final Set<CaptureSessionHandle> releasedSessions = new LinkedHashSet<>();
 
     public CameraImpl(String cameraId) {
         cameraInfo = new Info(cameraId);
@@ -29,6 +35,14 @@ public class CameraImpl {
     public void updateState(CameraState state, ErrorInfo error, boolean notify) {
         this.state = state;
         this.error = error;
+    }
+
+    /** Releases the session; with no camera device here the release is done at once. */
+    public ResultFuture releaseSession(CaptureSessionHandle session) {
+        session.release();
+        ResultFuture released = new ResultFuture();
+        released.set(null);
+        return released;
     }
 
     public void debugLog(String message, Throwable throwable) {

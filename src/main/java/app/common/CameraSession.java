@@ -1,7 +1,7 @@
 // Stand-in for a capture session (no camera device here): its registry and whether it was released.
 package app.common;
 
-public class CameraSession {
+public class CameraSession implements CaptureSessionHandle {
     public final SessionRegistry registry;
     public boolean released;
 
@@ -9,6 +9,7 @@ public class CameraSession {
         this.registry = registry;
     }
 
+    @Override
     public void release() {
         released = true;
     }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.common.DispatchRunnable;
+import audio.AudioPluginHost;
 import dr.o_2;
 import engine.EngineBinding;
 import engine.EnginePlugin;
@@ -26,7 +28,7 @@ import xl.r_2;
  * The audio players plugin: the player channel (one player per playerId), the global channel, the
  * players' events and the position updates.
  */
-public final class g_2 implements EnginePlugin {
+public final class g_2 extends AudioPluginHost implements EnginePlugin {
     private final CoroutineContext job = SupervisorKt.SupervisorJob(null);
     /** The scope that method calls run in. */
     public final c0_2 a = () -> job;
@@ -48,6 +50,7 @@ public final class g_2 implements EnginePlugin {
         methods.setHandler(new MethodCallDispatcher(this, 0));
         globalMethods = new r_2(messenger, "xyz.luan/audioplayers.global");
         globalMethods.setHandler(new MethodCallDispatcher(this, 1));
+        globalEvents = new d_2(new EventChannelLink(messenger, "xyz.luan/audioplayers.global/events"));
         Z = new PositionUpdater(players, methods, Y, this);
     }
 
@@ -61,6 +64,7 @@ public final class g_2 implements EnginePlugin {
         players.clear();
         methods.setHandler(null);
         globalMethods.setHandler(null);
+        ((d_2) globalEvents).dispose();
         CoroutineScopeKt.cancel(a, null);
     }
 
@@ -151,6 +155,10 @@ public final class g_2 implements EnginePlugin {
 
     public void handleComplete(o_2 player) {
         Y.post(new PlayerEventSender(player, 2));
+    }
+
+    public void handleError(o_2 player, String code, String message, Object details) {
+        Y.post(new DispatchRunnable(player, code, message, details, 17));
     }
 
     private static <T> T required(n_2 call, String name) {

@@ -1,0 +1,6 @@
+// Stand-in for the media player's media-source event listener.
+package playback;
+
+public interface PlaybackListener {
+    void onMediaEvent(int windowIndex, MediaId mediaId, LoadData loadData);
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit's resource error (type only).
+package weberrors;
+
+public class ResourceErrorCompat {
+}

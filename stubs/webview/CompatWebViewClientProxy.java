@@ -1,0 +1,11 @@
+// Stand-in for the web-view plugin's compat WebViewClient: its API.
+package webview;
+
+public class CompatWebViewClientProxy {
+    public static final int STATE = 0;
+    public final WebViewClientApi api;
+
+    public CompatWebViewClientProxy(WebViewClientApi api) {
+        this.api = api;
+    }
+}
