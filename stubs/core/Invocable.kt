@@ -1,4 +1,4 @@
 // Stand-in for Kotlin's function marker that the callback types share.
 package core
 
-interface Invocable
+interface Invocable : lambda.FunctionBase

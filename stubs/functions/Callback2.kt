@@ -1,8 +1,7 @@
-// Stand-in for a Kotlin function type of 2 arguments.
+// Stand-in for a Kotlin function type of 2 arguments: the app's own app.functional.Function2 under this name.
 package functions
 
+import app.functional.Function2
 import core.Invocable
 
-fun interface Callback2 : Invocable {
-    fun invoke(p1: Any?, p2: Any?): Any?
-}
+fun interface Callback2 : Invocable, Function2

@@ -1,8 +1,7 @@
-// Stand-in for a Kotlin function type of 4 arguments.
+// Stand-in for a Kotlin function type of 4 arguments: the app's own app.functional.Function4 under this name.
 package functions
 
+import app.functional.Function4
 import core.Invocable
 
-fun interface Callback4 : Invocable {
-    fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any?
-}
+fun interface Callback4 : Invocable, Function4
