@@ -1,5 +1,5 @@
-// Stand-in for SavedStateRegistryOwner (type only).
+// Stand-in name for SavedStateRegistryOwner.
 package l9;
 
-public interface f_2 {
+public interface f_2 extends androidx.savedstate.SavedStateRegistryOwner {
 }

@@ -13,4 +13,19 @@ public final class b_2 implements m9.b_2 {
     public void q(String sql) {
         a.execSQL(sql);
     }
+
+    @Override
+    public boolean n() {
+        return a.isOpen();
+    }
+
+    @Override
+    public String y0() {
+        return a.getPath();
+    }
+
+    @Override
+    public int p0() {
+        return a.getVersion();
+    }
 }

@@ -21,7 +21,7 @@ import com.omega.graya.R
 import java.util.concurrent.Executor
 
 /** The app's activity base: lifecycle, saved state, view models, fully-drawn reporting and back dispatch. */
-open class BaseActivity : Activity(), s4.e_2, LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner,
+open class BaseActivity : Activity(), s4.e_2, LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner, l9.f_2,
     HasDefaultViewModelProviderFactory, BackDispatcherOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this)
@@ -49,6 +49,7 @@ open class BaseActivity : Activity(), s4.e_2, LifecycleOwner, ViewModelStoreOwne
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher
         window.decorView.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, this)
+        window.decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
     }
 
     @Deprecated("Results go through activityResultRegistry")

@@ -3,5 +3,5 @@ package app.functions
 object x_2 {
     /** Gives a graph's start destination, or null for a destination that is no graph. */
     @JvmField
-    val b: (Any?) -> Any? = { node -> (node as? z_2)?.let { it.l(it.r0, true) } }
+    val b: (Any?) -> Any? = SwitchLambda.findFirstTarget
 }

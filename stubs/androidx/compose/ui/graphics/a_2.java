@@ -1,4 +1,5 @@
-// Stand-in for Compose's shrunk graphics helpers: packs a transform origin; Modifier.graphicsLayer.
+// Stand-in for Compose's shrunk graphics helpers: packs a transform origin; Modifier.graphicsLayer;
+// Color.convert.
 package androidx.compose.ui.graphics;
 
 public final class a_2 {
@@ -10,5 +11,10 @@ public final class a_2 {
     public static ui.UiModifier t(ui.UiModifier modifier, float scaleX, float scaleY, float alpha, float translationX,
             float translationY, Object renderEffect, boolean clip, int mask) {
         return modifier.then(new ui.ElementModifier("graphicsLayer", new float[] {scaleX, scaleY, alpha}));
+    }
+
+    /** The colour in the given space: only sRGB exists here, so the value is kept and its space bits set. */
+    public static long n(ad.c_2 space, long color) {
+        return (color & ~0x3fL) | space.id;
     }
 }
