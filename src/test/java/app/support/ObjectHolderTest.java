@@ -128,6 +128,15 @@ public class ObjectHolderTest {
     }
 
     @Test
+    public void imageReaderForwarderHandsCallsToTheWrappedReader() {
+        ObjectHolder forwarder = new ObjectHolder(0, new app.common.MultiRoleHolder(android.media.ImageReader.newInstance(64, 48, 35, 3)), null);
+        assertEquals(Arrays.asList(64, 48, 35, 3), Arrays.asList(forwarder.getWidth(), forwarder.getHeight(), forwarder.b(), forwarder.i()));
+        assertNull(forwarder.acquireLatestImage());
+        assertNull(forwarder.t());
+        forwarder.close();
+    }
+
+    @Test
     public void publicCameraStateFollowsInternalStates() {
         y_2 registry = new y_2();
         ObjectHolder machine = new ObjectHolder(registry);
