@@ -1,10 +1,11 @@
-// Stands in for library helpers merged under this name (Flutter error, Compose typeface style).
+// Stands in for library helpers merged under this name (Flutter error, Compose typeface style, size packing, the frame clock of a coroutine context).
 package lp;
 
 import android.graphics.Typeface;
 
 import app.fonts.FontWeight;
 import io.flutter.plugins.googlemaps.w_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class f0_2 {
     private f0_2() {}
@@ -19,5 +20,13 @@ public final class f0_2 {
         boolean bold = weight.getWeight() >= 600;
         boolean italic = style == 1;
         return bold && italic ? Typeface.BOLD_ITALIC : bold ? Typeface.BOLD : italic ? Typeface.ITALIC : Typeface.NORMAL;
+    }
+
+    public static long e(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+    }
+
+    public static FrameClock M(CoroutineContext context) {
+        return new FrameClock((androidx.compose.runtime.MonotonicFrameClock) context.get(androidx.compose.runtime.MonotonicFrameClock.Key));
     }
 }

@@ -7,4 +7,8 @@ public final class x_2 {
     public x_2(long value) {
         a = value;
     }
+
+    public static String i(long value) {
+        return "Color(" + Long.toHexString(value) + ")";
+    }
 }

@@ -13,7 +13,7 @@ class DrawStepFunction private constructor(val kind: Int, val holder: Any?, val 
      */
     constructor(holder: h1.f0_2, timeUs: Long) : this(1, holder, timeUs)
 
-    constructor(holder: q3_2, timeUs: Long) : this(2, holder, timeUs)
+    constructor(holder: q3_2<*>, timeUs: Long) : this(2, holder, timeUs)
 
     override fun invoke(obj: Any?): Any? {
         when (kind) {
@@ -27,7 +27,7 @@ class DrawStepFunction private constructor(val kind: Int, val holder: Any?, val 
             }
             else -> {
                 val graphicsLayerScope = obj as t2.g_2
-                val easedProgress = ((holder as q3_2).value as Number).toFloat()
+                val easedProgress = ((holder as q3_2<*>).value as Number).toFloat()
                 // Progress outside 0..1 is clamped, so 1.2 draws as 1.0 and -0.3 as 0.
                 val outlineSize = g0.i_2.q(easedProgress, 0.0f, 1.0f)
                 t2.f_2.j(graphicsLayerScope, timeUs, 0L, 0L, outlineSize, 118)

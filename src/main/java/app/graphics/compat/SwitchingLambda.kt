@@ -272,7 +272,7 @@ class SwitchingLambda(
                 val replay = field0 as ReplayIntegration
                 // Snapshots are taken only while a replay session is active, and never for the SDK
                 // name excluded here.
-                if (replay.session?.isReplayActive() == true) {
+                if (replay.session?.isSessionReplayActive() == true) {
                     val config = replay.config
                     if (config.sdkName != "posthog-flutter") {
                         // The timestamp is taken before submission, so it records when the request

@@ -1,0 +1,5 @@
+// Stands in for Compose's brush (type only).
+package r2;
+
+public class y_2 {
+}
