@@ -9,4 +9,8 @@ public final class b_2 implements n_2 {
         a = brush;
         b = alpha;
     }
+
+    public float a() {
+        return b;
+    }
 }

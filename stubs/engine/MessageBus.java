@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import messaging.IncomingMessageHandler;
 
-public class MessageBus {
+public class MessageBus implements xl.f_2 {
     /** Receives what the platform sends to Dart. */
     public interface DartSide {
         void onMessage(String channel, ByteBuffer message, ReplySink reply);

@@ -1,5 +1,5 @@
 // Stand-in for Compose's shrunk graphics helpers: packs a transform origin; Modifier.graphicsLayer;
-// Color.convert.
+// Color.convert; Color.toArgb.
 package androidx.compose.ui.graphics;
 
 public final class a_2 {
@@ -16,5 +16,10 @@ public final class a_2 {
     /** The colour in the given space: only sRGB exists here, so the value is kept and its space bits set. */
     public static long n(ad.c_2 space, long color) {
         return (color & ~0x3fL) | space.id;
+    }
+
+    /** The ARGB int of a packed sRGB colour. */
+    public static int G(long color) {
+        return (int) (color >>> 32);
     }
 }

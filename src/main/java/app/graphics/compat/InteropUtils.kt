@@ -26,7 +26,7 @@ object InteropUtils {
      * The three completeWith helpers differ only in which detail builder they use. Each records
      * the code, attaches the details to spec, and then builds the result.
      */
-    fun completeWithCommon(commonCode: Int, spec: ck.a_2): mh.c_2 {
+    fun completeWithCommon(commonCode: Int, spec: mh.EventBuilder): mh.c_2 {
         val errorDetails = zzbk()
         errorDetails.zza(commonCode)
         spec.D(errorDetails.zzb())
@@ -55,14 +55,14 @@ object InteropUtils {
     fun scaleAndOffset(index: Int, itemSpacing: Int, maxCount: Int, remaining: Int): Int =
         index * itemSpacing / maxCount + remaining
 
-    fun completeWithBarcode(barcodeFormat: Int, spec: ck.a_2): mh.c_2 {
+    fun completeWithBarcode(barcodeFormat: Int, spec: mh.EventBuilder): mh.c_2 {
         val errorDetails = zzfc()
         errorDetails.zza(barcodeFormat)
         spec.D(errorDetails.zzb())
         return spec.j()
     }
 
-    fun completeWithVision(visionCode: Int, spec: ck.a_2): mh.c_2 {
+    fun completeWithVision(visionCode: Int, spec: mh.EventBuilder): mh.c_2 {
         val errorDetails = zzae()
         errorDetails.zza(visionCode)
         spec.D(errorDetails.zzb())

@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Options that can still be added to. */
-public class MutableOptionsBundle extends OptionsBundle {
+public class MutableOptionsBundle extends w0_2 {
     public static MutableOptionsBundle create() {
         return new MutableOptionsBundle();
     }

@@ -2,12 +2,14 @@ package androidx.camera.core.impl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import capture.ConfigListener;
 
-/** Options by key, in insertion order. */
+/** Options by key, in insertion order, with their priorities. */
 public class OptionsBundle implements e0_2 {
     protected final Map<Object, Object> options = new LinkedHashMap<>();
+    protected final Map<Object, d0_2> priorities = new LinkedHashMap<>();
 
     public static OptionsBundle from(e0_2 source) {
         OptionsBundle bundle = new OptionsBundle();
@@ -25,5 +27,25 @@ public class OptionsBundle implements e0_2 {
     @Override
     public Object j0(Object option, Object valueIfMissing) {
         return options.containsKey(option) ? options.get(option) : valueIfMissing;
+    }
+
+    @Override
+    public Set<Object> x() {
+        return options.keySet();
+    }
+
+    @Override
+    public Object v(Object option) {
+        if (!options.containsKey(option)) {
+            throw new IllegalArgumentException("Option does not exist: " + (option instanceof c_2 ? ((c_2) option).id : option));
+        }
+        return options.get(option);
+    }
+
+    @Override
+    public d0_2 i0(Object option) {
+        v(option);
+        d0_2 priority = priorities.get(option);
+        return priority != null ? priority : d0_2.OPTIONAL;
     }
 }

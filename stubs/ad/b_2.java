@@ -1,0 +1,5 @@
+// Stands in for the system UI controller of a window.
+package ad;
+
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for the lifecycle library's view model.
+package androidx.lifecycle;
+
+public class l1_2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for CameraX's option matcher: hears of each option until it answers false.
+package x;
+
+public interface f0_2 {
+    boolean a(Object option);
+}
