@@ -1,4 +1,4 @@
-// Stands in for the concurrency library's completer of a future.
+// Stands in for the concurrency library's completer of a future, the same as concurrent.FutureCompleter.
 package futures;
 
-public class ResultCompleter {}
+public class ResultCompleter extends concurrent.FutureCompleter {}
