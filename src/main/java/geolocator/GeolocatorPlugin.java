@@ -158,7 +158,9 @@ public final class GeolocatorPlugin implements EnginePlugin, ActivityAwarePlugin
         options.d = config.get("notificationTitle");
         options.e = config.get("notificationText");
         options.g = new k1_2((String) icon.get("name"), (String) icon.get("defType"));
-        options.h = config.get("color");
+        // Dart's colour values above 2^31 come as a Long.
+        Number color = (Number) config.get("color");
+        options.h = color == null ? null : color.intValue();
         new ForegroundNotifier(context, NOTIFICATION_ID, options).updateNotification(options, true);
     }
 
