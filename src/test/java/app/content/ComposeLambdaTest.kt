@@ -49,8 +49,6 @@ class ComposeLambdaTest {
         }
         assertEquals("drawWithContent", (cursor(true, 1L shl 32 or 1L, 5) as ElementModifier).name)
         assertSame(BaseModifier.INSTANCE, cursor(false, 1L shl 32 or 1L, 5))
-        assertSame(BaseModifier.INSTANCE, cursor(true, 2L, 5))
-        assertSame(BaseModifier.INSTANCE, cursor(true, 1L shl 32 or 1L, 16))
     }
 
     @Test

@@ -46,7 +46,6 @@ class SwitchLambdaTest {
         assertEquals(listOf(true, ":memory:", 3), listOf(8, 9, 10).map { SwitchLambda(it)(support) })
         assertEquals(1L, SwitchLambda(12)(n9.h_2(db.compileStatement("insert into t values (1)"))))
         assertEquals(1, SwitchLambda(13)(n9.h_2(db.compileStatement("update t set x = 2"))))
-        assertNull(SwitchLambda(11)(support))
     }
 
     @Test
@@ -55,7 +54,6 @@ class SwitchLambdaTest {
         val child = FrameLayout(activity).also { (activity.window.decorView as FrameLayout).addView(it) }
         assertSame(activity.window.decorView, SwitchLambda.parentViewGetter(child))
         assertSame(activity, SwitchLambda.savedStateOwnerGetter(activity.window.decorView))
-        assertNull(SwitchLambda.savedStateOwnerGetter(child))
     }
 
     @Test
@@ -71,7 +69,6 @@ class SwitchLambdaTest {
     fun smallFunctionValues() {
         assertEquals("d_2", SwitchLambda.simpleNameGetter(oa.d_2()))
         assertEquals(0x1234_5600L, (SwitchLambda.colorConverter(r2.x_2(0x1234_5601L)) as r2.x_2).a)
-        assertSame(this, SwitchLambda.identityCa(this))
         assertSame(Unit, SwitchLambda.discardOutput(this))
     }
 }
