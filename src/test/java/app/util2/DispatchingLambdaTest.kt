@@ -30,7 +30,7 @@ class DispatchingLambdaTest {
     fun textInputSession() {
         val host = TextInputHost(TextInputHost.Service(TextInputHost.Platform()))
         val session = DispatchingLambda(2, InputConnectionOwner(), host).invoke(null) as TextInputSession
-        val connection = WrappedInputConnection(android.view.inputmethod.InputConnectionWrapper(null, false))
+        val connection = WrappedInputConnection(android.view.inputmethod.BaseInputConnection(android.view.View(context), false))
         session.connections.add(java.lang.ref.WeakReference(connection))
         DispatchingLambda(3, session, host).invoke(null)
         assertTrue(session.connections.isEmpty() && connection.delegate == null && !host.service.platform.inputActive)
