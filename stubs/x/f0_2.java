@@ -1,6 +1,6 @@
 // Stands in for CameraX's option matcher: hears of each option until it answers false.
 package x;
 
-public interface f0_2 {
+public interface f0_2 extends app.common.OptionVisitor {
     boolean a(Object option);
 }

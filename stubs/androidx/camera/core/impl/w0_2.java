@@ -1,7 +1,9 @@
 // Stands in for the camera library's read-only options bundle under its R8 name.
 package androidx.camera.core.impl;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 public class w0_2 extends OptionsBundle {
   public static final w0_2 c = new w0_2();
@@ -19,5 +21,22 @@ public class w0_2 extends OptionsBundle {
     bundle.options.putAll(((OptionsBundle) config).options);
     bundle.priorities.putAll(((OptionsBundle) config).priorities);
     return bundle;
+  }
+
+  /** The priorities the option is set at: none when unset. */
+  public Set<d0_2> E(Object option) {
+    return j(option) ? Collections.singleton(i0(option)) : Collections.emptySet();
+  }
+
+  public boolean j(Object option) {
+    return options.containsKey(option);
+  }
+
+  /** The option's value when set at that priority; otherwise IllegalArgumentException. */
+  public Object m(Object option, d0_2 priority) {
+    if (i0(option) != priority) {
+      throw new IllegalArgumentException("Option does not exist: " + ((c_2) option).id + " with priority=" + priority);
+    }
+    return v(option);
   }
 }

@@ -21,7 +21,7 @@ public interface e0_2 {
     d0_2 i0(Object option);
 
     /** Hands option keys to the matcher until it answers false. */
-    default void f0(x.f0_2 matcher) {
+    default void f0(app.common.OptionVisitor matcher) {
         for (Object option : x()) {
             if (!matcher.a(option)) {
                 break;

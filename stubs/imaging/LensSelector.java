@@ -1,0 +1,5 @@
+// Stand-in for CameraX's camera selector (type only).
+package imaging;
+
+public class LensSelector {
+}
