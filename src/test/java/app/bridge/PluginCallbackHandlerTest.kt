@@ -96,6 +96,12 @@ class PluginCallbackHandlerTest {
     }
 
     @Test
+    fun clearAuthCacheResult() {
+        PluginCallbackHandler(io.flutter.plugins.googlesignin.m_2(reply), 0).d(i0.l_2(ArrayList<Any>(), true, Runnable::run))
+        assertEquals(listOf(listOf(null)), replies)
+    }
+
+    @Test
     fun httpEventListenerFactory() {
         val call = OkHttpClient().newCall(Request.Builder().url("http://localhost/").build())
         assertSame(EventListener.NONE, PluginCallbackHandler(EventListener.NONE, 0).create(call))
