@@ -13,4 +13,9 @@ public class h_2 {
         int y = (int) a + (int) b;
         return ((long) x << 32) | (y & 0xffffffffL);
     }
+
+    /** y. */
+    public static int c(long offset) {
+        return (int) offset;
+    }
 }

@@ -14,4 +14,9 @@ public final class z1_2 {
     }
     return value;
   }
+
+  /** IntSize(width, height). */
+  public static long H(int width, int height) {
+    return (long) width << 32 | (height & 0xffffffffL);
+  }
 }

@@ -24,4 +24,9 @@ public final class d_2 {
     public static long N0(long unitType, float value) {
         return unitType | (Float.floatToRawIntBits(value) & 0xffffffffL);
     }
+
+    /** roundToInt. */
+    public static int h1(float value) {
+        return Math.round(value);
+    }
 }

@@ -29,4 +29,19 @@ public final class f0_2 {
     public static FrameClock M(CoroutineContext context) {
         return new FrameClock((androidx.compose.runtime.MonotonicFrameClock) context.get(androidx.compose.runtime.MonotonicFrameClock.Key));
     }
+
+    /** The rectangle of a size at the origin. */
+    public static android.graphics.RectF r0(long size) {
+        return new android.graphics.RectF(0f, 0f, q2.f_2.d(size), q2.f_2.b(size));
+    }
+
+    /** mutableFloatStateOf. */
+    public static y1.k1_2 d0(float value) {
+        return new y1.k1_2(value);
+    }
+
+    /** snapshotFlow: the block's value when collected (the snapshot system is not rebuilt). */
+    public static kotlinx.coroutines.flow.Flow<Object> o0(kotlin.jvm.functions.Function0<?> block) {
+        return kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> collector.emit(block.invoke(), continuation));
+    }
 }

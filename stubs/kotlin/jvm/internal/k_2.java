@@ -74,4 +74,24 @@ public final class k_2 {
         c.endGroup(false);
         c.updateScope(new app.content.ComposeAction(modifier, shape, colors, elevation, border, content, changed, count));
     }
+
+    /** error(message). */
+    public static Void i0(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
+     * Flow.first() in its continuation-passing form. It is looked up through the flow's own class
+     * loader: a test sandbox loads kotlinx classes itself but hands kotlin.* classes like this one on.
+     */
+    public static Object E(Object flow, kotlin.coroutines.Continuation<Object> continuation) throws Throwable {
+        ClassLoader loader = flow.getClass().getClassLoader();
+        Class<?> flowType = Class.forName("kotlinx.coroutines.flow.Flow", false, loader);
+        try {
+            return Class.forName("kotlinx.coroutines.flow.FlowKt", true, loader)
+                    .getMethod("first", flowType, kotlin.coroutines.Continuation.class).invoke(null, flow, continuation);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
 }

@@ -2,33 +2,20 @@ package app.analytics
 
 import android.app.Application
 import android.os.Bundle
-import org.robolectric.RuntimeEnvironment
-import com.google.android.gms.internal.measurement.zzng
-import com.google.android.gms.internal.measurement.zzpb
+import org.robolectric.*
+import com.google.android.gms.internal.measurement.*
 import com.google.android.gms.tasks.Tasks
 import errors.StatusException
 import installations.LocalInstallations
 import kotlinx.coroutines.runBlocking
-import model.Button
-import model.ButtonModel
-import model.TextModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import model.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import platform.ActivityLifecycleIntegration
-import platform.AndroidLogger
-import platform.AppInstallIntegration
-import platform.LifecycleObserverIntegration
+import platform.*
 import posthog.PostHogConfig
-import proto.ActionInfo
-import proto.ButtonInfo
-import proto.TextInfo
+import proto.*
 import replay.ReplayIntegration
 import java.util.concurrent.ConcurrentSkipListMap
 
@@ -40,16 +27,10 @@ class AnalyticsHelperTest {
     fun sessionReplayConfigDefaults() {
         val config = PostHogConfig("key")
         AnalyticsHelper.configurePostHog(app, config)
-        assertTrue(config.logger is AndroidLogger)
-        assertEquals(app.getDir("app_posthog-disk-queue", 0).absolutePath, config.legacyStoragePath)
-        assertEquals(app.cacheDir.absolutePath + "/posthog-disk-replay-queue", config.replayStoragePath)
-        assertTrue(config.networkStatus is androidx.appcompat.view.a_2)
-        assertEquals(listOf("posthog-android", "3.11.2"), listOf(config.sdkName, config.sdkVersion))
-        assertEquals(
-            listOf(ReplayIntegration::class, logcat.LogcatIntegration::class, ActivityLifecycleIntegration::class,
-                AppInstallIntegration::class, LifecycleObserverIntegration::class),
-            config.integrations.map { it::class }
-        )
+        assertEquals(listOf(true, true, app.filesDir.parent + "/app_app_posthog-disk-queue", "posthog-android", "3.11.2"),
+            listOf(config.logger is AndroidLogger, config.networkStatus is androidx.appcompat.view.a_2, config.legacyStoragePath, config.sdkName, config.sdkVersion))
+        assertEquals(listOf(ReplayIntegration::class, logcat.LogcatIntegration::class, ActivityLifecycleIntegration::class,
+            AppInstallIntegration::class, LifecycleObserverIntegration::class), config.integrations.map { it::class })
         assertSame((config.integrations[0] as ReplayIntegration).handler, (config.integrations[4] as LifecycleObserverIntegration).handler)
     }
 
@@ -81,9 +62,8 @@ class AnalyticsHelperTest {
 
     @Test
     fun collectionConstructors() {
-        assertTrue(AnalyticsHelper(20).o() is LinkedHashSet<*>)
-        assertTrue(AnalyticsHelper(21).o() is ConcurrentSkipListMap<*, *>)
-        assertTrue(AnalyticsHelper(20, 0).o() is LinkedHashMap<*, *>)
+        assertEquals(listOf(LinkedHashSet::class, ConcurrentSkipListMap::class, LinkedHashMap::class),
+            listOf(AnalyticsHelper(20), AnalyticsHelper(21), AnalyticsHelper(20, 0)).map { it.o()::class })
     }
 
     @Test

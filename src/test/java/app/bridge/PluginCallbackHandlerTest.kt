@@ -1,33 +1,21 @@
 package app.bridge
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.graphics.*
 import android.os.Looper
 import android.view.View
-import android.webkit.GeolocationPermissions
-import android.webkit.WebChromeClient
+import android.webkit.*
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
-import io.flutter.plugins.firebase.auth.g_2
-import io.flutter.plugins.firebase.auth.o0_2
-import io.flutter.plugins.googlemaps.r1_2
-import io.flutter.plugins.googlemaps.y1_2
+import io.flutter.plugins.firebase.auth.*
+import io.flutter.plugins.googlemaps.*
 import io.intercom.android.sdk.activities.IntercomSheetActivity
 import media.util.v0_2
-import okhttp3.EventListener
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import okhttp3.*
 import org.json.JSONObject
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
@@ -69,19 +57,15 @@ class PluginCallbackHandlerTest {
     @Test
     fun webViewHandlersReply() {
         val registrar = mm.n0_2()
-        var hidden = false
-        assertEquals(listOf(null), send(mm.p_2(registrar), 6, listOf(WebChromeClient.CustomViewCallback { hidden = true })))
-        val allowed = ArrayList<Any>()
-        val geolocation = GeolocationPermissions.Callback { origin, allow, retain -> allowed.addAll(listOf(origin, allow, retain)) }
-        assertEquals(listOf(null), send(mm.p_2(registrar), 8, listOf(geolocation, "https://a", true, false)))
-        assertTrue(hidden)
-        assertEquals(listOf("https://a", true, false), allowed)
-
-        assertEquals(listOf(null), send(mm.t_2(registrar), 7, listOf(5L)))
-        assertTrue(registrar.b.get(5L) is mm.s_2)
+        val calls = ArrayList<Any>()
+        val geolocation = GeolocationPermissions.Callback { origin, allow, retain -> calls.addAll(listOf(origin, allow, retain)) }
+        assertEquals(listOf(listOf(null), listOf(null), listOf(null), listOf(null)), listOf(
+            send(mm.p_2(registrar), 6, listOf(WebChromeClient.CustomViewCallback { calls.add("hidden") })),
+            send(mm.p_2(registrar), 8, listOf(geolocation, "https://a", true, false)),
+            send(mm.t_2(registrar), 7, listOf(5L)), send(mm.p_2(registrar), 9, listOf(6L, "channel"))))
+        assertEquals(listOf("hidden", "https://a", true, false), calls)
+        assertTrue(registrar.b.get(5L) is mm.s_2 && (registrar.b.get(6L) as mm.z_2).channelName == "channel")
         assertEquals("IllegalArgumentException", send(mm.t_2(registrar), 7, listOf(5L))[0])
-        assertEquals(listOf(null), send(mm.p_2(registrar), 9, listOf(6L, "channel")))
-        assertEquals("channel", (registrar.b.get(6L) as mm.z_2).channelName)
     }
 
     @Test
@@ -110,8 +94,8 @@ class PluginCallbackHandlerTest {
     @Test
     fun viewClassTest() {
         val handler = PluginCallbackHandler(arrayOf<Class<*>>(TextView::class.java), 0)
-        assertTrue(handler.b(TextView(RuntimeEnvironment.getApplication())))
-        assertFalse(handler.b(View(RuntimeEnvironment.getApplication())))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(true, false), listOf(handler.b(TextView(app)), handler.b(View(app))))
     }
 
     @Test
@@ -132,11 +116,10 @@ class PluginCallbackHandlerTest {
         assertEquals("Snapshot failure", replies.removeAt(0)[1])
 
         val node = io.flutter.view.j_2()
-        assertTrue(PluginCallbackHandler(node, 0).isSameNode(node))
-        assertFalse(PluginCallbackHandler(node, 0).isSameNode(io.flutter.view.j_2()))
+        assertEquals(listOf(true, false), listOf(node, io.flutter.view.j_2()).map { PluginCallbackHandler(node, 0).isSameNode(it) })
 
         val errors = ArrayList<Any?>()
-        val owner = io.c_2.Hop().apply { d = io.c_2.Hop(); d.c = io.c_2.Hop(); d.c.G = io.c_2.Hop(); d.c.G.listener = java.util.function.BiConsumer { e, s -> errors.addAll(listOf(e, s)) } }
+        val owner = io.c_2.Hop().apply { d = io.c_2.Hop(); d.c = d; d.c.G = d; d.listener = java.util.function.BiConsumer { e, s -> errors.addAll(listOf(e, s)) } }
         PluginCallbackHandler(io.c_2(owner, "request"), 0).onNetworkError(null)
         assertEquals(listOf(ao.d_2.NETWORK_ERROR, "request"), errors)
     }

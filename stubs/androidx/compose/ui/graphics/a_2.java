@@ -1,5 +1,5 @@
 // Stand-in for Compose's shrunk graphics helpers: packs a transform origin; Modifier.graphicsLayer;
-// Color.convert; Color.toArgb.
+// Color.convert; Color.toArgb; Paint().
 package androidx.compose.ui.graphics;
 
 public final class a_2 {
@@ -21,5 +21,10 @@ public final class a_2 {
     /** The ARGB int of a packed sRGB colour. */
     public static int G(long color) {
         return (int) (color >>> 32);
+    }
+
+    /** Paint(). */
+    public static r2.h_2 g() {
+        return new r2.h_2();
     }
 }

@@ -3,16 +3,11 @@ package app.ui.spy
 import android.view.View
 import app.analytics.AnalyticsHelper
 import com.omega.graya.MainActivity
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import java.lang.reflect.Field
 import java.util.concurrent.ScheduledExecutorService
 

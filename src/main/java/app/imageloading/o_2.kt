@@ -1,0 +1,33 @@
+package app.imageloading
+
+import android.graphics.drawable.Drawable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Paints the image that its loader fetches for [request]: [z0] is the loader, [u0] the content
+ * scale, [f] the size it is drawn at, [state] how far loading is.
+ */
+class o_2(var request: ib.k_2, imageLoader: xa.h_2, @JvmField val u0: g3.k_2, private val scope: CoroutineScope) : w2.b_2() {
+    @JvmField val z0: Lazy<Any?> = lazyOf(imageLoader)
+    @JvmField val f = op.a2_2(null)
+    var state: i_2? = null
+
+    /** Starts loading once the painter is remembered. */
+    fun onRemembered() {
+        scope.launch { collectImagesSuspend() }
+    }
+
+    fun j(drawable: Drawable): w2.b_2 = w2.b_2.OfDrawable(drawable)
+
+    fun k(state: i_2) {
+        this.state = state
+    }
+
+    override fun h(): Long = state?.painter?.h() ?: 9205357640488583168L
+
+    override fun g(scope: t2.e_2, size: Long, alpha: Float, colorFilter: r2.y_2?) {
+        f.k(q2.f_2(size))
+        state?.painter?.g(scope, size, alpha, colorFilter)
+    }
+}

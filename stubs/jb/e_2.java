@@ -1,0 +1,4 @@
+// Stands in for the image loader's Precision.
+package jb;
+
+public enum e_2 { EXACT, INEXACT, AUTOMATIC }
