@@ -5,13 +5,13 @@ class StateTransition(initial: Any?) {
     @JvmField var currentValue: Any? = initial
     @JvmField var target: Any? = initial
 
-    class Segment(val initialState: Any?, val target: Any?) {
+    class Segment(val target: Any?) {
         fun targetValue() = target
     }
 
     fun targetValue() = target
 
-    fun currentSegment() = Segment(currentValue, target)
+    fun currentSegment() = Segment(target)
 
     fun finish() {
         currentValue = target
