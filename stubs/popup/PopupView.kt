@@ -8,7 +8,7 @@ import units.Direction
 
 class PopupView(context: Context) : View(context) {
     val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    val windowParams = WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
+    val windowParams = WindowManager.LayoutParams()
     var onDismiss: (() -> Any?)? = null
     var options: PopupOptions? = null
     var testTag: String? = null

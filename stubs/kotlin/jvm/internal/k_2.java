@@ -43,8 +43,8 @@ public final class k_2 {
         }
     }
 
-    public static Class<?> K(hp.c_2 kclass) {
-        return kclass.a;
+    public static Class<?> K(kotlin.reflect.KClass<?> kclass) {
+        return kotlin.jvm.JvmClassMappingKt.getJavaClass(kclass);
     }
 
     /** Calls the interface's default method on proxy, bypassing the proxy's own dispatch. */
