@@ -39,7 +39,7 @@ class AnimationStepFunctionTest {
     @Test
     fun mirroredPathIsDrawnAfterTheContent() {
         val scope = i0_2()
-        AnimationStepFunction(5f, r2.k0_2(), r2.y_2(), 0)(scope)
+        AnimationStepFunction(5f, r2.k0_2(), r2.y_2(null), 0)(scope)
         assertEquals(1, scope.contentDrawn)
         assertEquals(listOf("save", "translate 5.0 0.0", "translate 0.0 0.0", "scale -1.0 1.0", "translate -0.0 -0.0", "drawPath", "restore"), scope.b.a().ops)
     }

@@ -41,14 +41,14 @@ class InteropUtilsTest {
 
     @Test
     fun cameraConfigGetters() {
-        val config = q1_2 { u0_2.b().apply { e(q1_2.F, s1.PREVIEW); e(q1_2.A, 3) } }
+        val config = app.common.CameraConfigProxy().apply { this.config.e(q1_2.F, s1.PREVIEW); this.config.e(q1_2.A, 3) }
         assertEquals(listOf<Any?>(s1.PREVIEW, 3, 3, e0.b0_2.c, false, false),
             listOf(InteropUtils.getConfig(config), InteropUtils.getFormat(config), InteropUtils.getIntDefaultZero(config),
                 InteropUtils.getFlavor(config), InteropUtils.getBooleanD(config), InteropUtils.getBooleanE(config)))
         assertEquals(listOf(3, 7), listOf(InteropUtils.getValue(config, q1_2.A), InteropUtils.getValueOr(config, q1_2.D, 7)))
         val seen = ArrayList<Any>()
         InteropUtils.addListener(config) { seen.add(it) }
-        assertEquals(listOf(q1_2.F, q1_2.A), seen)
+        assertEquals(listOf(q1_2.y, q1_2.F, q1_2.A), seen)
     }
 
     @Test
