@@ -1,4 +1,4 @@
-// Stands in for WindowManager's extension adapter: the Consumer proxy's handler and the listener subscription.
+// Stands in for WindowManager's extension adapter (the Consumer proxy's handler, the listener subscription) and the device extension.
 package adapter
 
 import consumers.LayoutConsumer
@@ -17,3 +17,18 @@ class ConsumerHandler(private val clazz: kotlin.jvm.internal.e_2, private val co
 
 /** The remove method, the extension object and the proxy registered with it. */
 class Subscription(@JvmField val method: Method, @JvmField val target: Any, @JvmField val consumer: Any)
+
+/** Stands in for the device's window layout extension (none here): it keeps each listener and reports layout info to them all. */
+class LayoutExtension {
+    @JvmField val listeners = LinkedHashMap<java.util.function.Consumer<Any?>, android.app.Activity>()
+
+    fun addWindowLayoutInfoListener(activity: android.app.Activity, consumer: java.util.function.Consumer<Any?>) {
+        listeners[consumer] = activity
+    }
+
+    fun removeWindowLayoutInfoListener(consumer: java.util.function.Consumer<Any?>) {
+        listeners.remove(consumer)
+    }
+
+    fun report(info: Any?) = listeners.keys.forEach { it.accept(info) }
+}

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.*
 import app.fonts.*
+import app.futures.ResultCompleter
 import app.navigation.*
 import app.paging.*
 import app.runtime.DisposableEffectResult
@@ -97,10 +98,10 @@ class DispatchingLambdaTest {
     @Test
     fun futureBridges() {
         val done = CompletableFuture<Any?>()
-        DispatchingLambda(17, app.futures.ResultCompleter(app.futures.ResultCompleter.Safe(done)), kotlinx.coroutines.CompletableDeferred("v")).invoke(null)
+        DispatchingLambda(17, ResultCompleter(ResultCompleter.Safe(done)), kotlinx.coroutines.CompletableDeferred("v")).invoke(null)
         assertEquals("v", done.get())
         val cancelled = CompletableFuture<Any?>()
-        DispatchingLambda(17, app.futures.ResultCompleter(app.futures.ResultCompleter.Safe(cancelled)), null).invoke(java.util.concurrent.CancellationException())
+        DispatchingLambda(17, ResultCompleter(ResultCompleter.Safe(cancelled)), null).invoke(java.util.concurrent.CancellationException())
         assertTrue(cancelled.isCancelled)
     }
 

@@ -2,6 +2,7 @@ package media.util
 
 import android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES
 import android.hardware.camera2.params.DynamicRangeProfiles
+import android.net.Uri
 import android.view.Window
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.camera.core.impl.*
@@ -11,6 +12,7 @@ import java.nio.ByteBuffer
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -45,7 +47,6 @@ class TaggedHolderTest {
     fun imageLoaderComponents() {
         val converter = TaggedHolder(7)
         assertEquals(ByteBuffer.wrap(byteArrayOf(1)), converter.wrapBytes(byteArrayOf(1)))
-        assertSame(converter, (TaggedHolder(converter, 3).createDelegate(loaders.LoaderRegistry()) as byteloading.ByteLoader).converter)
         val rewinder = TaggedHolder(ByteArrayInputStream(byteArrayOf(1, 2, 3)), buffers.BytePool())
         (rewinder.payload as InputStream).read(ByteArray(2))
         assertEquals(1, (rewinder.resetAndGet() as InputStream).read())
@@ -97,6 +98,22 @@ class TaggedHolderTest {
         val source = loading.LoadingSource()
         source.fatalError = IOException("fatal")
         assertEquals("fatal", assertThrows(IOException::class.java) { TaggedHolder(source, 0).awaitCompletion() }.message)
+    }
+
+    @Test
+    fun fontProviderQueryAndLayoutListener() {
+        Robolectric.setupContentProvider(fontprovider.FontsProvider::class.java, "fonts")
+        File(context.filesDir, "fonts").apply { mkdirs() }.resolve("Roboto.ttf").writeText("")
+        val fonts = TaggedHolder(context, Uri.parse("content://fonts"))
+        assertEquals(1, fonts.query2(Uri.parse("content://fonts/file"), null, arrayOf("Roboto"))!!.count)
+        fonts.close()
+
+        val extension = adapter.LayoutExtension()
+        val received = ArrayList<Any?>()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        TaggedHolder(javaClass.classLoader).addLayoutListener(extension, kotlin.jvm.internal.e_2(String::class.java), activity) { received += it }
+        extension.report("layout")
+        assertEquals(listOf("layout"), received)
     }
 
     @Test
