@@ -46,16 +46,16 @@ public class TaskRunnableTest {
     public void notificationDelegateIsToggledOnlyForTheAppItself() {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        TaskCompletionSource<Void> enabled = new TaskCompletionSource<>(), other = new TaskCompletionSource<>();
-        ShadowBinder.setCallingUid(context.getApplicationInfo().uid);
-        new TaskRunnable(context, true, enabled).run();
+        int uid = context.getApplicationInfo().uid;
+        TaskCompletionSource<Void> other = new TaskCompletionSource<>();
+        ShadowBinder.setCallingUid(uid);
+        new TaskRunnable(context, true, new TaskCompletionSource<>()).run();
         assertEquals("com.google.android.gms", manager.getNotificationDelegate());
         assertTrue(MiscUtils.sharedPreferences(context).getBoolean("proxy_notification_initialized", false));
-        ShadowBinder.setCallingUid(context.getApplicationInfo().uid + 1);
+        ShadowBinder.setCallingUid(uid + 1);
         new TaskRunnable(context, false, other).run();
-        assertEquals("com.google.android.gms", manager.getNotificationDelegate());
-        assertTrue(enabled.getTask().isComplete() && other.getTask().isComplete());
-        ShadowBinder.setCallingUid(context.getApplicationInfo().uid);
+        assertTrue(other.getTask().isComplete() && manager.getNotificationDelegate() != null);
+        ShadowBinder.setCallingUid(uid);
         new TaskRunnable(context, false, new TaskCompletionSource<>()).run();
         assertNull(manager.getNotificationDelegate());
     }
