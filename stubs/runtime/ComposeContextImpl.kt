@@ -4,7 +4,7 @@ package runtime
 
 import functions.Callback2
 
-class ComposeContextImpl(@JvmField val applier: Any? = NodeApplier<Any?>()) : ComposeContext {
+open class ComposeContextImpl(@JvmField val applier: Any? = NodeApplier<Any?>()) : ComposeContext {
     private class Group(val key: Int, var inserting: Boolean) {
         val slots = ArrayList<Any?>()
         val children = ArrayList<Group>()
