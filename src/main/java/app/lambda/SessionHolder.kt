@@ -8,15 +8,13 @@ class SessionHolder {
     @JvmField val lock = Any()
     @JvmField var session: Session? = null
 
-    /** A scope [key] observed at token [index]: the values it read and, per value, the scopes that read it. */
+    /** A scope [key] observed at token [index]; [add] records a value it read in its bucket. */
     class Session(@JvmField val key: Any?, @JvmField val index: Int) {
         @JvmField var bucket: Bucket? = null
         @JvmField val map = HashMap<Any?, Bucket>()
-        @JvmField val readers = HashMap<Any?, MutableSet<Any?>>()
 
         fun add(value: Any?, index: Int, key: Any?, bucket: Bucket) {
             bucket[value] = index
-            readers.getOrPut(value) { LinkedHashSet() }.add(key)
         }
     }
 }
