@@ -44,6 +44,10 @@ public class DispatchRunnableTest {
 
     { bus.dartSide = (channel, message, reply) -> toDart.add(new Object[] {channel, message}); }
 
+    private static void idleMainLooper() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static void run(Object a, Object b, Object c, Object d, int kind) {
         new DispatchRunnable(a, b, c, d, kind).run();
     }
@@ -144,13 +148,18 @@ public class DispatchRunnableTest {
         g_2 plugin = new g_2();
         try { run(plugin, "c", "m", null, 16); fail(); } catch (kotlin.UninitializedPropertyAccessException expected) { }
         plugin.onAttachedToEngine(new EngineBinding(context, bus));
-        String channel = "xyz.luan/audioplayers.global/events";
-        bus.dispatch(channel, StandardCodec.INSTANCE.encodeMethodCall(new xl.n_2("listen", null)), r -> { });
+        fenreno.d_2 playerEvents = new fenreno.d_2(new messaging.EventChannelLink(bus, "p"));
+        for (String channel : new String[] {"xyz.luan/audioplayers.global/events", "p"}) {
+            bus.dispatch(channel, StandardCodec.INSTANCE.encodeMethodCall(new xl.n_2("listen", null)), r -> { });
+        }
         run(plugin, "c", "m", "d", 16);
-        run(plugin.globalEvents, "c2", "m2", null, 10);
-        assertEquals(channel, toDart.get(0)[0]);
+        plugin.handleError(new dr.o_2(plugin, context, playerEvents, null), "c2", "m2", null);
+        idleMainLooper();
+        run(playerEvents, "c3", "m3", null, 10);
+        assertEquals(Arrays.asList("xyz.luan/audioplayers.global/events", "p", "p"), Arrays.asList(toDart.get(0)[0], toDart.get(1)[0], toDart.get(2)[0]));
         assertEquals(StandardCodec.INSTANCE.encodeErrorEnvelope("c", "m", "d"), toDart.get(0)[1]);
         assertEquals(StandardCodec.INSTANCE.encodeErrorEnvelope("c2", "m2", null), toDart.get(1)[1]);
+        assertEquals(StandardCodec.INSTANCE.encodeErrorEnvelope("c3", "m3", null), toDart.get(2)[1]);
     }
 
     @Test
@@ -173,7 +182,8 @@ public class DispatchRunnableTest {
         WebView view = new WebView(context);
         Object request = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> null);
         run(new CompatWebViewClientProxy(api), view, request, new weberrors.ResourceErrorCompat(), 12);
-        run(new WebViewClientProxy(api), view, request, null, 14);
+        new WebViewClientProxy(api).onReceivedHttpError(view, (WebResourceRequest) request, null);
+        idleMainLooper();
         String prefix = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.";
         assertEquals(prefix + "onReceivedRequestErrorCompat", toDart.get(0)[0]);
         assertEquals(prefix + "onReceivedHttpError", toDart.get(1)[0]);
