@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import org.robolectric.*
 import com.google.android.gms.internal.measurement.*
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.*
 import errors.StatusException
 import installations.LocalInstallations
 import kotlinx.coroutines.runBlocking
@@ -68,16 +68,14 @@ class AnalyticsHelperTest {
 
     @Test
     fun taskFailureWrapper() {
-        assertNull((AnalyticsHelper().then(Tasks.forResult(1)) as com.google.android.gms.tasks.Task<*>).result)
-        val failed = AnalyticsHelper().then(Tasks.forException(Exception("boom"))) as com.google.android.gms.tasks.Task<*>
-        val error = failed.exception as StatusException
+        assertNull((AnalyticsHelper().then(Tasks.forResult(1)) as Task<*>).result)
+        val error = (AnalyticsHelper().then(Tasks.forException(Exception("boom"))) as Task<*>).exception as StatusException
         assertEquals(listOf("INTERNAL_ERROR", "boom"), listOf(error.errorCode, error.message))
     }
 
     @Test
     fun flagSuppliers() {
-        assertSame(zzng.zzaw(), AnalyticsHelper(1).zza())
-        assertSame(zzpb.zzb(), AnalyticsHelper(7).zza())
+        assertEquals(listOf(zzng.zzaw(), zzpb.zzb()), listOf(AnalyticsHelper(1).zza(), AnalyticsHelper(7).zza()))
     }
 
     @Test
@@ -91,11 +89,8 @@ class AnalyticsHelperTest {
 
     @Test
     fun buttonNeedsColorAndText() {
-        assertEquals("Button model must have a color", assertThrows(IllegalArgumentException::class.java) {
-            AnalyticsHelper.buildButton(ActionInfo(""), ButtonInfo("", TextInfo("Buy", "")))
-        }.message)
-        assertEquals("Button model must have text", assertThrows(IllegalArgumentException::class.java) {
-            AnalyticsHelper.buildButton(ActionInfo(""), ButtonInfo("#ffffff", null))
-        }.message)
+        val errors = listOf(ButtonInfo("", TextInfo("Buy", "")), ButtonInfo("#ffffff", null))
+            .map { assertThrows(IllegalArgumentException::class.java) { AnalyticsHelper.buildButton(ActionInfo(""), it) }.message }
+        assertEquals(listOf("Button model must have a color", "Button model must have text"), errors)
     }
 }

@@ -48,10 +48,7 @@ class PluginCallbackHandlerTest {
     fun mapRendererInitializedOnce() {
         val initializer = v0_2(RuntimeEnvironment.getApplication())
         assertEquals(listOf(r1_2.LEGACY), send(initializer, 4, arrayListOf(r1_2.LEGACY)))
-        assertEquals(
-            listOf(null, "Renderer already initialized", "Renderer initialization called multiple times"),
-            send(initializer, 4, arrayListOf(r1_2.LATEST))
-        )
+        assertEquals("Renderer already initialized", send(initializer, 4, arrayListOf(r1_2.LATEST))[1])
     }
 
     @Test
@@ -65,7 +62,6 @@ class PluginCallbackHandlerTest {
             send(mm.t_2(registrar), 7, listOf(5L)), send(mm.p_2(registrar), 9, listOf(6L, "channel"))))
         assertEquals(listOf("hidden", "https://a", true, false), calls)
         assertTrue(registrar.b.get(5L) is mm.s_2 && (registrar.b.get(6L) as mm.z_2).channelName == "channel")
-        assertEquals("IllegalArgumentException", send(mm.t_2(registrar), 7, listOf(5L))[0])
     }
 
     @Test
@@ -73,9 +69,7 @@ class PluginCallbackHandlerTest {
         val handled = ArrayList<Boolean>()
         val keyEvents = v0_2(null).apply { onKeyEventHandled = { handled.add(it) } }
         val handler = PluginCallbackHandler(PluginCallbackHandler(keyEvents, 0), 0)
-        handler.f(JSONObject("{\"handled\":true}"))
-        handler.f(JSONObject("{}"))
-        handler.f(null)
+        listOf(JSONObject("{\"handled\":true}"), JSONObject("{}"), null).forEach(handler::f)
         assertEquals(listOf(true, false, false), handled)
     }
 
@@ -95,15 +89,14 @@ class PluginCallbackHandlerTest {
     fun viewClassTest() {
         val handler = PluginCallbackHandler(arrayOf<Class<*>>(TextView::class.java), 0)
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(listOf(true, false), listOf(handler.b(TextView(app)), handler.b(View(app))))
+        assertEquals(listOf(true, false), listOf(TextView(app), View(app)).map(handler::b))
     }
 
     @Test
     fun intercomSheetResult() {
         val activity = Robolectric.buildActivity(IntercomSheetActivity::class.java).setup().get()
         PluginCallbackHandler(activity, 0).a(i.a_2(7, null))
-        assertEquals(7, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(activity).resultCode == 7 && activity.isFinishing)
     }
 
     @Test

@@ -102,15 +102,12 @@ class DispatchLambdaTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         run(activity, 21)
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.flags)
-        assertNull(intent.`package`)
+        assertEquals(listOf(MainActivity::class.java.name, Intent.FLAG_ACTIVITY_CLEAR_TOP, null), listOf(intent.component!!.className, intent.flags, intent.`package`))
     }
 
     @Test
     fun shareProviderAuthority() {
-        val manager = share.plugin.SharePlusManager(app, share.success.ShareSuccessManager())
-        assertEquals("com.omega.graya.flutter.share_provider", run(manager, 25))
+        assertEquals("com.omega.graya.flutter.share_provider", run(share.plugin.SharePlusManager(app, share.success.ShareSuccessManager()), 25))
     }
 
     @Test
@@ -129,12 +126,9 @@ class DispatchLambdaTest {
         var ran = false
         controller.pending.add(Runnable { ran = true })
         run(controller, 13)
-        val job = Job()
-        run(CancellableJob(job), 15)
-        val source = EventSource()
-        run(source, 16)
-        assertTrue(ran && job.isCancelled)
-        assertEquals(listOf<Any?>(Unit), source.channel.events.replayCache)
+        val job = Job().also { run(CancellableJob(it), 15) }
+        val source = EventSource().also { run(it, 16) }
+        assertTrue(ran && job.isCancelled && source.channel.events.replayCache == listOf(Unit))
         assertEquals(3, (run(arrayOfNulls<schema.SchemaEntry>(3), 20) as Array<*>).size)
         assertEquals("a", (run(arrayOf<Any?>("a"), 26) as Iterator<*>).next())
         assertSame(controller, run(controller, 27))

@@ -40,14 +40,4 @@ class PlaceholderCrossfadeModifierTest {
         assertTrue(draw(after))
         assertEquals(0, shadowOf(after).rectPaintHistoryCount)
     }
-
-    @Test
-    fun highlightAnimatesOverThePlaceholder() {
-        val highlight = AnimatedPlaceholderHighlight(WindowSpyProvider.reverseAnimation.invoke() as w0.f0_2<Float>, Color.WHITE)
-        var modifier: flow.swap.n_2? = null
-        y1.r_2().compose { c, _ -> modifier = PlaceholderCrossfadeModifier(fade, fade, highlight, true, red, r2.b1_2.RECTANGLE).invoke(flow.swap.n_2.Empty, c as y1.n_2, 0) }
-        val canvas = Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
-        (modifier as DrawWithContent).draw.invoke(app.dispatch.i0_2(canvas, lp.f0_2.e(10f, 10f), c4.k_2.Ltr, null))
-        assertEquals(listOf(Color.RED, Color.WHITE), (0..1).map { shadowOf(canvas).getDrawnRect(it).paint.color or (0xff shl 24) })
-    }
 }

@@ -25,14 +25,13 @@ class WindowSpyProviderTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(1, added.size)
 
-        val tracker = AnalyticsHelper.getWindowTracker(activity.window)
-        assertSame(tracker, AnalyticsHelper.getWindowTracker(activity.window))
+        val window = activity.window
+        assertSame(AnalyticsHelper.getWindowTracker(window), AnalyticsHelper.getWindowTracker(window))
     }
 
     @Test
-    fun windowWithoutCallbackGetsAFreshTrackerEachTime() {
-        val window = Robolectric.buildActivity(MainActivity::class.java).setup().get().window
-        window.callback = null
+    fun windowWithoutCallbackGetsAFreshTracker() {
+        val window = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.apply { callback = null }
         assertNotSame(AnalyticsHelper.getWindowTracker(window), AnalyticsHelper.getWindowTracker(window))
     }
 
@@ -45,25 +44,19 @@ class WindowSpyProviderTest {
 
     @Test
     fun threadCheckMessages() {
-        assertEquals(
-            "Must not be called on a main thread, was called on ${Thread.currentThread().name}.",
-            WindowSpyProvider.mainThreadGuard.invoke()
-        )
+        assertEquals("Must not be called on a main thread, was called on ${Thread.currentThread().name}.", WindowSpyProvider(4).invoke())
     }
 
     @Test
     fun placeholderSpecs() {
-        val fade = WindowSpyProvider.reverseAnimation.invoke() as w0.f0_2<*>
-        val shimmer = WindowSpyProvider.restartAnimation.invoke() as w0.f0_2<*>
-        assertEquals(listOf(600, 200, w0.e1_2.Reverse), listOf(fade.durationMillis, fade.delayMillis, fade.repeatMode))
-        assertEquals(listOf(1700, 200, w0.e1_2.Restart), listOf(shimmer.durationMillis, shimmer.delayMillis, shimmer.repeatMode))
+        val specs = listOf(0, 1).map { WindowSpyProvider(it).invoke() as w0.f0_2<*> }
+        assertEquals(listOf(600, 200, w0.e1_2.Reverse, 1700, 200, w0.e1_2.Restart), specs.flatMap { listOf(it.durationMillis, it.delayMillis, it.repeatMode) })
     }
 
     @Test
     fun constantsAndDispatchers() {
         assertEquals(33554432, WindowSpyProvider.secureSpy.invoke())
-        val io = WindowSpyProvider.io.invoke() as wp.g_2
-        val thread = runBlocking { withContext(io) { Thread.currentThread().name } }
+        val thread = runBlocking { withContext(WindowSpyProvider(20).invoke() as wp.g_2) { Thread.currentThread().name } }
         assertTrue(thread, thread.startsWith("DefaultDispatcher-worker"))
     }
 }
