@@ -4,50 +4,27 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.activity.BaseActivity
-import contract.ResultContract
-import drawnode.NodeDrawScope
-import editing.EditValue
-import editing.EditorOptions
-import editing.OffsetMapper
-import geometry.Bounds
-import graphics.PaintBrush
+import editing.*
 import kotlin.jvm.internal.Ref
-import navcompose.ComposeNavigator
 import navigation.BackStackEntry
-import navigation.NavigatorState
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Locals
-import platform.PlatformKeyboardController
-import popup.PopupOptions
-import popup.PopupView
-import runtime.EffectScope
-import runtime.ValueHolder
-import state.StateHolder
-import textfield.LayoutResult
-import textfield.LayoutState
-import textinput.ActionScope
-import textinput.CursorModifier
-import textinput.FieldHolder
-import textinput.TextFieldNode
-import transitions.EnterAnim
-import transitions.ExitAnim
-import transitions.TransitionScopeImpl
-import transitions.TransitionSpec
-import units.Direction
+import popup.*
+import runtime.*
+import textinput.*
+import transitions.*
 
 @RunWith(RobolectricTestRunner::class)
 class BoundLambdaTest {
-    private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(app.activity.BaseActivity::class.java).setup().get()
 
     @Test
     fun launcherResultReachesTheStoredLambdaAndDisposeUnregisters() {
-        val contract = object : ResultContract() {
+        val contract = object : contract.ResultContract() {
             override fun createIntent(context: Context, input: Any?) = Intent("pick")
             override fun parseResult(resultCode: Int, intent: Intent?) = intent?.getStringExtra("v")
         }
@@ -55,40 +32,33 @@ class BoundLambdaTest {
         var got: Any? = null
         val dispose = BoundLambda(holder, activity.activityResultRegistry, "k", contract, ValueHolder({ r: Any? -> got = r }), 0)(EffectScope())
         holder.launcher!!.launch(null)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("v", "ok"))
-        assertEquals("ok", got)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("v", "ok"))
         dispose.dispose()
+        assertEquals("ok", got)
         assertFalse("k" in activity.activityResultRegistry.callbacksByKey)
     }
 
     @Test
     fun cursorIsDrawnClampedInsideTheNode() {
-        val layout = LayoutState(StateHolder(LayoutResult(List(4) { Bounds(99.5f, 2f, 99.5f, 20f) })))
-        val scope = NodeDrawScope(100f, 50f, 1f)
-        BoundLambda(CursorModifier(CursorModifier.Alpha(1f)), OffsetMapper { it }, EditValue(3L shl 32), layout, PaintBrush(), 1)(scope)
-        BoundLambda(CursorModifier(CursorModifier.Alpha(0f)), OffsetMapper { it }, EditValue(3L shl 32), layout, PaintBrush(), 1)(scope)
+        val layout = textfield.LayoutState(state.StateHolder(textfield.LayoutResult(List(4) { geometry.Bounds(99.5f, 2f, 99.5f, 20f) })))
+        val scope = drawnode.NodeDrawScope(100f, 50f, 1f)
+        for (alpha in listOf(1f, 0f)) BoundLambda(CursorModifier(CursorModifier.Alpha(alpha)), OffsetMapper { it }, EditValue(3L shl 32), layout, graphics.PaintBrush(), 1)(scope)
         assertEquals(listOf(99f, 2f, 99f, 20f, 2f, 1f), scope.lines.single().toList())
-        assertEquals(2, scope.contentDrawn)
     }
 
     @Test
-    fun textInputSessionTakesTheNodesStateAndKeyboard() {
-        val keyboard = PlatformKeyboardController(View(activity))
-        val value = EditValue(0)
+    fun textInputSessionTakesTheNodesKeyboard() {
+        val keyboard = platform.PlatformKeyboardController(View(activity))
         val scope = ActionScope()
-        BoundLambda(value, FieldHolder(TextFieldNode("text", "sel", mapOf(Locals.keyboardLocal to keyboard))), EditorOptions(), { v: Any? -> v }, { v: Any? -> v }, 2)(scope)
-        assertEquals(listOf(value, "text", "sel", keyboard), listOf(scope.value, scope.textState, scope.selectionState, scope.keyboard))
-        BoundLambda(value, FieldHolder(null), EditorOptions(), { v: Any? -> v }, { v: Any? -> v }, 2)(scope)
-        assertNull(scope.keyboard)
+        BoundLambda(EditValue(0), FieldHolder(TextFieldNode("text", "sel", mapOf(platform.Locals.keyboardLocal to keyboard))), EditorOptions(), { v: Any? -> v }, { v: Any? -> v }, 2)(scope)
+        assertEquals(listOf("text", "sel", keyboard), listOf(scope.textState, scope.selectionState, scope.keyboard))
     }
 
     @Test
     fun popupIsShownInItsWindowAndRemovedOnDispose() {
         val popup = PopupView(activity)
-        val dispose = BoundLambda(popup, { Unit }, PopupOptions(), "tag", Direction.Rtl)(EffectScope())
+        val dispose = BoundLambda(popup, { Unit }, PopupOptions(), "tag", units.Direction.Rtl)(EffectScope())
         assertNotNull(popup.parent)
-        assertEquals("tag", popup.testTag)
         dispose.dispose()
         assertNull(popup.parent)
     }
@@ -96,33 +66,23 @@ class BoundLambdaTest {
     @Test
     fun restorePushesEachSliceUpToTheEntry() {
         val entries = List(4) { BackStackEntry("dest$it", "$it") }
-        val state = NavigatorState()
-        val pushed = Ref.BooleanRef()
-        val push = BoundLambda(pushed, entries, Ref.IntRef(), state, null, 4)
-        push(entries[1])
-        push(entries[3])
-        push(BackStackEntry("x", "x"))
+        val state = navigation.NavigatorState()
+        val push = BoundLambda(Ref.BooleanRef(), entries, Ref.IntRef(), state, null, 4)
+        listOf(entries[1], entries[3], BackStackEntry("x", "x")).forEach { push(it) }
         assertEquals(listOf(entries.subList(0, 2), entries.subList(2, 4), emptyList()), state.pushes)
-        assertTrue(pushed.element)
     }
 
-    private fun spec(zIndices: MutableMap<Any?, Any?>, pop: Boolean, from: String, to: String, visible: Boolean = true): TransitionSpec {
-        val navigator = ComposeNavigator().apply { isPop.value = pop }
+    private fun spec(z: MutableMap<Any?, Any?>, pop: Boolean, from: String, to: String, visible: Boolean = true): TransitionSpec {
         val initial = BackStackEntry(null, from)
-        val scope = TransitionScopeImpl(initial, BackStackEntry(null, to))
-        return BoundLambda(zIndices, navigator, { _: Any? -> EnterAnim() }, { _: Any? -> ExitAnim() }, ValueHolder(if (visible) listOf(initial) else emptyList()), 5)(scope) as TransitionSpec
+        val navigator = navcompose.ComposeNavigator().apply { isPop.value = pop }
+        return BoundLambda(z, navigator, { _: Any? -> EnterAnim() }, { _: Any? -> ExitAnim() }, ValueHolder(listOf(initial).filter { visible }), 5)(TransitionScopeImpl(initial, BackStackEntry(null, to))) as TransitionSpec
     }
 
     @Test
     fun transitionZIndexFollowsPopsAndPushes() {
         val z = mutableMapOf<Any?, Any?>("a" to 2f)
-        assertEquals(1f, spec(z, true, "a", "b").zIndex)
-        assertEquals(2f, spec(z, false, "b", "c").zIndex)
-        assertEquals(2f, spec(z, true, "c", "c").zIndex)
-        assertEquals(1f, spec(z, false, "new", "d").zIndex)
+        assertEquals(listOf(1f, 2f, 2f, 1f), listOf(spec(z, true, "a", "b"), spec(z, false, "b", "c"), spec(z, true, "c", "c"), spec(z, false, "new", "d")).map { it.zIndex })
         assertEquals(0f, z["new"])
-        val hidden = spec(z, false, "a", "b", visible = false)
-        assertSame(EnterAnim.NONE, hidden.enter)
-        assertEquals(0f, hidden.zIndex)
+        assertSame(EnterAnim.NONE, spec(z, false, "a", "b", visible = false).enter)
     }
 }

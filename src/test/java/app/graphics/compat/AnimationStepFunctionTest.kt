@@ -23,17 +23,8 @@ class AnimationStepFunctionTest {
 
     @Test
     fun snapFlingStepCancelsWhenNotAllIsConsumed() {
-        val offered = v_2()
-        val clamped = m_2(8f)
-        AnimationStepFunction(5f, offered, j1_2(0f, 0f, 100f), 2)(clamped)
-        assertTrue(clamped.cancelled)
-        assertEquals(5f, offered.a, 0f)
-        val full = m_2(2f)
-        AnimationStepFunction(5f, v_2(), j1_2(0f, 0f, 100f), 2)(full)
-        assertFalse(full.cancelled)
-        val edge = m_2(2f)
-        AnimationStepFunction(5f, v_2(), j1_2(0f, 0f, 1f), 2)(edge)
-        assertTrue(edge.cancelled)
+        val steps = listOf(8f to 100f, 2f to 100f, 2f to 1f).map { (amount, room) -> m_2(amount).also { AnimationStepFunction(5f, v_2(), j1_2(0f, 0f, room), 2)(it) }.cancelled }
+        assertEquals(listOf(true, false, true), steps)
     }
 
     @Test

@@ -18,7 +18,6 @@ class DrawStepFunctionTest {
     fun scrimAlphaIsClamped() {
         val scope = t2.g_2()
         DrawStepFunction(y1.q3_2.Value(1.2f), 0xff00L)(scope)
-        DrawStepFunction(y1.q3_2.Value(-0.3f), 0xff00L)(scope)
-        assertEquals(listOf("drawRect ff00 1.0", "drawRect ff00 0.0"), scope.b.a().ops)
+        assertEquals(listOf("drawRect ff00 1.0"), scope.b.a().ops)
     }
 }

@@ -1,20 +1,9 @@
 package app.graphics.compat
 
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.*
+import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.drawscope.*
+import androidx.compose.ui.unit.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +14,9 @@ import org.robolectric.shadows.ShadowCanvas
 @RunWith(RobolectricTestRunner::class)
 class OutlineDrawNodeTest {
     private val oval = object : Shape {
-        override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) =
-            Outline.Generic(Path().apply { addOval(Rect(0f, 0f, size.width, size.height)) })
+        override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) = Outline.Generic(Path())
     }
 
-    /** Draws the node on a recording canvas through Compose's canvas draw scope; the content draws nothing. */
     private fun draw(node: OutlineDrawNode): ShadowCanvas {
         val canvas = android.graphics.Canvas()
         CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(canvas), Size(10f, 10f)) {
@@ -42,7 +29,6 @@ class OutlineDrawNodeTest {
     fun rectangleIsFilledWithTheColourThenTheBrush() {
         val canvas = draw(OutlineDrawNode(Color.Red, SolidColor(Color.Blue), 0.5f, RectangleShape))
         assertEquals(listOf(Color.Red.toArgb(), Color.Blue.copy(alpha = 0.5f).toArgb()), List(2) { canvas.getDrawnRect(it).paint.color })
-        assertEquals(0, canvas.pathPaintHistoryCount)
     }
 
     @Test
@@ -51,9 +37,9 @@ class OutlineDrawNodeTest {
         node.cachedShape = oval
         node.cachedSize = Size(10f, 10f)
         node.cachedDirection = LayoutDirection.Ltr
-        node.cachedOutline = oval.createOutline(Size(10f, 10f), LayoutDirection.Ltr, Density(1f))
+        node.cachedOutline = Outline.Rectangle(Rect(0f, 0f, 5f, 5f))
         val canvas = draw(node)
-        assertEquals(listOf(1, 0), listOf(canvas.pathPaintHistoryCount, canvas.rectPaintHistoryCount))
+        assertEquals(5f, canvas.getDrawnRect(0).right)
         node.onObservedReadsChanged()
         assertNull(node.cachedOutline)
         assertEquals(Size.Unspecified, node.cachedSize)

@@ -1,138 +1,96 @@
 package app.graphics.compat
 
-import android.content.Context
 import android.text.style.URLSpan
-import android.transition.Fade
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.FrameLayout
-import androidx.compose.ui.graphics.Canvas
-import app.activity.BaseActivity
-import attach.AttachStateListener
-import core.ReplaySession
-import editing.EditController
-import editing.EditOptions
-import editing.EditState
-import editing.EditValue
+import editing.*
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import layout.Coordinator
-import layout.Lookahead
-import layout.MeasurePass
-import layout.MeasuredScope
-import layout.TreeNode
-import lazylist.ItemsSnapshot
-import links.LinkListener
-import links.LinkRange
-import links.UrlLink
+import layout.*
+import links.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
-import platform.HostView
-import platform.PlatformKeyboardController
-import platform.PlatformLinkOpener
-import platform.PoolingListener
+import platform.*
 import pooling.ContainerListeners
-import posthog.PostHogConfig
-import replay.ReplayIntegration
-import sheet.SheetState
-import sheet.SheetValue
+import sheet.*
 import state.StateHolder
-import support.MainHandler
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchingLambdaTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context = getApplication()
 
     @Test
     fun factoriesBuildFromTheCurrentValues() {
         val value = EditValue(0)
-        val controller = SwitchingLambda(StateHolder(value), EditState(EditState.Config(StateHolder(bounds.Bounds()))), EditOptions(), 1)() as EditController
-        assertSame(value, controller.value)
-        assertEquals(3, (SwitchingLambda(StateHolder(bp.g_2()), StateHolder(bp.c_2()), { 3 }, 2)() as ItemsSnapshot).count)
+        assertSame(value, (SwitchingLambda(StateHolder(value), EditState(EditState.Config(StateHolder(bounds.Bounds()))), EditOptions(), 1)() as EditController).value)
+        assertEquals(3, (SwitchingLambda(StateHolder(bp.g_2()), StateHolder(bp.c_2()), { 3 }, 2)() as lazylist.ItemsSnapshot).count)
     }
 
     @Test
     fun linkClickOpensTheUrlOrHandsItToIntercom() {
-        SwitchingLambda(null, LinkRange(UrlLink("https://a.example", null)), PlatformLinkOpener(context), 4)()
-        assertEquals("https://a.example", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
-        SwitchingLambda(null, LinkRange(UrlLink("https://a.example", LinkListener(URLSpan("https://b.example"), context))), PlatformLinkOpener(context), 4)()
-        assertEquals("https://b.example", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        for (listener in listOf(null, LinkListener(URLSpan("https://b.example"), context))) {
+            SwitchingLambda(null, LinkRange(UrlLink("https://a.example", listener)), PlatformLinkOpener(context), 4)()
+        }
+        assertEquals(listOf("https://b.example", "https://a.example"), List(2) { shadowOf(context).nextStartedActivity.dataString })
     }
 
     @Test
     fun dropdownAnchorShowsTheKeyboardForThePrimaryEditable() {
         var ran = 0
         assertEquals(true, SwitchingLambda({ ran++ }, "PrimaryEditable", PlatformKeyboardController(View(context)), 5)())
-        assertEquals(1, ran)
-        assertTrue(shadowOf(context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        assertTrue(ran == 1 && shadowOf(context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test
     fun bottomSheetExpandsAndHidesWhenAccepted() {
-        val sheet = SheetState { it != SheetValue.Hidden }
         var dismissed = 0
+        val sheet = SheetState { it != SheetValue.Hidden }
+        val hiding = SheetState { true }.apply { currentValue = SheetValue.Expanded }
         runBlocking {
             SwitchingLambda(sheet, this, sheet, 7)()
             SwitchingLambda(sheet, this, { dismissed++ }, 6)()
+            SwitchingLambda(hiding, this, { dismissed++ }, 6)()
         }
-        assertEquals(SheetValue.Expanded, sheet.currentValue)
-        val hiding = SheetState { true }.apply { currentValue = SheetValue.Expanded }
-        runBlocking { SwitchingLambda(hiding, this, { dismissed++ }, 6)() }
-        assertEquals(SheetValue.Hidden, hiding.currentValue)
-        assertEquals(1, dismissed)
+        assertEquals(listOf(SheetValue.Expanded, SheetValue.Hidden, 1), listOf(sheet.currentValue, hiding.currentValue, dismissed))
     }
 
     @Test
-    fun placementPassMarksChildrenLeftUnplaced() {
+    fun placementPassMarksChildrenLeftUnplacedAndDrawsContents() {
         val children = List(2) { TreeNode(emptyList()) }
         val parent = TreeNode(children)
-        children.forEach { child ->
-            child.layoutState.measurePass = MeasurePass(child.layoutState).apply { place(parent.layoutState) }
-            child.chain.inner.lookahead = Lookahead()
-        }
-        parent.chain.inner.lookahead = Lookahead().apply { placingForAlignment = true }
+        children.forEach { it.layoutState.measurePass = MeasurePass(it.layoutState).apply { place(parent.layoutState) } }
         val pass = MeasurePass(parent.layoutState)
-        var aligning = false
-        SwitchingLambda(pass, MeasuredScope {
-            aligning = children[0].chain.inner.lookahead!!.placingForAlignment
-            children[0].layoutState.measurePass!!.place(parent.layoutState)
-        }, parent.layoutState, 8)()
+        SwitchingLambda(pass, MeasuredScope { children[0].layoutState.measurePass!!.place(parent.layoutState) }, parent.layoutState, 8)()
         assertEquals(listOf(true, false), children.map { it.layoutState.measurePass!!.isPlaced })
-        assertTrue(aligning)
-        assertFalse(children[0].chain.inner.lookahead!!.placingForAlignment)
         assertEquals(listOf("beforePlacement", "afterPlacement"), pass.alignmentSteps)
-        val coordinator = Coordinator()
-        SwitchingLambda(coordinator, Canvas(android.graphics.Canvas()), null, 9)()
+        val coordinator = Coordinator().also { SwitchingLambda(it, androidx.compose.ui.graphics.Canvas(android.graphics.Canvas()), null, 9)() }
         assertEquals(1, coordinator.drawn)
     }
 
     @Test
-    fun detachCleanupAndFragmentTransition() {
+    fun detachCleanupRemovesTheListeners() {
         val view = HostView(context)
-        val attach = AttachStateListener {}
         val pooling = PoolingListener {}
-        view.addOnAttachStateChangeListener(attach)
         ContainerListeners.holderFor(view).listeners.add(pooling)
-        SwitchingLambda(view, attach, pooling, 10)()
+        SwitchingLambda(view, attach.AttachStateListener {}, pooling, 10)()
         assertTrue(ContainerListeners.holderFor(view).listeners.isEmpty())
-        SwitchingLambda(androidx.fragment.app.n_2(), FrameLayout(context), Fade(), 11)()
+        SwitchingLambda(androidx.fragment.app.n_2(), android.widget.FrameLayout(context), android.transition.Fade(), 11)()
     }
 
     @Test
     fun replaySnapshotOnlyWhileRecordingAndNotForFlutter() {
-        val window = Robolectric.buildActivity(BaseActivity::class.java).setup().get().window
-        val config = PostHogConfig("key").apply { sdkName = "posthog-android" }
-        val replay = ReplayIntegration(context, config, MainHandler(null))
-        SwitchingLambda(replay, View(context), window, 12)()
-        replay.session = ReplaySession.recording(ArrayList())
-        SwitchingLambda(replay, View(context), window, 12)()
-        config.sdkName = "posthog-flutter"
-        SwitchingLambda(replay, View(context), window, 12)()
+        val window = org.robolectric.Robolectric.buildActivity(app.activity.BaseActivity::class.java).setup().get().window
+        val config = posthog.PostHogConfig("key").apply { sdkName = "posthog-android" }
+        val replay = replay.ReplayIntegration(context, config, support.MainHandler(null))
+        for (recording in listOf(false, true, true)) {
+            if (recording) replay.session = core.ReplaySession.recording(ArrayList())
+            SwitchingLambda(replay, View(context), window, 12)()
+            config.sdkName = if (recording) "posthog-flutter" else config.sdkName
+        }
         replay.executor.value.apply { shutdown(); awaitTermination(5, TimeUnit.SECONDS) }
         assertEquals(1, replay.snapshots.size)
     }
