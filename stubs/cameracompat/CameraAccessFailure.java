@@ -4,11 +4,8 @@ package cameracompat;
 import android.hardware.camera2.CameraAccessException;
 
 public class CameraAccessFailure extends Exception {
-    public final int reason;
-
     public CameraAccessFailure(CameraAccessException cause) {
         super(cause.getMessage(), cause);
-        reason = cause.getReason();
     }
 
     public static CameraAccessFailure fromAccessException(CameraAccessException cause) {

@@ -9,7 +9,6 @@ import java.util.function.Consumer;
 
 public class CoreHostApi implements e_2, g_2 {
     private final Map<String, Map<?, ?>> apps = new LinkedHashMap<>();
-    private final Map<String, Boolean> dataCollection = new HashMap<>();
 
     @Override
     public void initializeApp(String appName, Map<?, ?> options, Consumer<Object> result) {
@@ -39,7 +38,6 @@ public class CoreHostApi implements e_2, g_2 {
 
     @Override
     public void setAutomaticDataCollectionEnabled(String appName, Boolean enabled, Consumer<Object> result) {
-        dataCollection.put(appName, enabled);
         result.accept(null);
     }
 

@@ -31,10 +31,6 @@ public class ActivityBindingImpl implements ActivityBinding {
         permissionListeners.add(listener);
     }
 
-    public void removePermissionsResultListener(PermissionsResultListener listener) {
-        permissionListeners.remove(listener);
-    }
-
     /** Every listener hears the result; true when any handled it. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handled = false;
