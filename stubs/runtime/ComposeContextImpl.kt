@@ -68,7 +68,7 @@ open class ComposeContextImpl(@JvmField val applier: Any? = NodeApplier<Any?>())
 
     /** Records the restart lambda of a host composed at the top level. */
     fun updateScope(restart: Callback2) {
-        if (groups.size == 2) nextScopes.add(restart)
+        if (groups.size == 1) nextScopes.add(restart)
     }
 
     fun rememberedValue(): Any? {

@@ -20,6 +20,7 @@ class ComposeActionTest {
         val slot = Callback2 { _, _ -> calls.add("slot") }
         val c = ComposeContextImpl()
         c.compose(Callback2 { composer, _ ->
+            calls.add("top")
             transitions.ContentTransitions.animatedContent(StateTransition(1), BaseModifier.INSTANCE,
                 Callback1 { ContentChange(Enter(), Exit()) }, ContentAlignment(), Callback1 { it },
                 Callback4 { _, s, _, _ -> calls.add("state $s") }, c, 0, 0)
@@ -33,7 +34,7 @@ class ComposeActionTest {
         val first = calls.toList()
         calls.clear()
         c.recompose()
-        assertEquals(listOf("state 1", "visible", "card", "slot", "slot", "slot", "slot", "content"), first)
-        assertEquals(first, calls)
+        assertEquals(listOf("top", "state 1", "visible", "card", "slot", "slot", "slot", "slot", "content"), first)
+        assertEquals(first.drop(1), calls)
     }
 }
