@@ -10,9 +10,8 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.view.View;
 import androidx.preference.EditTextPreference;
-import androidx.preference.Preference;
 import app.functions.z_2;
-import java.lang.reflect.Field;
+import com.omega.graya.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -103,19 +102,13 @@ public class SharedCallbackHolderTest {
     }
 
     @Test
-    public void preferenceSummary() throws Exception {
-        // The library's constructors need its R class, which this build lacks.
-        var preference = (EditTextPreference) ((sun.misc.Unsafe) field(sun.misc.Unsafe.class, "theUnsafe").get(null)).allocateInstance(EditTextPreference.class);
-        field(Preference.class, "mContext").set(preference, activity);
+    public void preferenceSummary() {
+        var preference = new EditTextPreference(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("Not set", holder.l(preference));
-        field(EditTextPreference.class, "mText").set(preference, "abc");
-        assertEquals("abc", holder.l(preference));
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
+        preference.setText("");
+        assertEquals("Not set", holder.l(preference));
+        preference.setText("Porto");
+        assertEquals("Porto", holder.l(preference));
     }
 
     @Test
