@@ -28,8 +28,8 @@ public final class PackedColor {
         return Math.round(Math.max(0f, Math.min(1f, component)) * 255f);
     }
 
-    private static float component(long value, int shift) {
-        return (value & 0x3f) == 0 ? ((value >>> (shift + 8)) & 0xff) / 255f : Half.toFloat((short) (value >>> shift));
+    private static float component(long value, int srgbShift, int shift) {
+        return (value & 0x3f) == 0 ? ((value >>> srgbShift) & 0xff) / 255f : Half.toFloat((short) (value >>> shift));
     }
 
     public static float alpha(long value) {
@@ -37,15 +37,15 @@ public final class PackedColor {
     }
 
     public static float red(long value) {
-        return component(value, 48);
+        return component(value, 48, 48);
     }
 
     public static float green(long value) {
-        return component(value, 32);
+        return component(value, 40, 32);
     }
 
     public static float blue(long value) {
-        return component(value, 16);
+        return component(value, 32, 16);
     }
 
     /** Converts between sRGB and Oklab (the only spaces here). */

@@ -33,13 +33,14 @@ public class ValueConverterTest {
 
     @Test
     public void colourGoesThroughOklabAndBack() {
-        long orange = PackedColor.pack(1f, 0.5f, 0f, 1f, ColorSpaceSet.SRGB);
-        Vector4 vector = (Vector4) ValueConverter.COLOR_TO_VECTOR.invoke(new PackedColor(orange));
-        assertEquals(1f, vector.v1, 1e-3f);
-        assertEquals(0.73f, vector.v2, 0.01f);
+        Vector4 blue = (Vector4) ValueConverter.COLOR_TO_VECTOR.invoke(new PackedColor(PackedColor.pack(0f, 0f, 1f, 1f, ColorSpaceSet.SRGB)));
+        assertEquals(0.452f, blue.v2, 1e-3f);
+        assertEquals(-0.312f, blue.v4, 1e-3f);
+        long teal = PackedColor.pack(0.2f, 0.6f, 0.4f, 0.5f, ColorSpaceSet.SRGB);
+        Vector4 vector = (Vector4) ValueConverter.COLOR_TO_VECTOR.invoke(new PackedColor(teal));
         VectorConverter converter = (VectorConverter) ValueConverter.COLOR_CONVERTER.invoke(ColorSpaceSet.SRGB);
         long back = ((PackedColor) converter.convertFromVector.invoke(vector)).value;
-        assertEquals(Long.toHexString(orange), Long.toHexString(back));
+        assertEquals(Long.toHexString(teal), Long.toHexString(back));
     }
 
     @Test
