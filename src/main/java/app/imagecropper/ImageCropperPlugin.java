@@ -225,12 +225,11 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
                             option = new AspectRatioOption(name, presetX.intValue() * 1.0f, presetY.intValue() * 1.0f);
                         } else {
                             // A preset named "original", or one without a data map, becomes the
-                            // Original option with the localized label as its title, so
-                            // initAspectRatio must equal that label to select it.
+                            // Original option with the localized label as its title.
                             option = new AspectRatioOption(activity.getString(R.string.ucrop_label_original), 0.0f, 1.0f);
                         }
                         presetOptions.add(option);
-                        if (initAspectRatio.equals(option.title)) {
+                        if (initAspectRatio.equals(name)) {
                             selectedIndex = presetOptions.size() - 1;
                         }
                     }

@@ -49,19 +49,20 @@ public class ImageCropperPluginTest {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         call("cropImage", map("source_path", source.getPath(), "compress_format", "png", "max_width", 5, "max_height", 100,
-                "android.init_aspect_ratio", "square", "android.aspect_ratio_presets", Arrays.asList(map("name", "original"),
-                        null, map("name", "square", "data", map("ratio_x", 1, "ratio_y", 1)))));
+                "android.init_aspect_ratio", "original", "android.aspect_ratio_presets", Arrays.asList(null,
+                        map("name", "square", "data", map("ratio_x", 1, "ratio_y", 1)), map("name", "original"))));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(69, started.requestCode);
         assertEquals(CropActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(10, started.intent.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0));
         assertEquals(90, started.intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", 0));
+        assertEquals(1, started.intent.getIntExtra("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0));
 
         ShadowActivity crop = shadowOf(Robolectric.buildActivity(CropActivity.class, started.intent).setup().get());
         shadowOf(activity).receiveResult(started.intent, crop.getResultCode(), crop.getResultIntent());
         String path = (String) replies.get(0);
         Bitmap cropped = BitmapFactory.decodeFile(path);
-        assertEquals("10x10", cropped.getWidth() + "x" + cropped.getHeight());
+        assertEquals("10x5", cropped.getWidth() + "x" + cropped.getHeight());
         call("recoverImage", null);
         call("recoverImage", null);
         assertEquals(Arrays.asList(path, path, null), replies);
