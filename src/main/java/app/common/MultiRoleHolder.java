@@ -215,7 +215,7 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
      * Sets flag, which toString reports as isPaused. Done requests are cleared and kept in
      * secondary. Iterating a copy lets the set change while requests are cleared.
      */
-    public final void resumeAll() {
+    public final void pauseAll() {
         flag = true;
         for (Request entry : (ArrayList<Request>) CollectionUtils.copy((Set) primary)) {
             PendingRequest request = (PendingRequest) entry;
@@ -262,7 +262,7 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
      * Clears flag and begins every request that is neither cancelled nor done. The queued list is
      * then emptied, because those requests have just been begun.
      */
-    public final void pauseAll() {
+    public final void resumeAll() {
         flag = false;
         for (Request entry : (ArrayList<Request>) CollectionUtils.copy((Set) primary)) {
             PendingRequest request = (PendingRequest) entry;

@@ -104,12 +104,13 @@ public class MultiRoleHolderTest {
         PendingRequest done = new PendingRequest(), running = new PendingRequest();
         done.state = RequestState.COMPLETE;
         ((Set<Object>) tracker.primary).addAll(Arrays.asList(done, running));
-        tracker.resumeAll();
+        tracker.pauseAll();
         assertEquals(RequestState.CLEARED, done.state);
         assertEquals(Collections.singletonList(done), tracker.secondary);
         assertTrue(tracker.toString().endsWith("{numRequests=2, isPaused=true}"));
-        tracker.pauseAll();
+        tracker.resumeAll();
         assertEquals(RequestState.RUNNING, running.state);
+        assertTrue(tracker.toString().endsWith("isPaused=false}"));
         assertTrue(((List<?>) tracker.secondary).isEmpty());
         assertTrue(tracker.removeRequest(done));
     }
