@@ -40,8 +40,8 @@ public final class f0_2 {
         return new y1.k1_2(value);
     }
 
-    /** snapshotFlow: the block's value when collected (the snapshot system is not rebuilt). */
+    /** snapshotFlow: the block's value when collected and after each state write, each distinct value once. */
     public static kotlinx.coroutines.flow.Flow<Object> o0(kotlin.jvm.functions.Function0<?> block) {
-        return kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> collector.emit(block.invoke(), continuation));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.map(runtime.Snapshots.writes, (writes, continuation) -> block.invoke()));
     }
 }

@@ -8,7 +8,12 @@ import kotlinx.coroutines.launch
  * Paints the image that its loader fetches for [request]: [z0] is the loader, [u0] the content
  * scale, [f] the size it is drawn at, [state] how far loading is.
  */
-class o_2(var request: ib.k_2, imageLoader: xa.h_2, @JvmField val u0: g3.k_2, private val scope: CoroutineScope) : w2.b_2() {
+class o_2(request: ib.k_2, imageLoader: xa.h_2, @JvmField val u0: g3.k_2, private val scope: CoroutineScope) : w2.b_2() {
+    private val requestState = op.a2_2(request)
+    /** Observed state: a new request is loaded by [collectImagesSuspend]. */
+    var request: ib.k_2
+        get() = requestState.state.value as ib.k_2
+        set(value) = requestState.k(value)
     @JvmField val z0: Lazy<Any?> = lazyOf(imageLoader)
     @JvmField val f = op.a2_2(null)
     var state: i_2? = null

@@ -1,7 +1,7 @@
 package app.imageloading
 
 import android.graphics.Bitmap
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,12 +12,23 @@ import java.io.File
 class CollectImagesSuspendTest {
     @Test
     fun rememberedPainterLoadsItsRequest() {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "image.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val sizeLayout = ImageSizeLayout().apply { d(g3.o0_2(), g3.l0_2(), c4.a_2.pack(8, 8, 8, 8)) }
-        val request = ib.k_2.Builder(file).apply { K = sizeLayout }.a()
-        lateinit var owner: o_2
-        runBlocking { owner = o_2(request, xa.q_2(), xq.a_2.w0, this).apply { onRemembered() } }
-        assertTrue(owner.state is h_2)
+        val sizeLayout = ImageSizeLayout().apply { d(g3.o0_2(), g3.l0_2(), c4.a_2.pack(16, 16, 16, 16)) }
+        fun request(width: Int, height: Int): ib.k_2 {
+            val file = File(RuntimeEnvironment.getApplication().cacheDir, "image$width.png")
+            file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return ib.k_2.Builder(file).apply { K = sizeLayout }.a()
+        }
+        runBlocking {
+            val owner = o_2(request(24, 12), xa.q_2(), xq.a_2.w0, this).apply { onRemembered() }
+            suspend fun drawnSize(): Long {
+                delay(200)
+                owner.g(app.dispatch.i0_2(android.graphics.Canvas(), lp.f0_2.e(16f, 16f), c4.k_2.Ltr, null), lp.f0_2.e(16f, 16f), 1f, null)
+                return (owner.state as h_2).painter.h()
+            }
+            assertEquals(lp.f0_2.e(24f, 12f), drawnSize())
+            owner.request = request(16, 16)
+            assertEquals(lp.f0_2.e(16f, 16f), drawnSize())
+            coroutineContext.cancelChildren()
+        }
     }
 }
