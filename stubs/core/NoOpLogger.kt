@@ -1,6 +1,10 @@
-// Stands in for the session-replay SDK's logger that drops every message.
+// Stands in for the session-replay SDK's logger type and its logger that drops every message.
 package core
 
-open class NoOpLogger {
-    open fun log(message: String) {}
+interface ReplayLogger {
+    fun log(message: String)
+}
+
+open class NoOpLogger : ReplayLogger {
+    override fun log(message: String) {}
 }

@@ -3,5 +3,5 @@ package core
 
 open class ReplayConfig {
     @JvmField
-    var logger: NoOpLogger = NoOpLogger()
+    var logger: ReplayLogger = NoOpLogger()
 }

@@ -1,13 +1,16 @@
-// Stands in for Android's font scale converter: sp and dp at one font scale (linear here, no platform tables).
+// Stands in for Compose's font scale converter: hands on to the platform's non-linear font scaling tables.
 package d4
 
-class b_2(private val scale: Float) {
-    fun a(dp: Float): Float = dp / scale
+import android.content.res.FontScaleConverter
+import android.content.res.FontScaleConverterFactory
 
-    fun b(sp: Float): Float = sp * scale
+class b_2(private val converter: FontScaleConverter) {
+    fun a(dp: Float): Float = converter.convertDpToSp(dp)
+
+    fun b(sp: Float): Float = converter.convertSpToDp(sp)
 
     companion object {
         @JvmStatic
-        fun a(scale: Float): b_2? = if (scale >= 1.03f) b_2(scale) else null
+        fun a(scale: Float): b_2? = FontScaleConverterFactory.forScale(scale)?.let(::b_2)
     }
 }

@@ -2,10 +2,10 @@
 package platform
 
 import android.util.Log
-import core.NoOpLogger
+import core.ReplayLogger
 import posthog.PostHogConfig
 
-class AndroidLogger(private val config: PostHogConfig) : NoOpLogger() {
+class AndroidLogger(private val config: PostHogConfig) : ReplayLogger {
     override fun log(message: String) {
         if (config.debug) Log.println(Log.INFO, "PostHog", message)
     }

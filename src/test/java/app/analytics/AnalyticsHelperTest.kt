@@ -40,7 +40,9 @@ class AnalyticsHelperTest {
             captureDeepLinks = false; captureScreenViews = false; captureApplicationLifecycleEvents = false
             sdkName = "posthog-flutter"; storagePath = "/kept"
         }
+        val logger = AndroidLogger(config).also { config.logger = it }
         AnalyticsHelper.configurePostHog(app, config)
+        assertSame(logger, config.logger)
         assertEquals(listOf("posthog-flutter", "/kept"), listOf(config.sdkName, config.storagePath))
         assertEquals(3, config.integrations.size)
     }
