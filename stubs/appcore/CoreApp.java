@@ -2,11 +2,13 @@
 package appcore;
 
 import android.content.Context;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class CoreApp extends AppInstance {
-    private static final Map<String, CoreApp> apps = new HashMap<>();
+    private static final Map<String, CoreApp> apps = new LinkedHashMap<>();
     public final String name;
     public final AppOptions options;
 
@@ -23,5 +25,13 @@ public class CoreApp extends AppInstance {
         CoreApp app = new CoreApp(context, name, options);
         apps.put(name, app);
         return app;
+    }
+
+    public static synchronized List<CoreApp> getApps() {
+        return new ArrayList<>(apps.values());
+    }
+
+    public static synchronized void delete(String name) {
+        apps.remove(name);
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for Firebase core's Pigeon handlers of the core host API: index 0..2 picks the call.
+// Stands in for Firebase core's Pigeon handlers of the core host API: index 0..2 picks the call; an
+// exception handed to the result is replied through wrapError.
 package cm;
 
 import java.util.Collections;
@@ -16,7 +17,8 @@ public class f_2 implements xl.c_2 {
 
     @Override
     public void e(Object message, ck.a_2 reply) {
-        java.util.function.Consumer<Object> result = value -> reply.f(Collections.singletonList(value));
+        java.util.function.Consumer<Object> result = value -> reply.f(value instanceof Throwable
+                ? ug.e_2.h((Throwable) value) : Collections.singletonList(value));
         switch (index) {
             case 0: {
                 List<?> args = (List<?>) message;

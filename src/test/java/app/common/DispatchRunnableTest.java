@@ -10,7 +10,6 @@ import android.webkit.*;
 import androidx.camera.core.impl.h0_2;
 import audio.player.g_2;
 import capture.CaptureCallbackRelay;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import completion.ResultCompleter;
 import coreplugin.*;
 import engine.*;
@@ -164,16 +163,14 @@ public class DispatchRunnableTest {
 
     @Test
     public void firebaseAppIsInitializedOffTheMainThread() throws Exception {
-        PigeonOptions options = new PigeonOptions();
-        options.apiKey = "key";
-        options.appId = "1:2:android:3";
-        options.authDomain = "auth.example";
-        TaskCompletionSource<PigeonInitResult> done = new TaskCompletionSource<>();
-        Thread thread = new Thread(() -> run(new CorePlugin(context), options, "app", done, 11));
-        thread.start();
-        thread.join();
-        assertEquals("key", done.getTask().getResult().options.apiKey);
-        assertEquals("auth.example", CorePlugin.customAuthDomains.get("app"));
+        Map<String, String> options = new HashMap<>();
+        options.put("apiKey", "key");
+        options.put("appId", "1:2:android:3");
+        options.put("authDomain", "auth.example");
+        Object reply = new com.omega.graya.Dart().call("dev.flutter.pigeon.FirebaseCoreHostApi.initializeApp", null, Arrays.asList("second", options));
+        Map<?, ?> app = (Map<?, ?>) ((List<?>) reply).get(0), answered = (Map<?, ?>) app.get("options");
+        assertEquals(Arrays.asList("second", "key", "1:2:android:3", "auth.example"), Arrays.asList(app.get("name"), answered.get("apiKey"), answered.get("appId"), answered.get("authDomain")));
+        assertEquals("auth.example", CorePlugin.customAuthDomains.get("second"));
     }
 
     @Test

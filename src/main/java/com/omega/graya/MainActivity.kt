@@ -24,6 +24,7 @@ class MainActivity : BaseActivity() {
         engine.add(share.plugin.SharePlusPlugin())
         engine.add(fenreno.ScannerPermissionPlugin())
         engine.add(geolocator.GeolocatorPlugin())
+        engine.add(coreplugin.CorePlugin())
     }
 
     @Deprecated("Results reach the plugins' listeners")

@@ -2,7 +2,6 @@ package app.graphics.compat
 
 import androidx.camera.core.impl.*
 import app.graphics.compat.InteropUtils as U
-import messaging.StandardCodec.INSTANCE as codec
 import o0.a_2
 import offsets.OffsetPacking.pack
 import org.junit.Assert.*
@@ -35,16 +34,15 @@ class InteropUtilsTest {
 
     @Test
     fun firebaseCoreChannelsAnswerDart() {
-        val bus = engine.MessageBus()
-        var reply: Any? = null
-        fun send(method: String, args: Any?) = bus.dispatch("dev.flutter.pigeon.FirebaseCoreHostApi.$method", codec.encode(args)) { reply = codec.decode(it?.apply { rewind() }) }
-        U.registerFirebaseCoreHost(bus, cm.CoreHostApi())
-        send("initializeApp", listOf("app", mapOf("apiKey" to "k")))
-        send("initializeCore", null)
-        assertEquals(listOf(listOf(mapOf("name" to "app", "options" to mapOf("apiKey" to "k")))), reply)
-        U.registerFirebaseCoreHost(bus, null)
-        send("initializeCore", null)
-        assertNull(reply)
+        val dart = com.omega.graya.Dart()
+        fun send(api: String, method: String, args: Any?) = dart.call("dev.flutter.pigeon.Firebase$api.$method", null, args) as List<*>
+        fun apps() = send("CoreHostApi", "initializeCore", null)[0] as List<*>
+        val before = apps()
+        assertTrue(send("CoreHostApi", "initializeApp", listOf("third", mapOf("apiKey" to "k")))[1].toString().endsWith("ApplicationId must be set."))
+        val app = send("CoreHostApi", "initializeApp", listOf("third", mapOf("apiKey" to "k", "appId" to "a")))[0]
+        assertEquals(before + app, apps())
+        send("AppHostApi", "delete", listOf("third"))
+        assertEquals(before, apps())
     }
 
     @Test

@@ -23,11 +23,11 @@ public final class Dart {
         activity.engine.messenger.dartSide = (channel, message, reply) -> events.add(decode(message));
     }
 
-    /** The reply, or NONE while none came in 2 s. */
+    /** The reply, or NONE while none came in 2 s. A null method sends the arguments as a basic (Pigeon) message. */
     public Object call(String channel, String method, Object arguments) throws InterruptedException {
         Object[] reply = {NONE};
-        activity.engine.messenger.dispatch(channel, CODEC.encodeMethodCall(new xl.n_2(method, arguments)),
-                answer -> replies.add(reply[0] = decode(answer)));
+        activity.engine.messenger.dispatch(channel, method == null ? CODEC.encode(arguments) : CODEC.encodeMethodCall(new xl.n_2(method, arguments)),
+                answer -> replies.add(reply[0] = method == null && answer != null ? CODEC.decode(answer) : decode(answer)));
         for (int wait = 0; wait < 100 && reply[0] == NONE; wait++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -58,10 +58,13 @@ public class Start {
         for (int i = 0; i < calls.length(); i++) {
             JSONObject call = calls.getJSONObject(i);
             String channel = call.getString("channel");
-            String method = call.getString("method");
+            // Without a method the arguments go as a basic (Pigeon) message, its reply printed as decoded.
+            String method = call.optString("method", null);
+            Object arguments = toJava(call.opt("arguments"));
             AtomicBoolean replied = new AtomicBoolean();
-            bus.dispatch(channel, CODEC.encodeMethodCall(new xl.n_2(method, toJava(call.opt("arguments")))), reply -> {
-                System.out.println("reply " + channel + " " + method + ": " + describeEnvelope(reply));
+            bus.dispatch(channel, method == null ? CODEC.encode(arguments) : CODEC.encodeMethodCall(new xl.n_2(method, arguments)), reply -> {
+                System.out.println("reply " + channel + (method == null ? ": " + (reply == null ? "not implemented" : CODEC.decode(reply))
+                        : " " + method + ": " + describeEnvelope(reply)));
                 replied.set(true);
             });
             finishStartedScreen(activity);
