@@ -50,6 +50,7 @@ open class BaseActivity : Activity(), s4.e_2, LifecycleOwner, ViewModelStoreOwne
         onBackPressedDispatcher
         window.decorView.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, this)
         window.decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
+        window.decorView.setTag(R.id.view_tree_lifecycle_owner, this)
     }
 
     @Deprecated("Results go through activityResultRegistry")

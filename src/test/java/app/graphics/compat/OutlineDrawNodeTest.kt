@@ -1,22 +1,27 @@
 package app.graphics.compat
 
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.compose.foundation.BackgroundElement
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.drawscope.*
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.*
+import com.omega.graya.MainActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCanvas
 
 @RunWith(RobolectricTestRunner::class)
 class OutlineDrawNodeTest {
-    private val oval = object : Shape {
-        override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) = Outline.Generic(Path())
-    }
-
     private fun draw(node: OutlineDrawNode): ShadowCanvas {
         val canvas = android.graphics.Canvas()
         CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(canvas), Size(10f, 10f)) {
@@ -32,16 +37,24 @@ class OutlineDrawNodeTest {
     }
 
     @Test
-    fun cachedOutlineIsDrawnAndClearedOnObservedChange() {
-        val node = OutlineDrawNode(Color.Red, null, 1f, oval)
-        node.cachedShape = oval
-        node.cachedSize = Size(10f, 10f)
-        node.cachedDirection = LayoutDirection.Ltr
-        node.cachedOutline = Outline.Rectangle(Rect(0f, 0f, 5f, 5f))
-        val canvas = draw(node)
-        assertEquals(5f, canvas.getDrawnRect(0).right)
-        node.onObservedReadsChanged()
-        assertNull(node.cachedOutline)
-        assertEquals(Size.Unspecified, node.cachedSize)
+    fun ovalOutlineIsBuiltOnceCachedAndRebuiltOnObservedChange() {
+        val inset = mutableStateOf(0f)
+        var built = 0
+        val oval = object : Shape {
+            override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) =
+                Outline.Generic(Path().apply { addOval(Rect(inset.value, 0f, size.width, size.height)) }).also { built++ }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = ComposeView(activity).also { activity.setContentView(it) }
+        view.setContent { Layout(BackgroundElement(Color.Red, null, 1f, oval)) { _, _ -> layout(10, 10) {} } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val canvas = android.graphics.Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        view.draw(canvas)
+        assertEquals(1, built)
+        inset.value = 2f
+        Snapshot.sendApplyNotifications()
+        view.draw(canvas)
+        assertEquals(2, built)
     }
 }
