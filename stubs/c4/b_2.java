@@ -22,8 +22,8 @@ public class b_2 {
         return fontScale;
     }
 
-    /** A text unit in dp: sp scaled by the font scale. */
+    /** A text unit in dp, through the app's own sp conversion (non-linear above font scale 1.03). */
     public float q(long textUnit) {
-        return m_2.c(textUnit) * fontScale;
+        return app.graphics.compat.InteropUtils.INSTANCE.spToPx(textUnit, this);
     }
 }

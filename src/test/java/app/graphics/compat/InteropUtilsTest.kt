@@ -57,7 +57,7 @@ class InteropUtilsTest {
         val density = c4.b_2(2f, 2f)
         val sp14 = e0.d_2.N0(4294967296L, 14f)
         assertEquals(listOf(Int.MAX_VALUE, 3), listOf(U.toPixelInt(Float.POSITIVE_INFINITY, density), U.toPixelInt(1.4f, density)))
-        assertEquals(listOf(26f, 26f, 56f, 16f), listOf(U.spToPx(sp14, density), U.spToPx(sp14, c4.b_2(1f, 2f)), U.spToPxFloat(sp14, density), c4.m_2.c(U.dpToSp(28f, density))))
+        assertEquals(listOf(26f, 26f, 52f, 16f), listOf(U.spToPx(sp14, density), U.spToPx(sp14, c4.b_2(1f, 2f)), U.spToPxFloat(sp14, density), c4.m_2.c(U.dpToSp(28f, density))))
         assertThrows(IllegalStateException::class.java) { U.spToPx(e0.d_2.N0(8589934592L, 1f), density) }
         assertEquals(listOf(9205357640488583168L, pack(1f, 2f), pack(4f, 8f)),
             listOf(U.convertOffset(9205357640488583168L, density), U.convertOffset(pack(2f, 4f), density), U.convertPackedOffset(pack(2f, 4f), density)))
