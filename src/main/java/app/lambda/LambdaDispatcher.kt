@@ -353,6 +353,7 @@ class LambdaDispatcher(
                 // key that is null at this point throws at the !!.
                 if (!holder.done) {
                     synchronized(holder.lock) {
+                        if (holder.done) return
                         val s = holder.session!!
                         val key = s.key!!
                         val index = s.index

@@ -1064,9 +1064,7 @@ open class ObjectHolder(
             app.checkNotDeleted()
             val tmpDir = app.applicationContext.filesDir
             val tmpFile = File.createTempFile("PersistedInstallation", "tmp", tmpDir)
-            val fos = FileOutputStream(tmpFile)
-            fos.write(json.toString().toByteArray(Charset.forName("UTF-8")))
-            fos.close()
+            FileOutputStream(tmpFile).use { fos -> fos.write(json.toString().toByteArray(Charset.forName("UTF-8"))) }
             if (!tmpFile.renameTo(installationFile)) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }

@@ -226,7 +226,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
         this.kind = 0;
         this.value = new HashMap();
         for (Descriptor descriptor : (Set<Descriptor>) set) {
-            ((Map) this.value).put(TaggedKey.class, descriptor.instance);
+            ((Map) this.value).put(descriptor.instance.getClass(), descriptor.instance);
         }
     }
 

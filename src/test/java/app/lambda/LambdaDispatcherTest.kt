@@ -24,6 +24,17 @@ class LambdaDispatcherTest {
         val holder = SessionHolder().apply { session = SessionHolder.Session("scope", 3) }
         LambdaDispatcher(holder, 0).invoke("state")
         assertEquals(3, holder.session!!.map["scope"]!!["state"])
+        val finished = SessionHolder().apply { session = SessionHolder.Session("scope", 1) }
+        var failure: Throwable? = null
+        val late = Thread { try { LambdaDispatcher(finished, 0).invoke("late") } catch (e: Throwable) { failure = e } }
+        synchronized(finished.lock) {
+            late.start()
+            while (late.state != Thread.State.BLOCKED) Thread.sleep(1)
+            finished.done = true
+            finished.session = null
+        }
+        late.join()
+        assertNull(failure)
         var emits = 0
         platform.OnceCallback.scheduled.set(false)
         repeat(2) { LambdaDispatcher(emit.Emitter { emits++ }, 11).invoke(null) }

@@ -146,6 +146,12 @@ public class TaggedHolderTest {
     }
 
     @Test
+    public void descriptorSetKeepsEveryInstance() {
+        Map<?, ?> map = (Map<?, ?>) new TaggedHolder(Set.of(new Descriptor("a"), new Descriptor(1))).value;
+        assertEquals(Map.of(String.class, "a", Integer.class, 1), map);
+    }
+
+    @Test
     public void resolutionInfoValue() {
         TaggedHolder a = new TaggedHolder(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         TaggedHolder b = new TaggedHolder(new Size(640, 480), new Rect(0, 0, 640, 480), 90);

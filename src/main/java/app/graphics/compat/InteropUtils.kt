@@ -100,7 +100,7 @@ object InteropUtils {
         // non-null field in a wins, and a zero maxOutputs keeps b's value.
         if (config == androidx.camera.core.impl.p0_2.u) {
             var range = a.j0(config, null) as o0.a_2?
-            val range2 = b!!.j0(config, null) as o0.a_2?
+            val range2 = b?.j0(config, null) as o0.a_2?
             val optionPriority = a.i0(config)
             if (range != null) {
                 if (range2 != null) {
@@ -210,9 +210,9 @@ object InteropUtils {
     }
 
     /**
-     * This call returns through itself rather than reading from the options.
+     * No platform capture result is wrapped here, so there is none to return.
      */
-    fun getCaptureResult(): CaptureResult = getCaptureResult()
+    fun getCaptureResult(): CaptureResult? = null
 
     fun getConfig(options: androidx.camera.core.impl.q1_2): androidx.camera.core.impl.s1 =
         options.v(androidx.camera.core.impl.q1_2.F) as androidx.camera.core.impl.s1

@@ -20,6 +20,7 @@ class InteropUtilsTest {
         assertEquals(listOf("ratioB", "resA", "filterB", 2, d0_2.REQUIRED, 1, true), listOf(selector.a, selector.b, selector.c, selector.d, merged.i0(p0_2.u), merged.v(q1_2.A), merged.v(q1_2.D)))
         assertSame(w0_2.c, U.mergeOptions(null, null))
         assertEquals(9, U.mergeOptions(null, b).v(q1_2.A))
+        assertEquals("resA", (U.mergeOptions(a, null).v(p0_2.u) as a_2).b)
     }
 
     @Test
@@ -30,6 +31,7 @@ class InteropUtilsTest {
         val seen = ArrayList<Any>()
         U.addListener(config) { seen.add(it) }
         assertEquals(listOf(q1_2.y, q1_2.F, q1_2.A), seen)
+        assertNull(U.getCaptureResult())
     }
 
     @Test

@@ -1,5 +1,0 @@
-package app.tagged;
-
-/** The key that component instances are stored under. */
-public final class TaggedKey {
-}
