@@ -5,7 +5,7 @@ import dr.o_2;
 
 import java.util.HashMap;
 
-import fenreno.d_2;
+import fenreno.AudioEventHandler;
 
 import oo.l_2;
 
@@ -49,16 +49,16 @@ public final class PlayerEventSender implements Runnable {
                 }
                 pairs[n] = new l_2("value", value);
                 HashMap args = c0_2.L(pairs);
-                player.b.c("audio.onDuration", args);
+                player.b.sendEvent("audio.onDuration", args);
                 return;
             }
             case 1: {
                 so.e_2.t(player, "$player");
                 HashMap emptyArgs = new HashMap();
-                d_2 events = player.b;
+                AudioEventHandler events = player.b;
                 // Seek completion is sent before the new position, so listeners receive the two
                 // events in that order.
-                events.c("audio.onSeekComplete", emptyArgs);
+                events.sendEvent("audio.onSeekComplete", emptyArgs);
                 l_2[] pairs = new l_2[1];
                 int n = 0;
                 if (player.m) {
@@ -74,13 +74,13 @@ public final class PlayerEventSender implements Runnable {
                     value = n;
                 }
                 pairs[n] = new l_2("value", value);
-                events.c("audio.onCurrentPosition", c0_2.L(pairs));
+                events.sendEvent("audio.onCurrentPosition", c0_2.L(pairs));
                 return;
             }
             default: {
                 so.e_2.t(player, "$player");
                 HashMap emptyArgs = new HashMap();
-                player.b.c("audio.onComplete", emptyArgs);
+                player.b.sendEvent("audio.onComplete", emptyArgs);
                 return;
             }
 

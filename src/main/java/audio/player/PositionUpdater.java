@@ -113,7 +113,7 @@ public final class PositionUpdater implements Runnable {
                 }
                 pairs[0] = new l_2("value", value);
                 HashMap args = c0_2.L(pairs);
-                it.b.c("audio.onCurrentPosition", args);
+                it.b.sendEvent("audio.onCurrentPosition", args);
                 hasNext = true;
             }
         }

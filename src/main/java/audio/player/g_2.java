@@ -14,7 +14,7 @@ import dr.o_2;
 import engine.EngineBinding;
 import engine.EnginePlugin;
 import engine.MessageBus;
-import fenreno.d_2;
+import fenreno.AudioEventHandler;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
@@ -50,7 +50,7 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         methods.setHandler(new MethodCallDispatcher(this, 0));
         globalMethods = new r_2(messenger, "xyz.luan/audioplayers.global");
         globalMethods.setHandler(new MethodCallDispatcher(this, 1));
-        globalEvents = new d_2(new EventChannelLink(messenger, "xyz.luan/audioplayers.global/events"));
+        globalEvents = new AudioEventHandler(new EventChannelLink(messenger, "xyz.luan/audioplayers.global/events"));
         Z = new PositionUpdater(players, methods, Y, this);
     }
 
@@ -64,7 +64,7 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         players.clear();
         methods.setHandler(null);
         globalMethods.setHandler(null);
-        ((d_2) globalEvents).dispose();
+        ((AudioEventHandler) globalEvents).dispose();
         CoroutineScopeKt.cancel(a, null);
     }
 
@@ -75,7 +75,7 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         }
         if (call.method.equals("create")) {
             EventChannelLink events = new EventChannelLink(messenger, "xyz.luan/audioplayers/events/" + playerId);
-            players.put(playerId, new o_2(this, context, new d_2(events), defaultAudioContext));
+            players.put(playerId, new o_2(this, context, new AudioEventHandler(events), defaultAudioContext));
             result.success(1);
             return;
         }

@@ -147,7 +147,7 @@ public class DispatchRunnableTest {
         g_2 plugin = new g_2();
         try { run(plugin, "c", "m", null, 16); fail(); } catch (kotlin.UninitializedPropertyAccessException expected) { }
         plugin.onAttachedToEngine(new EngineBinding(context, bus));
-        fenreno.d_2 playerEvents = new fenreno.d_2(new messaging.EventChannelLink(bus, "p"));
+        fenreno.AudioEventHandler playerEvents = new fenreno.AudioEventHandler(new messaging.EventChannelLink(bus, "p"));
         for (String channel : new String[] {"xyz.luan/audioplayers.global/events", "p"}) {
             bus.dispatch(channel, StandardCodec.INSTANCE.encodeMethodCall(new xl.n_2("listen", null)), r -> { });
         }

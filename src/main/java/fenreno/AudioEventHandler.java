@@ -10,10 +10,10 @@ import streams.EventStreamHandler;
  * The events of one audio player: each goes to Dart on the player's event channel, with its name
  * under "event", once Dart listens.
  */
-public final class d_2 extends EventStreamHandler implements EventChannelLink.StreamHandler {
+public final class AudioEventHandler extends EventStreamHandler implements EventChannelLink.StreamHandler {
     public final EventChannelLink channel;
 
-    public d_2(EventChannelLink channel) {
+    public AudioEventHandler(EventChannelLink channel) {
         this.channel = channel;
         channel.setStreamHandler(this);
     }
@@ -28,7 +28,7 @@ public final class d_2 extends EventStreamHandler implements EventChannelLink.St
         sink = null;
     }
 
-    public void c(String event, Map arguments) {
+    public void sendEvent(String event, Map arguments) {
         EventChannelLink.EventSink events = sink;
         if (events != null) {
             HashMap message = new HashMap(arguments);
