@@ -99,15 +99,15 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
      * Accepts both the standard ('+', '/') and URL-safe ('-', '_') alphabets. Returns null on any
      * other character, including '=' anywhere but the end.
      */
-    public static ImmutableBytes decodeBase64(String decodeBase64) {
-        Preconditions.checkNotNullParameter(decodeBase64, "<this>");
+    public static ImmutableBytes decodeBase64(String base64) {
+        Preconditions.checkNotNullParameter(base64, "<this>");
         byte[] alphabet = Base64Tables.BASE64;
-        int length = decodeBase64.length();
+        int length = base64.length();
         // Trailing padding and whitespace are trimmed first, so they never count toward the
         // leftover characters handled at the end.
         while (length > 0) {
-            char charAt = decodeBase64.charAt(length - 1);
-            if (charAt != '=' && charAt != '\n' && charAt != '\r' && charAt != ' ' && charAt != '\t') {
+            char last = base64.charAt(length - 1);
+            if (last != '=' && last != '\n' && last != '\r' && last != ' ' && last != '\t') {
                 break;
             }
             length--;
@@ -121,7 +121,7 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
         int charCount = 0;
         while (true) {
             if (pos < length) {
-                char digit = decodeBase64.charAt(pos);
+                char digit = base64.charAt(pos);
                 boolean isUpper = false;
                 if (65 <= digit && digit < '[') {
                     isUpper = true;
@@ -204,16 +204,16 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
         }
     }
 
-    public static ImmutableBytes decodeHex(String decodeHex) {
+    public static ImmutableBytes decodeHex(String hex) {
         // Odd lengths throw. Each byte takes two digits, high nibble first.
-        if ((decodeHex.length() % 2 == 0) != true) {
-            throw new IllegalArgumentException("Unexpected hex string: ".concat(decodeHex).toString());
+        if (hex.length() % 2 != 0) {
+            throw new IllegalArgumentException("Unexpected hex string: ".concat(hex));
         }
-        byte[] out = new byte[decodeHex.length() / 2];
+        byte[] out = new byte[hex.length() / 2];
         int length = out.length;
         for (int i = 0; i < length; i++) {
             int charIndex = i * 2;
-            out[i] = (byte) ((HexDigits.decodeHexDigit(decodeHex.charAt(charIndex)) << 4) + HexDigits.decodeHexDigit(decodeHex.charAt(charIndex + 1)));
+            out[i] = (byte) ((HexDigits.decodeHexDigit(hex.charAt(charIndex)) << 4) + HexDigits.decodeHexDigit(hex.charAt(charIndex + 1)));
         }
         return new ImmutableBytes(out);
     }
@@ -261,16 +261,14 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
                 event.dist = ((EventJsonReader) reader).nextStringOrNull();
                 return true;
             case "tags":
-                Map map = (Map) ((EventJsonReader) reader).nextObjectOrNull();
                 // Tags and extra are stored as concurrent maps.
-                event.tags = MapUtils.newConcurrentMap(map);
+                event.tags = MapUtils.newConcurrentMap((Map) ((EventJsonReader) reader).nextObjectOrNull());
                 return true;
             case "user":
                 event.user = (AnalyticsListener) ((EventJsonReader) reader).nextOrNull(logger, new ProtocolDeserializer(22));
                 return true;
             case "extra":
-                Map map2 = (Map) ((EventJsonReader) reader).nextObjectOrNull();
-                event.extra = MapUtils.newConcurrentMap(map2);
+                event.extra = MapUtils.newConcurrentMap((Map) ((EventJsonReader) reader).nextObjectOrNull());
                 return true;
             case "event_id":
                 event.eventId = (EventId) ((EventJsonReader) reader).nextOrNull(logger, new ProtocolDeserializer(13));
@@ -289,32 +287,29 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
         }
     }
 
-    public static ImmutableBytes encodeUtf8(String encodeUtf8) {
-        Preconditions.checkNotNullParameter(encodeUtf8, "<this>");
-        Object empty = ImmutableBytes.EMPTY;
-        byte[] bytes = encodeUtf8.getBytes(CharsetConstants.UTF_8);
+    public static ImmutableBytes encodeUtf8(String text) {
+        Preconditions.checkNotNullParameter(text, "<this>");
+        byte[] bytes = text.getBytes(CharsetConstants.UTF_8);
         Preconditions.checkNotNullExpressionValue(bytes, "getBytes(...)");
         ImmutableBytes result = new ImmutableBytes(bytes);
         // The original string is kept alongside its bytes.
-        result.utf8 = encodeUtf8;
+        result.utf8 = text;
         return result;
     }
 
     /**
      * The string is written to a buffer as UTF-8 and then parsed as a path.
      */
-    public static FilePath newSourceFromString(String newSourceFromString, boolean normalize) {
-        Preconditions.checkNotNullParameter(newSourceFromString, "<this>");
-        ImmutableBytes separator = PathCodec.SEPARATOR;
+    public static FilePath newSourceFromString(String path, boolean normalize) {
+        Preconditions.checkNotNullParameter(path, "<this>");
         WriteBuffer buffer = new WriteBuffer();
-        buffer.writeUtf8(newSourceFromString);
+        buffer.writeUtf8(path);
         return PathCodec.toPath(buffer, normalize);
     }
 
-    public static FilePath newSourceFromFile(File newSourceFromFile) {
-        String separator = FilePath.DIRECTORY_SEPARATOR;
-        Preconditions.checkNotNullParameter(newSourceFromFile, "<this>");
-        String path = newSourceFromFile.toString();
+    public static FilePath newSourceFromFile(File file) {
+        Preconditions.checkNotNullParameter(file, "<this>");
+        String path = file.toString();
         Preconditions.checkNotNullExpressionValue(path, "toString(...)");
         // Uses the File's string form without normalization.
         return newSourceFromString(path, false);
@@ -370,12 +365,11 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
         return capacity;
     }
 
-    public static ImmutableBytes toByteString(byte[] toByteString) {
-        ImmutableBytes empty = ImmutableBytes.EMPTY;
-        int length = toByteString.length;
+    public static ImmutableBytes toByteString(byte[] bytes) {
+        int length = bytes.length;
         // Offset 0 and the full length, so the whole array is used.
-        Bounds.checkOffsetAndCount(toByteString.length, 0, length);
-        return new ImmutableBytes(ArrayCopies.copyOfRange(toByteString, 0, length + 0));
+        Bounds.checkOffsetAndCount(bytes.length, 0, length);
+        return new ImmutableBytes(ArrayCopies.copyOfRange(bytes, 0, length));
     }
 
     @Override
