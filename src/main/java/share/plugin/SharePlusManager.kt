@@ -42,17 +42,17 @@ class SharePlusManager constructor(private val context: Context, private val man
 
   /** Opens a dialog to share plain text with other apps.  */
     fun shareText(text: String, subject: String?) {
-        val shareText = Intent()
-        shareText.action = Intent.ACTION_SEND
-        shareText.type = "text/plain"
-        shareText.putExtra(Intent.EXTRA_TEXT, text)
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text)
         if (subject != null) {
-            shareText.putExtra(Intent.EXTRA_SUBJECT, subject)
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across shares and
         // refreshes its extras.
-        val manager =
+        val pendingIntent =
             PendingIntent.getBroadcast(
                 this.context,
                 0,
@@ -61,9 +61,9 @@ class SharePlusManager constructor(private val context: Context, private val man
             )
         val chooserIntent =
             Intent.createChooser(
-                shareText,
+                shareIntent,
                 null,
-                manager.intentSender
+                pendingIntent.intentSender
             )
         startShareIntent(chooserIntent)
     }
@@ -184,7 +184,7 @@ class SharePlusManager constructor(private val context: Context, private val man
 
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-        val manager =
+        val pendingIntent =
             PendingIntent.getBroadcast(
                 context,
                 0,
@@ -196,7 +196,7 @@ class SharePlusManager constructor(private val context: Context, private val man
             Intent.createChooser(
                 shareIntent,
                 null,
-                manager.intentSender,
+                pendingIntent.intentSender,
             )
 
         // Every package that resolves the chooser intent gets read and write grants on every
