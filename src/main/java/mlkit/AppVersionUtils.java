@@ -2,6 +2,7 @@ package mlkit;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import com.google.android.gms.common.internal.GmsLogger;
 
@@ -10,7 +11,7 @@ public abstract class AppVersionUtils {
 
   /**
    * Returns versionCode as text, or an empty string when the package is not found; the error is
-   * logged only if level 6 (error) is enabled.
+   * logged only if the error level is enabled.
    */
   public static String getAppVersion(Context context) {
     try {
@@ -18,8 +19,7 @@ public abstract class AppVersionUtils {
           context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
     } catch (PackageManager.NameNotFoundException e) {
       String message = "Exception thrown when trying to get app version ".concat(e.toString());
-      GmsLogger logger = AppVersionUtils.logger;
-      if (logger.canLog(6)) {
+      if (logger.canLog(Log.ERROR)) {
         logger.e("CommonUtils", message);
       }
       return "";

@@ -25,10 +25,10 @@ public abstract class BaseEntityDao extends SharedStatement {
    * The statement is released even when binding or inserting throws, so the shared statement stays
    * reusable.
    */
-  public void insertInTransaction(Object o) {
+  public void insertInTransaction(Object entity) {
     BoundStatement statement = acquire();
     try {
-      bindStatement(statement, o);
+      bindStatement(statement, entity);
       statement.executeInsert();
     } finally {
       release(statement);
@@ -37,5 +37,5 @@ public abstract class BaseEntityDao extends SharedStatement {
 
   public abstract List queryRows(QueryArgs args) throws DaoException;
 
-  public abstract void bindStatement(BoundStatement statement, Object obj);
+  public abstract void bindStatement(BoundStatement statement, Object entity);
 }

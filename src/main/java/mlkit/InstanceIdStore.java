@@ -30,13 +30,13 @@ public final class InstanceIdStore {
    * memory at once and writes to disk later.
    */
   public final synchronized String getInstanceId() {
-    String string = context.getSharedPreferences("com.google.mlkit.internal", 0).getString("ml_sdk_instance_id", null);
-    if (string != null) {
-      return string;
+    String instanceId = context.getSharedPreferences("com.google.mlkit.internal", Context.MODE_PRIVATE).getString("ml_sdk_instance_id", null);
+    if (instanceId != null) {
+      return instanceId;
     }
     String newId = UUID.randomUUID().toString();
     context
-        .getSharedPreferences("com.google.mlkit.internal", 0)
+        .getSharedPreferences("com.google.mlkit.internal", Context.MODE_PRIVATE)
         .edit()
         .putString("ml_sdk_instance_id", newId)
         .apply();

@@ -16,9 +16,9 @@ public final class ThreadGuard implements Closeable {
      */
     public ThreadGuard(AnalyticsListener guard) {
         this.guard = guard;
-        AtomicReference atomicReference = (AtomicReference) guard.ownerThread;
+        AtomicReference ownerThread = guard.ownerThread;
         boolean wasFree = true;
-        if (atomicReference.getAndSet(Thread.currentThread()) != null) {
+        if (ownerThread.getAndSet(Thread.currentThread()) != null) {
             wasFree = false;
         }
         StateChecks.checkState(wasFree);
@@ -28,7 +28,7 @@ public final class ThreadGuard implements Closeable {
     public final void close() {
         // The owner is cleared before onClose runs, so the slot is free again by then.
         AnalyticsListener listener = this.guard;
-        ((AtomicReference) listener.ownerThread).set(null);
+        listener.ownerThread.set(null);
         listener.onClose();
     }
 }
