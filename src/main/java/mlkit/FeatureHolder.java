@@ -1,17 +1,16 @@
 package mlkit;
 
-import com.google.android.gms.common.api.p_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
-import features.FeatureInfo;
-
-public final class FeatureHolder implements p_2 {
+public final class FeatureHolder implements OptionalModuleApi {
     public final int mode;
-    public final FeatureInfo[] features;
+    public final Feature[] features;
 
     /**
-     * Keeps the given array as is; later changes to it show in g().
+     * Keeps the given array as is; later changes to it show in getOptionalFeatures().
      */
-    public FeatureHolder(FeatureInfo[] features, int mode) {
+    public FeatureHolder(Feature[] features, int mode) {
         this.mode = mode;
         this.features = features;
     }
@@ -20,19 +19,15 @@ public final class FeatureHolder implements p_2 {
      * The mode never changes the result.
      */
     @Override
-    public final FeatureInfo[] g() {
-        int i = this.mode;
-        FeatureInfo[] features = this.features;
+    public final Feature[] getOptionalFeatures() {
         // Both modes return the stored features.
-        switch (i) {
+        switch (mode) {
             case 0:
                 {
-                    FeatureInfo[] allFeatures = ModuleFeatures.FEATURES;
                     return features;
                 }
             default:
                 {
-                    FeatureInfo[] allFeatures = ModuleFeatures.FEATURES;
                     return features;
                 }
         }

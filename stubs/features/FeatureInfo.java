@@ -1,4 +1,0 @@
-// Stands in for the services library's optional-module feature.
-package features;
-
-public class FeatureInfo {}
