@@ -17,6 +17,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.appcompat.widget.m4_2;
 import androidx.appcompat.widget.t1;
 import androidx.appcompat.widget.t2_2;
@@ -24,7 +26,6 @@ import androidx.camera.core.impl.l0_2;
 import androidx.camera.core.impl.p1_2;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.w0_2;
-import androidx.fragment.app.e0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import async.ChainedFuture;
@@ -257,11 +258,11 @@ public final class DelegateHolder
   }
 
   public DelegateHolder(ZoomEnforceController zoomEnforceController) {
-    this((Object) zoomEnforceController, 18);
+    this(zoomEnforceController, 18);
   }
 
   public DelegateHolder(MediaPeriodGroup group) {
-    this((Object) group, 19);
+    this(group, 19);
   }
 
   public DelegateHolder(TextView textView) {
@@ -282,7 +283,7 @@ public final class DelegateHolder
   }
 
   @Override
-  public final u0_2 B() {
+  public final u0_2 getMutableConfig() {
     return (u0_2) delegate;
   }
 
@@ -306,10 +307,10 @@ public final class DelegateHolder
 
   @Override
   public final void close() {
-    Object obj = delegate;
+    ContentProviderClient client = (ContentProviderClient) delegate;
     // With no client, for example when no provider matched the URI, close does nothing.
-    if (((ContentProviderClient) obj) != null) {
-      ((ContentProviderClient) obj).release();
+    if (client != null) {
+      client.release();
     }
   }
 
@@ -321,15 +322,15 @@ public final class DelegateHolder
 
   @Override
   public final Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
-    Object obj = delegate;
+    ContentProviderClient client = (ContentProviderClient) delegate;
     // Returns null instead of throwing, both without a client and on a RemoteException.
-    if (((ContentProviderClient) obj) == null) {
+    if (client == null) {
       return null;
     }
     try {
       // The single placeholder binds the first selection argument; sort order and cancellation
       // signal are null.
-      return ((ContentProviderClient) obj)
+      return client
           .query(uri, projection, "query = ?", selectionArgs, null, null);
     } catch (RemoteException e) {
       Log.w("FontsProvider", "Unable to query the content provider", e);
@@ -341,7 +342,7 @@ public final class DelegateHolder
   public final void cleanup() {}
 
   @Override
-  public final void g(MenuModel menu, MenuItem menuItem) {
+  public final void onItemHoverExit(MenuModel menu, MenuItem menuItem) {
     ((CascadingPopup) delegate).hoverHandler.removeCallbacksAndMessages(menu);
   }
 
@@ -355,7 +356,7 @@ public final class DelegateHolder
     return "FutureChain[" + ((ChainedFuture) delegate) + "]";
   }
 
-  public final WindowInsetsState getFontStore() {
+  public final WindowInsetsState buildInsets() {
     return ((InsetsBuilder) delegate).build();
   }
 
@@ -368,12 +369,12 @@ public final class DelegateHolder
     PackageHelper helper = (PackageHelper) delegate;
     Signature[] signatures = helper.getSignatures(packageManager, packageName);
     // All signatures go into one inner list, passed on as a single certificate set.
-    List<byte[]> arrayList = new ArrayList();
+    List<byte[]> certificates = new ArrayList();
     for (Signature signature : signatures) {
-      arrayList.add(signature.toByteArray());
+      certificates.add(signature.toByteArray());
     }
-    List<List<byte[]>> singletonList = Collections.singletonList(arrayList);
-    return new FontRequestSpec(authority, packageName, "emojicompat-emoji-font", singletonList);
+    List<List<byte[]>> certificateSets = Collections.singletonList(certificates);
+    return new FontRequestSpec(authority, packageName, "emojicompat-emoji-font", certificateSets);
   }
 
   @Override
@@ -386,7 +387,7 @@ public final class DelegateHolder
   }
 
   @Override
-  public final l0_2 H() {
+  public final l0_2 getUseCaseConfig() {
     return new l0_2(w0_2.a((u0_2) delegate));
   }
 
@@ -409,7 +410,7 @@ public final class DelegateHolder
   }
 
   @Override
-  public final void o(MenuModel menu, MenuEntry item) {
+  public final void onItemHoverEnter(MenuModel menu, MenuEntry item) {
     Handler handler = ((CascadingPopup) delegate).hoverHandler;
     // Clears every pending hover callback before a new one may be scheduled.
     handler.removeCallbacksAndMessages(null);
@@ -497,7 +498,7 @@ public final class DelegateHolder
         if (!(state instanceof ProgressState)) {
           if (!(state instanceof FinalState)) {
             // Any state type not handled here is an error.
-            throw new e0_2(10);
+            throw new NoWhenBranchMatchedException();
           }
           // A final state is kept: setting the current value back ends the loop unchanged.
           continue;

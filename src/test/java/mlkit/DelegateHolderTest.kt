@@ -24,8 +24,8 @@ class DelegateHolderTest {
     @Test
     fun cameraConfigGetsItsTargetClassAndName() {
         val holder = DelegateHolder(8)
-        assertEquals(core.CameraUseCase::class.java, holder.B().v(TARGET_CLASS))
-        assertTrue((holder.H().config.v(TARGET_NAME) as String).startsWith("core.CameraUseCase-"))
+        assertEquals(core.CameraUseCase::class.java, holder.mutableConfig.v(TARGET_CLASS))
+        assertTrue((holder.useCaseConfig.config.v(TARGET_NAME) as String).startsWith("core.CameraUseCase-"))
         assertThrows(IllegalArgumentException::class.java) { DelegateHolder(u0_2.b().apply { e(TARGET_CLASS, String::class.java) }) }
     }
 
@@ -34,7 +34,7 @@ class DelegateHolderTest {
         val uri = Uri.parse("content://no.fonts/q")
         assertNull(DelegateHolder(app, uri).apply { close() }.query(uri, null, null))
         assertTrue(DelegateHolder(14).delegate is insets.InsetsBuilderApi30)
-        assertNotNull(DelegateHolder(14).fontStore.insets)
+        assertNotNull(DelegateHolder(14).buildInsets().insets)
     }
 
     @Test
@@ -44,7 +44,7 @@ class DelegateHolderTest {
         for (s in listOf(ProgressState(5), ProgressState(3), done, ProgressState(9))) holder.updateState(s)
         assertSame(done, holder.state)
         val odd = DelegateHolder(flow.StateStreamImpl(LoadState(1)), 15)
-        assertThrows(androidx.fragment.app.e0_2::class.java) { odd.updateState(IdleState.INSTANCE) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { odd.updateState(IdleState.INSTANCE) }
     }
 
     @Test
@@ -94,9 +94,9 @@ class DelegateHolderTest {
         val handler = Handler(Looper.getMainLooper())
         val menu = support.MenuModel()
         val holder = DelegateHolder(support.CascadingPopup(handler).apply { showingMenus += support.MenuInfo(menu) }, 22)
-        holder.o(menu, null)
+        holder.onItemHoverEnter(menu, null)
         assertTrue(handler.hasMessages(0, menu))
-        holder.g(menu, null)
+        holder.onItemHoverExit(menu, null)
         assertFalse(handler.hasMessages(0, menu))
     }
 }

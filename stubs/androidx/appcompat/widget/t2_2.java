@@ -7,7 +7,7 @@ import support.MenuEntry;
 import support.MenuModel;
 
 public interface t2_2 {
-  void g(MenuModel menu, MenuItem menuItem);
+  void onItemHoverExit(MenuModel menu, MenuItem menuItem);
 
-  void o(MenuModel menu, MenuEntry item);
+  void onItemHoverEnter(MenuModel menu, MenuEntry item);
 }

@@ -2,7 +2,7 @@
 package androidx.camera.core.impl;
 
 public interface p1_2 {
-  u0_2 B();
+  u0_2 getMutableConfig();
 
-  l0_2 H();
+  l0_2 getUseCaseConfig();
 }
