@@ -2,5 +2,5 @@
 package x;
 
 public interface f0_2 extends app.common.OptionVisitor {
-    boolean a(Object option);
+    boolean onOptionMatched(Object option);
 }

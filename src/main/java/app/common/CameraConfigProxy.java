@@ -64,7 +64,7 @@ public final class CameraConfigProxy implements q1_2 {
 
     @Override
     public final Range q() {
-        return (android.util.Range)j0(q1_2.C, null);
+        return (Range)j0(q1_2.C, null);
     }
 
     @Override
@@ -85,14 +85,14 @@ public final class CameraConfigProxy implements q1_2 {
     @Override public final int Y() { return InteropUtils.INSTANCE.getIntDefaultZero(this); }
     @Override public final int z() { return InteropUtils.INSTANCE.getFormat(this); }
 
-    @Override public final Set E(c_2 opt) { return ((w0_2) p()).E(opt); }
-    @Override public final d0_2 i0(c_2 opt) { return ((w0_2) p()).i0(opt); }
+    @Override public final Set E(c_2 option) { return ((w0_2) p()).E(option); }
+    @Override public final d0_2 i0(c_2 option) { return ((w0_2) p()).i0(option); }
     @Override public final Set x() { return ((w0_2) p()).x(); }
-    @Override public final Object v(c_2 opt) { return ((w0_2) p()).v(opt); }
-    @Override public final boolean j(c_2 opt) { return ((w0_2) p()).j(opt); }
-    @Override public final Object j0(c_2 opt, Object def) { return ((w0_2) p()).j0(opt, def); }
-    @Override public final void f0(OptionVisitor con) { ((w0_2) p()).f0(con); }
-    @Override public final Object m(c_2 opt, d0_2 cons) { return ((w0_2) p()).m(opt, cons); }
+    @Override public final Object v(c_2 option) { return ((w0_2) p()).v(option); }
+    @Override public final boolean j(c_2 option) { return ((w0_2) p()).j(option); }
+    @Override public final Object j0(c_2 option, Object valueIfMissing) { return ((w0_2) p()).j0(option, valueIfMissing); }
+    @Override public final void f0(OptionVisitor visitor) { ((w0_2) p()).f0(visitor); }
+    @Override public final Object m(c_2 option, d0_2 priority) { return ((w0_2) p()).m(option, priority); }
 
     @Override
     public final void k() { y_2.d(this); }
@@ -101,5 +101,5 @@ public final class CameraConfigProxy implements q1_2 {
     public final String S() { return y_2.b(this); }
 
     @Override
-    public final String F(String str) { return y_2.c(this, str); }
+    public final String F(String valueIfMissing) { return y_2.c(this, valueIfMissing); }
 }

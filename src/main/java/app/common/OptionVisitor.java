@@ -2,5 +2,5 @@ package app.common;
 
 /** Hears of a config's options, one at a time, until it answers false. */
 public interface OptionVisitor {
-    boolean a(Object option);
+    boolean onOptionMatched(Object option);
 }

@@ -23,7 +23,7 @@ public interface e0_2 {
     /** Hands option keys to the matcher until it answers false. */
     default void f0(app.common.OptionVisitor matcher) {
         for (Object option : x()) {
-            if (!matcher.a(option)) {
+            if (!matcher.onOptionMatched(option)) {
                 break;
             }
         }
