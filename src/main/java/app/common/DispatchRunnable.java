@@ -26,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 
 import analytics.AnalyticsConfig;
@@ -52,11 +51,9 @@ import events.TransportTarget;
 import executors.MainExecutors;
 import futures.CombinedFuture;
 import geometry.Bounds;
-import guards.CriticalSectionGuard;
 import imaging.ColorRange;
 import imaging.DebugLog;
 import metadata.SessionMetadata;
-import persistence.MetadataFileStore;
 import playback.ListenerDispatcher;
 import playback.LoadData;
 import playback.MediaId;
@@ -88,7 +85,6 @@ import weberrors.ResourceErrorCompat;
 import webview.BaseRegistrar;
 import webview.ChannelReply;
 import webview.CompatWebViewClientProxy;
-import webview.ProxyRegistrar;
 import webview.WebViewClientApi;
 import webview.WebViewClientProxy;
 import workers.AsyncAction;
@@ -112,8 +108,8 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The branch selector comes last, after the four captured values.
      */
-    public DispatchRunnable(Object first, Object second, Object third, Object fourth, int type) {
-        this.kind = type;
+    public DispatchRunnable(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -122,12 +118,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.kind;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
-        switch (type) {
+        switch (kind) {
             case 0:
             {
                 CameraImpl camera = (CameraImpl)first;
@@ -174,8 +165,8 @@ public final class DispatchRunnable implements Runnable {
                 CaptureCallbackRelay relay = (CaptureCallbackRelay)first;
                 CameraCaptureSession session = (CameraCaptureSession)second;
                 CaptureRequest request = (CaptureRequest)third;
-                CaptureFailure fail = (CaptureFailure)fourth;
-                relay.callback.onCaptureFailed(session, request, fail);
+                CaptureFailure failure = (CaptureFailure)fourth;
+                relay.callback.onCaptureFailed(session, request, failure);
                 return;
             }
             case 4:
@@ -213,14 +204,13 @@ public final class DispatchRunnable implements Runnable {
                 List schedulers = (List)first;
                 WorkId workId = (WorkId)second;
                 WorkConfiguration configuration = (WorkConfiguration)third;
-                WorkDatabase wd = (WorkDatabase)fourth;
-                String tag = WorkSchedulers.TAG;
+                WorkDatabase workDatabase = (WorkDatabase)fourth;
                 // Every scheduler cancels this workSpecId before the reschedule below, so the new
                 // schedule is not added alongside an old one.
                 for(WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {
                     scheduler.cancel(workId.workSpecId);
                 }
-                WorkSchedulers.schedule(configuration, wd, schedulers);
+                WorkSchedulers.schedule(configuration, workDatabase, schedulers);
                 return;
             }
             case 7:
@@ -229,9 +219,8 @@ public final class DispatchRunnable implements Runnable {
                 TransportTarget target = (TransportTarget)second;
                 ScheduleCallback callback = (ScheduleCallback)third;
                 TransportEvent event = (TransportEvent)fourth;
-                Logger lg1 = EventScheduler.LOGGER;
                 scheduler.getClass();
-                Logger lg2 = EventScheduler.LOGGER;
+                Logger logger = EventScheduler.LOGGER;
                 // Every path below reports to the callback: null after a successful store,
                 // otherwise the exception.
                 try {
@@ -240,19 +229,18 @@ public final class DispatchRunnable implements Runnable {
                     // target "cct" gives "Transport backend 'cct' is not registered".
                     if(backend == null) {
                         String msg = String.format("Transport backend '%s' is not registered", target.backendName);
-                        lg2.warning(msg);
+                        logger.warning(msg);
                         callback.onSchedule(new IllegalArgumentException(msg));
                     } else {
                         // The backend is cast to DecoratingBackend, so the decorated event, not
                         // the raw one, is what gets stored.
                         TransportEvent decorated = ((DecoratingBackend)backend).decorate(event);
-                        CriticalSectionGuard guard = scheduler.guard;
                         DeferredAction action = new DeferredAction(scheduler, target, decorated, 2);
-                        ((EventStore)guard).runCriticalSection(action);
+                        ((EventStore) scheduler.guard).runCriticalSection(action);
                         callback.onSchedule(null);
                     }
                 } catch (Exception ex) {
-                    lg2.warning("Error scheduling event " + ex.getMessage());
+                    logger.warning("Error scheduling event " + ex.getMessage());
                     callback.onSchedule(ex);
                 }
                 return;
@@ -260,23 +248,23 @@ public final class DispatchRunnable implements Runnable {
             case 8:
             {
                 SessionMetadata metadata = (SessionMetadata)first;
-                String screen = (String)second;
-                Map props = (Map)third;
-                List udm = (List)fourth;
+                String sessionId = (String)second;
+                Map keys = (Map)third;
+                List rollouts = (List)fourth;
                 // Each of the three parts is written only when present: the user id when the
                 // reference is non-null, keys and rollouts when their collections are non-empty.
-                if(((String) ((AtomicMarkableReference) metadata.userId).getReference()) != null) {
-                    ((MetadataFileStore) metadata.store)
-                            .writeUserId(screen,
-                               ((String) ((AtomicMarkableReference) metadata.userId).getReference()));
+                if(metadata.userId.getReference() != null) {
+                    metadata.store
+                            .writeUserId(sessionId,
+                               metadata.userId.getReference());
                 }
-                if(!props.isEmpty()) {
-                    ((MetadataFileStore) metadata.store)
-                            .writeKeys(screen, props, false);
+                if(!keys.isEmpty()) {
+                    metadata.store
+                            .writeKeys(sessionId, keys, false);
                 }
-                if(!udm.isEmpty()) {
-                    ((MetadataFileStore) metadata.store)
-                            .writeRollouts(screen, udm);
+                if(!rollouts.isEmpty()) {
+                    metadata.store
+                            .writeRollouts(sessionId, rollouts);
                 }
                 return;
             }
@@ -285,26 +273,26 @@ public final class DispatchRunnable implements Runnable {
                 View view = (View) first;
                 ComposeWidgetScanner scanner = (ComposeWidgetScanner) second;
                 CountDownLatch latch = (CountDownLatch) third;
-                List accum = (List) fourth;
+                List maskableWidgets = (List) fourth;
                 // Null checks run before the try, so a null here throws without counting down the
                 // latch.
                 Preconditions.checkParameter(view, "$view");
                 Preconditions.checkParameter(scanner, "this$0");
-                AnalyticsConfig conf = scanner.config;
+                AnalyticsConfig config = scanner.config;
                 Preconditions.checkParameter(latch, "$latch");
-                Preconditions.checkParameter(accum, "$maskableWidgets");
+                Preconditions.checkParameter(maskableWidgets, "$maskableWidgets");
 
                 // The finally counts the latch down on every path inside the try: masked nodes
                 // found, a view that is not a SemanticsRoot, or any Throwable. A thread waiting on
                 // it is always released.
                 try {
-                    SemanticsRoot root = view instanceof SemanticsRoot ? (SemanticsRoot)(View)view : null;
+                    SemanticsRoot root = view instanceof SemanticsRoot ? (SemanticsRoot) view : null;
                     SemanticsTreeOwner semantics;
                     if(root != null && (semantics = root.getSemanticsOwner()) != null) {
                         LinkedHashMap allSemanticsNodes = new LinkedHashMap();
                         SemanticsTreeNode rootNode = SemanticsNodeFactory.create(semantics.rootNode, true);
                         // A detached root contributes no nodes, so the loop below does nothing and
-                        // accum is left unchanged.
+                        // maskableWidgets is left unchanged.
                         if(!rootNode.layoutNode.detached) {
                             SemanticsCollector.collect(allSemanticsNodes, rootNode);
                         }
@@ -326,14 +314,14 @@ public final class DispatchRunnable implements Runnable {
                             boolean shouldMask = hasMaskFlag
                                     ? ((Boolean) node.config().get(maskKey)).booleanValue()
                                     : (hasIsEditableText || hasText)
-                                            && (conf.sessionReplay.maskAllTextInputs || hasPassword)
-                                    || isImage && conf.sessionReplay.maskAllImages;
+                                            && (config.sessionReplay.maskAllTextInputs || hasPassword)
+                                    || isImage && config.sessionReplay.maskAllImages;
 
                             if(shouldMask) {
                                 Bounds bounds = node.bounds();
                                 // Float bounds are truncated toward zero, e.g. left 10.7 and top
                                 // -3.9 become 10 and -3.
-                                accum.add(
+                                maskableWidgets.add(
                                         new Rect(
                                                 (int) bounds.left, (int) bounds.top,
                                                 (int) bounds.right, (int) bounds.bottom
@@ -342,12 +330,12 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        conf.logger.log(
+                        config.logger.log(
                                 "View is not a RootForTest: " + view
                         );
                     }
                 } catch (Throwable error) {
-                    conf.logger.log(
+                    config.logger.log(
                             "Session Replay findMaskableComposeWidgets (main thread) failed: " + error
                     );
                 } finally {
@@ -376,8 +364,7 @@ public final class DispatchRunnable implements Runnable {
                 CorePlugin plugin = (CorePlugin)first;
                 PigeonOptions options = (PigeonOptions)second;
                 String name = (String)third;
-                TaskCompletionSource ts = (TaskCompletionSource)fourth;
-                CorePlugin manager = plugin;
+                TaskCompletionSource initResult = (TaskCompletionSource)fourth;
 
                 try {
                     AppOptionsBuilder builder = new AppOptionsBuilder();
@@ -409,16 +396,16 @@ public final class DispatchRunnable implements Runnable {
                     if(authDomain != null) {
                         CorePlugin.customAuthDomains.put(name, authDomain);
                     }
-                    CoreApp app = CoreApp.initialize(manager.context, appOptions, name);
+                    CoreApp app = CoreApp.initialize(plugin.context, appOptions, name);
                     TaskCompletionSource taskSource = new TaskCompletionSource();
-                    FlutterFirebasePlugin.cachedThreadPool.execute(new AsyncAction(manager, app, taskSource, 5));
+                    FlutterFirebasePlugin.cachedThreadPool.execute(new AsyncAction(plugin, app, taskSource, 5));
                     // Tasks.await blocks this thread until the pool task finishes, so this branch
                     // must not run on the main thread, where Tasks.await throws. Any failure,
-                    // including the await, ends in ts.setException.
+                    // including the await, ends in initResult.setException.
                     PigeonInitResult appPigeon = (PigeonInitResult) Tasks.await(taskSource.getTask());
-                    ts.setResult(appPigeon);
+                    initResult.setResult(appPigeon);
                 } catch(Exception e) {
-                    ts.setException(e);
+                    initResult.setException(e);
                 }
                 return;
             }
@@ -428,7 +415,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView)second;
                 WebResourceRequest request = (WebResourceRequest)third;
                 ResourceErrorCompat error = (ResourceErrorCompat)fourth;
-                int state = CompatWebViewClientProxy.STATE;
                 client.getClass();
                 ResultHandler callback = new ResultHandler(18);
                 WebViewClientApi api = client.api;
@@ -437,7 +423,7 @@ public final class DispatchRunnable implements Runnable {
                 Preconditions.checkParameter(webView, "webViewArg");
                 Preconditions.checkParameter(request, "requestArg");
                 Preconditions.checkParameter(error, "errorArg");
-                BaseRegistrar registrar = (ProxyRegistrar)api.registrar;
+                BaseRegistrar registrar = api.registrar;
                 ChannelCodec codec = registrar.codec();
                 // The channel name must match the receiving side exactly, or the message is not
                 // delivered to a handler.
@@ -486,7 +472,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView)second;
                 WebResourceRequest request = (WebResourceRequest)third;
                 WebResourceError error = (WebResourceError)fourth;
-                int state = WebViewClientProxy.STATE;
                 client.getClass();
                 ResultHandler callback = new ResultHandler(22);
                 WebViewClientApi api = client.api;
@@ -496,7 +481,7 @@ public final class DispatchRunnable implements Runnable {
                 Preconditions.checkParameter(webView, "webViewArg");
                 Preconditions.checkParameter(request, "requestArg");
                 Preconditions.checkParameter(error, "errorArg");
-                BaseRegistrar registrar = (ProxyRegistrar)api.registrar;
+                BaseRegistrar registrar = api.registrar;
                 ChannelCodec codec = registrar.codec();
                 PigeonChannel channel = new PigeonChannel(
                         registrar.messenger,

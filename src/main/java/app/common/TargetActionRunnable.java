@@ -11,31 +11,29 @@ public final class TargetActionRunnable implements Runnable
     public final int mode;
     public final ActionTarget target;
 
-    public TargetActionRunnable(ActionTarget tgt, int type)
+    public TargetActionRunnable(ActionTarget target, int mode)
     {
-        this.mode = type;
-        this.target = tgt;
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void run()
     {
-        int variant = mode;
-        ActionTarget dest = target;
-        switch (variant) {
+        switch (mode) {
             case 0: 
             {
-                dest.perform();
+                target.perform();
                 return;
             }
             case 1: 
             {
-                dest.perform();
+                target.perform();
                 return;
             }
             default: 
             {
-                dest.perform();
+                target.perform();
                 return;
             }
         }

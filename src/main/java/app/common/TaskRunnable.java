@@ -11,8 +11,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import io.intercom.android.nexus.NexusConfig;
 import io.intercom.android.sdk.NexusWrapper;
 
-import java.util.ArrayList;
-
 import builders.TaskRef;
 import events.EventSource;
 import events.StateListener;
@@ -31,7 +29,7 @@ public final class TaskRunnable implements Runnable {
     public final boolean flag;
 
     public TaskRunnable(Context context, boolean proxyEnabled, TaskCompletionSource taskCompletionSource) {
-        this(2, (Object) context, (Object) taskCompletionSource, proxyEnabled);
+        this(2, context, taskCompletionSource, proxyEnabled);
     }
 
     public TaskRunnable(int kind, Object first, Object second, boolean flag) {
@@ -55,7 +53,7 @@ public final class TaskRunnable implements Runnable {
                 // Listeners are called while holding source.lock, so the list is iterated under
                 // the same lock that guards it.
                 synchronized (source.lock) {
-                    for (StateListener listener : (ArrayList<StateListener>) source.listeners) {
+                    for (StateListener listener : source.listeners) {
                         listener.onChanged(task, value);
                     }
                 }
