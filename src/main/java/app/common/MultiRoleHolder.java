@@ -339,8 +339,8 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
     }
 
     /**
-     * flag ends true only when the capability list contains the value 18. When the list is missing
-     * or lacks it, flag stays false.
+     * flag ends true only when the capability list contains the 10-bit dynamic range capability.
+     * When the list is missing or lacks it, flag stays false.
      */
     public MultiRoleHolder(CameraCaps cameraCaps) {
         boolean hasCapability = false;
@@ -354,7 +354,7 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
             while (true) {
                 if (i >= length) {
                     break;
-                } else if (capabilities[i] == 18) {
+                } else if (capabilities[i] == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) {
                     hasCapability = true;
                     break;
                 } else {
@@ -471,11 +471,11 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
 
     @Override
     public final int getWidth() {
-        int width2;
+        int width;
         synchronized (secondary) {
-            width2 = ((ImageReader) primary).getWidth();
+            width = ((ImageReader) primary).getWidth();
         }
-        return width2;
+        return width;
     }
 
     @Override
@@ -626,14 +626,14 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
         Class rawClass = typeToken.getRawType();
         com.google.android.material.datepicker.h_2.E(((Map) primary).get(type));
         com.google.android.material.datepicker.h_2.E(((Map) primary).get(rawClass));
-        ObjectConstructor enumSetFactory = null;
+        ObjectConstructor enumFactory = null;
         if (EnumSet.class.isAssignableFrom(rawClass)) {
-            enumSetFactory = new EnumSetFactory(type, 16);
+            enumFactory = new EnumSetFactory(type, 16);
         } else if (rawClass == EnumMap.class) {
-            enumSetFactory = new EnumMapFactory(type, 16);
+            enumFactory = new EnumMapFactory(type, 16);
         }
-        if (enumSetFactory != null) {
-            return enumSetFactory;
+        if (enumFactory != null) {
+            return enumFactory;
         }
         ReflectionAccessFilter.FilterResult reflectionFilter = FilterHelper.filterResult((List) secondary);
         ObjectConstructor creator;
@@ -751,38 +751,38 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
     @Override
     public final CodecWrapper createCodec(CodecConfig codecConfig) throws IOException {
         String codecName = codecConfig.codecInfo.name;
-        CodecWrapper androidAsyncMediaCodecAdapter = null;
-        MediaCodec createByCodecName = null;
+        CodecWrapper codecAdapter = null;
+        MediaCodec codec = null;
         try {
             Trace.beginSection("createCodec:" + codecName);
-            createByCodecName = MediaCodec.createByCodecName(codecName);
+            codec = MediaCodec.createByCodecName(codecName);
             int configureFlags = 0;
             BufferEnqueuer bufferEnqueuer = null;
             if (flag) {
                 CodecFormat codecFormat = codecConfig.format;
                 int sdkInt = PlatformInfo.sdkInt;
                 // The direct enqueuer is used on SDK 35 and above. On SDK 34 it is used only when
-                // CodecUtils.isVideoSupported accepts the mime type. configureFlags 4 goes only
-                // with that enqueuer.
+                // CodecUtils.isVideoSupported accepts the mime type. The async crypto flag goes
+                // only with that enqueuer.
                 if (sdkInt >= 34 && (sdkInt >= 35 || CodecUtils.isVideoSupported(codecFormat.mimeType))) {
-                    bufferEnqueuer = new DirectCodecEnqueuer(createByCodecName, 18);
-                    configureFlags = 4;
+                    bufferEnqueuer = new DirectCodecEnqueuer(codec, 18);
+                    configureFlags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
                 }
             }
             if (bufferEnqueuer == null) {
-                bufferEnqueuer = new AsyncBufferEnqueuer(createByCodecName, (HandlerThread) ((Supplier) secondary).get());
+                bufferEnqueuer = new AsyncBufferEnqueuer(codec, (HandlerThread) ((Supplier) secondary).get());
             }
-            androidAsyncMediaCodecAdapter = new CodecWrapper(createByCodecName, (HandlerThread) ((Supplier) primary).get(), bufferEnqueuer);
+            codecAdapter = new CodecWrapper(codec, (HandlerThread) ((Supplier) primary).get(), bufferEnqueuer);
             Trace.endSection();
-            CodecWrapper.configure(androidAsyncMediaCodecAdapter, codecConfig.surface, codecConfig.crypto, codecConfig.callback, configureFlags);
-            return androidAsyncMediaCodecAdapter;
+            CodecWrapper.configure(codecAdapter, codecConfig.surface, codecConfig.crypto, codecConfig.callback, configureFlags);
+            return codecAdapter;
         } catch (Exception e) {
-            if (androidAsyncMediaCodecAdapter == null) {
-                if (createByCodecName != null) {
-                    createByCodecName.release();
+            if (codecAdapter == null) {
+                if (codec != null) {
+                    codec.release();
                 }
             } else {
-                androidAsyncMediaCodecAdapter.release();
+                codecAdapter.release();
             }
             throw e;
         }
