@@ -15,7 +15,7 @@ import androidx.camera.core.impl.r0_2
 import androidx.camera.core.impl.u_2
 import androidx.camera.core.impl.w_2
 import androidx.camera.core.impl.y_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import appcore.AppInstance
 import callbacks.TaggedCallback
 import camera.CameraError
@@ -128,7 +128,7 @@ open class ObjectHolder(
     constructor(kind: Int, unused: Any?) : this(kind, null, null) {
         when (kind) {
             4 -> {
-                primary = l0_2<Any?>()
+                primary = MutableLiveData<Any?>()
                 aux = HashMap<Any?, Any?>()
             }
             5 -> aux = FloatArray(64)
@@ -173,8 +173,8 @@ open class ObjectHolder(
     constructor(registry: y_2) : this(
         1,
         registry,
-        l0_2<Any?>().apply {
-            i(PublicCameraState(PublicCameraStateType.CLOSED, null))
+        MutableLiveData<Any?>().apply {
+            value = PublicCameraState(PublicCameraStateType.CLOSED, null)
         }
     )
 
@@ -304,9 +304,9 @@ open class ObjectHolder(
      * The writes into the parcel are the layout of call 2. Reordering them changes what the
      * service receives.
      */
-    final override fun accept(o: Any, o1: Any) {
-        val client = o as ServiceClient
-        val source = o1 as TaskCompletionSource<*>
+    final override fun accept(anyClient: Any, taskSource: Any) {
+        val client = anyClient as ServiceClient
+        val source = taskSource as TaskCompletionSource<*>
         val callback = TaskResultCallback(source, 1)
         val service = client.service as ServiceProxy
         val request = aux as ServiceRequest
@@ -354,19 +354,19 @@ open class ObjectHolder(
      * null strings, zero times and status ATTEMPT_MIGRATION.
      */
     fun readPersistedInstallation(): InstallationEntry {
-        val stringBuilder = ByteArrayOutputStream()
-        val inputSample = ByteArray(16384)
+        val output = ByteArrayOutputStream()
+        val buffer = ByteArray(16384)
         val json: JSONObject = try {
             FileInputStream(installationFile).use { fileInputStream ->
                 while (true) {
                     // Reads in 16 KiB chunks until read returns -1.
-                    val readCount = fileInputStream.read(inputSample, 0, 16384)
+                    val readCount = fileInputStream.read(buffer, 0, 16384)
                     if (readCount < 0) {
                         break
                     }
-                    stringBuilder.write(inputSample, 0, readCount)
+                    output.write(buffer, 0, readCount)
                 }
-                JSONObject(stringBuilder.toString())
+                JSONObject(output.toString())
             }
         } catch (e: IOException) {
             JSONObject()
@@ -948,7 +948,7 @@ open class ObjectHolder(
      * type.
      */
     @Throws(CameraAccessFailure::class)
-    open fun getCameraCharacteristics2(cameraId: String): CameraCharacteristics {
+    open fun getCameraCharacteristics(cameraId: String): CameraCharacteristics {
         try {
             return (primary as CameraManager).getCameraCharacteristics(cameraId)
         } catch (e: CameraAccessException) {
@@ -964,7 +964,7 @@ open class ObjectHolder(
      * Each listener maps to one wrapper, reused on re-registration. Unregistering then finds the
      * same wrapper object the manager holds. The map is only touched while locked.
      */
-    open fun registerAvailabilityCallback2(
+    open fun registerAvailabilityCallback(
         callbackExecutor: CameraExecutor,
         callback: AvailabilityListener
     ) {
@@ -984,7 +984,7 @@ open class ObjectHolder(
      * A null or never-registered listener leads to a null wrapper, and then nothing is
      * unregistered.
      */
-    open fun unregisterAvailabilityCallback2(callback: AvailabilityListener?) {
+    open fun unregisterAvailabilityCallback(callback: AvailabilityListener?) {
         val wrapper: AvailabilityCallbackWrapper?
         if (callback != null) {
             val params = aux as ManagerParams
@@ -1005,7 +1005,7 @@ open class ObjectHolder(
      * params.handler.
      */
     @Throws(CameraAccessFailure::class)
-    open fun openCamera2(cameraId: String, executor: CameraExecutor, callback: CameraDevice.StateCallback) {
+    open fun openCamera(cameraId: String, executor: CameraExecutor, callback: CameraDevice.StateCallback) {
         val stateCallback = ExecutorStateCallback(executor, callback)
         val params = aux as ManagerParams
         try {
@@ -1025,7 +1025,7 @@ open class ObjectHolder(
      * Entries go into the list that toString prints for kind 18.
      */
     fun addParam(param: Any?, name: String) {
-        val entry = com.google.android.material.datepicker.h_2.F(name, "=", param.toString())
+        val entry = name + "=" + param.toString()
         (primary as MutableList<String>).add(entry)
     }
 
@@ -1114,9 +1114,9 @@ open class ObjectHolder(
             else -> throw IllegalStateException("Unknown internal camera state: $state")
         }
         CameraSupport.debug("CameraStateMachine", "New public camera state $publicState from $state and $error")
-        if (!Objects.equals((aux as l0_2<Any?>).d(), publicState)) {
+        if (!Objects.equals((aux as MutableLiveData<Any?>).value, publicState)) {
             CameraSupport.debug("CameraStateMachine", "Publishing new public camera state $publicState")
-            (aux as l0_2<Any?>).i(publicState)
+            (aux as MutableLiveData<Any?>).value = publicState
         }
     }
 

@@ -16,7 +16,7 @@ import android.os.Looper;
 import androidx.camera.core.impl.u_2;
 import androidx.camera.core.impl.w_2;
 import androidx.camera.core.impl.y_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import org.robolectric.RuntimeEnvironment;
 import appcore.AppInstance;
 import camera.PublicCameraState;
@@ -111,20 +111,20 @@ public class ObjectHolderTest {
             public void onCameraAvailable(String id) { seen.add("available " + id); }
             public void onCameraUnavailable(String id) { seen.add("unavailable " + id); }
         };
-        compat.registerAvailabilityCallback2(Runnable::run, listener);
+        compat.registerAvailabilityCallback(Runnable::run, listener);
         shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(seen.contains("available 0"));
-        compat.getCameraCharacteristics2("0");
-        compat.openCamera2("0", Runnable::run, new CameraDevice.StateCallback() {
+        compat.getCameraCharacteristics("0");
+        compat.openCamera("0", Runnable::run, new CameraDevice.StateCallback() {
             public void onOpened(CameraDevice camera) { seen.add("opened " + camera.getId()); }
             public void onDisconnected(CameraDevice camera) { }
             public void onError(CameraDevice camera, int error) { }
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(seen.contains("opened 0"));
-        compat.unregisterAvailabilityCallback2(listener);
-        compat.unregisterAvailabilityCallback2(null);
+        compat.unregisterAvailabilityCallback(listener);
+        compat.unregisterAvailabilityCallback(null);
     }
 
     @Test
@@ -140,7 +140,7 @@ public class ObjectHolderTest {
     public void publicCameraStateFollowsInternalStates() {
         y_2 registry = new y_2();
         ObjectHolder machine = new ObjectHolder(registry);
-        l0_2<Object> live = (l0_2<Object>) machine.aux;
+        MutableLiveData<Object> live = (MutableLiveData<Object>) machine.aux;
         live.observeForever(seen::add);
         machine.updateState(u_2.CLOSED, null);
         machine.updateState(u_2.PENDING_OPEN, null);
@@ -226,7 +226,7 @@ public class ObjectHolderTest {
     public void stateHoldersAreSetUpByKind() {
         assertSame(ObjectHolder.getInstance(), ObjectHolder.getInstance());
         assertTrue(ObjectHolder.getInstance().primary instanceof CopyOnWriteArraySet);
-        assertTrue(new ObjectHolder(4, (Object) null).primary instanceof l0_2);
+        assertTrue(new ObjectHolder(4, (Object) null).primary instanceof MutableLiveData);
         assertTrue(new ObjectHolder(10, (Object) null).primary instanceof ReentrantLock);
         assertEquals(false, new ObjectHolder(17, (Object) null).primary);
         assertArrayEquals(new float[64], (float[]) new ObjectHolder(5, (Object) null).aux, 0f);
