@@ -1,7 +1,10 @@
 package app.state
 
+import androidx.work.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+
+private const val TAG = "ConstraintTracker"
 
 class StateObserverCollector(
     private val owner: StateStore,
@@ -16,7 +19,7 @@ class StateObserverCollector(
                     // holding the lock keeps this atomic with removals in awaitClose.
                     if (observers.size == 1) {
                         state = computeState()
-                        ia.v_2.d().a(pa.g_2.a, "${javaClass.simpleName}: initial state = $state")
+                        Logger.get().debug(TAG, "${javaClass.simpleName}: initial state = $state")
                         onFirstObserver()
                     }
 
