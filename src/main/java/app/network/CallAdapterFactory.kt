@@ -22,7 +22,7 @@ class CallAdapterFactory(
         // ignored.
         return RequestBodyAdapter(
             contentType = mediaType,
-            bodyType = k_2.Z(owner.typeVariables, type),
+            bodyType = k_2.Z(owner.serializersModule, type),
             owner = owner,
         )
     }
@@ -33,9 +33,9 @@ class CallAdapterFactory(
         retrofit: Retrofit,
     ): Converter<ResponseBody, *> {
         // Response bodies get no content type, but their declared type goes through the same k_2.Z
-        // call with owner.typeVariables as requests.
+        // call with owner.serializersModule as requests.
         return ResponseBodyAdapter(
-            bodyType = k_2.Z(owner.typeVariables, type),
+            bodyType = k_2.Z(owner.serializersModule, type),
             owner = owner,
         )
     }

@@ -6,5 +6,5 @@ import kotlinx.serialization.modules.SerializersModule
 /** The string format that request and response bodies are written and read in. */
 class RetrofitComponent(@JvmField val format: StringFormat) {
     @JvmField
-    val typeVariables: SerializersModule = format.serializersModule
+    val serializersModule: SerializersModule = format.serializersModule
 }
