@@ -35,7 +35,7 @@ import app.dispatch.i0_2;
 
 import io.flutter.plugins.firebase.auth.b0_2;
 
-import app.util2.j3_2;
+import app.util2.ComposeViewPoolingListener;
 import app.util2.k3_2;
 
 import java.io.IOException;
@@ -482,7 +482,7 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
         p.f_2 listener = new p.f_2(view, i);
         view.addOnAttachStateChangeListener(listener);
 
-        j3_2 strategy = new j3_2(view);
+        ComposeViewPoolingListener strategy = new ComposeViewPoolingListener(view);
         mk.d_2.S(view).a.add(strategy);
 
         final int i2 = 10;
