@@ -520,12 +520,12 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Reached for every kind not listed above.
                 PlayerInstance player = (PlayerInstance)first;
-                String eventTag2 = (String)second;
-                String eventMessage2 = (String)third;
+                String eventTag = (String)second;
+                String eventMessage = (String)third;
                 Preconditions.checkParameter(player, "$player");
-                EventEmitter events2 = player.events.sink;
-                if(events2 != null) {
-                    events2.error(eventTag2, eventMessage2, fourth);
+                EventEmitter events = player.events.sink;
+                if(events != null) {
+                    events.error(eventTag, eventMessage, fourth);
                 }
         }
     }

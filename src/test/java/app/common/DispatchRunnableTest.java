@@ -47,8 +47,8 @@ public class DispatchRunnableTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void run(Object a, Object b, Object c, Object d, int kind) {
-        new DispatchRunnable(a, b, c, d, kind).run();
+    private static void run(Object first, Object second, Object third, Object fourth, int kind) {
+        new DispatchRunnable(first, second, third, fourth, kind).run();
     }
 
     @Test
