@@ -14,12 +14,12 @@ public final class ActivityResultDispatcher implements t_2 {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
     /**
-     * A forced request always gets k_2. Otherwise d_2 is used only when the availability check
-     * returns 0.
+     * A forced request always gets LocationManagerClient. Otherwise FusedLocationClient is used only
+     * when the availability check returns 0.
      */
-    public static LocationStrategy createStrategy(Context context, boolean forceLocationManager, l_2 listener) {
+    public static LocationStrategy createStrategy(Context context, boolean forceLocationManager, LocationOptions options) {
         if (forceLocationManager) {
-           return new k_2(context, listener);
+           return new LocationManagerClient(context, options);
         } else {
             // The availability check's classes may be missing at runtime.
             Object result;
@@ -29,8 +29,8 @@ public final class ActivityResultDispatcher implements t_2 {
                 result = false;
             }
 
-            // A nonzero result or missing classes both fall back to k_2.
-            return Boolean.TRUE.equals(result) ? new d_2(context, listener) : new k_2(context, listener);
+            // A nonzero result or missing classes both fall back to LocationManagerClient.
+            return Boolean.TRUE.equals(result) ? new FusedLocationClient(context, options) : new LocationManagerClient(context, options);
         }
     }
 

@@ -81,10 +81,10 @@ public final class GeolocatorPlugin implements EnginePlugin, ActivityAwarePlugin
     public void onMethodCall(n_2 call, xl.q_2 result) {
         Map arguments = call.arguments instanceof Map ? (Map) call.arguments : null;
         LocationStrategy strategy = ActivityResultDispatcher.createStrategy(context,
-                Boolean.TRUE.equals(call.argument("forceLocationManager")), l_2.parse(arguments));
+                Boolean.TRUE.equals(call.argument("forceLocationManager")), LocationOptions.parse(arguments));
         switch (call.method) {
             case "isLocationServiceEnabled":
-                strategy.requestPermissions(new y_2((bm.c_2) result::success));
+                strategy.isLocationServiceEnabled(new y_2((bm.c_2) result::success));
                 break;
             case "getLocationAccuracy":
                 boolean precise = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -92,7 +92,7 @@ public final class GeolocatorPlugin implements EnginePlugin, ActivityAwarePlugin
                 result.success((precise ? LocationPrecision.precise : LocationPrecision.reduced).ordinal());
                 break;
             case "getLastKnownPosition":
-                strategy.updateLocation(location -> result.success(toMap((Location) location)),
+                strategy.getLastKnownPosition(location -> result.success(toMap((Location) location)),
                         errorCode -> result.error((String) errorCode, null, null));
                 break;
             case "getCurrentPosition":
@@ -122,7 +122,7 @@ public final class GeolocatorPlugin implements EnginePlugin, ActivityAwarePlugin
             showNotification(notification);
         }
         streamStrategy = ActivityResultDispatcher.createStrategy(context,
-                map != null && Boolean.TRUE.equals(map.get("forceLocationManager")), l_2.parse(map));
+                map != null && Boolean.TRUE.equals(map.get("forceLocationManager")), LocationOptions.parse(map));
         start(streamStrategy, location -> events.success(toMap(location)), errorCode -> events.error(errorCode, null, null));
     }
 
@@ -135,7 +135,7 @@ public final class GeolocatorPlugin implements EnginePlugin, ActivityAwarePlugin
         NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID);
     }
 
-    private void start(LocationStrategy strategy, q_2 positionCallback, rb.a_2 errorCallback) {
+    private void start(LocationStrategy strategy, PositionChangedCallback positionCallback, rb.a_2 errorCallback) {
         dispatcher.listeners.add(strategy);
         Activity activity = binding == null ? null : binding.activity;
         strategy.start(activity, positionCallback, errorCallback);

@@ -11,11 +11,11 @@ public interface LocationStrategy {
      */
     boolean handleActivityResult(int requestCode, int resultCode);
 
-    void requestPermissions(y_2 activity);
+    void isLocationServiceEnabled(y_2 listener);
 
-    void updateLocation(bm.c_2 lastLocation, bm.c_2 currentLocation);
+    void getLastKnownPosition(bm.c_2 positionCallback, bm.c_2 errorCallback);
 
-    void start(Activity activity, q_2 locationReq, rb.a_2 listener);
+    void start(Activity activity, PositionChangedCallback positionCallback, rb.a_2 errorCallback);
 
     void stop();
 }

@@ -24,10 +24,10 @@ public class ActivityResultDispatcherTest {
 
     @Test
     public void theFusedClientOnlyWithPlayServicesAndNotForced() {
-        assertEquals(k_2.class, ActivityResultDispatcher.createStrategy(dart.activity, false, null).getClass());
+        assertEquals(LocationManagerClient.class, ActivityResultDispatcher.createStrategy(dart.activity, false, null).getClass());
         installPlayServices();
-        assertEquals(d_2.class, ActivityResultDispatcher.createStrategy(dart.activity, false, null).getClass());
-        assertEquals(k_2.class, ActivityResultDispatcher.createStrategy(dart.activity, true, null).getClass());
+        assertEquals(FusedLocationClient.class, ActivityResultDispatcher.createStrategy(dart.activity, false, null).getClass());
+        assertEquals(LocationManagerClient.class, ActivityResultDispatcher.createStrategy(dart.activity, true, null).getClass());
     }
 
     @Test

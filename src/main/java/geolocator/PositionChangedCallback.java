@@ -3,6 +3,6 @@ package geolocator;
 import android.location.Location;
 
 /** Receives each position of a running location request. */
-public interface q_2 {
+public interface PositionChangedCallback {
     void onPositionChanged(Location location);
 }

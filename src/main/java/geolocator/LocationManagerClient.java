@@ -12,18 +12,18 @@ import media.util.y_2;
 /**
  * The location client on Android's own LocationManager.
  */
-public class k_2 implements LocationStrategy, LocationListener {
+public class LocationManagerClient implements LocationStrategy, LocationListener {
     public final Context context;
     public final LocationManager locationManager;
-    public final l_2 options;
-    public q_2 positionCallback;
+    public final LocationOptions options;
+    public PositionChangedCallback positionCallback;
     public rb.a_2 errorCallback;
     public String provider;
 
-    public k_2(Context context, l_2 options) {
+    public LocationManagerClient(Context context, LocationOptions options) {
         this.context = context;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        this.options = options == null ? l_2.parse(null) : options;
+        this.options = options == null ? LocationOptions.parse(null) : options;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class k_2 implements LocationStrategy, LocationListener {
 
     /** Tells the bm.c_2 in listener.b whether location services are on. */
     @Override
-    public void requestPermissions(y_2 listener) {
+    public void isLocationServiceEnabled(y_2 listener) {
         ((bm.c_2) listener.b).onResult(isEnabled());
     }
 
@@ -44,7 +44,7 @@ public class k_2 implements LocationStrategy, LocationListener {
 
     /** The newest last known position of the enabled providers, or null; PERMISSION_DENIED without permission. */
     @Override
-    public void updateLocation(bm.c_2 positionCallback, bm.c_2 errorCallback) {
+    public void getLastKnownPosition(bm.c_2 positionCallback, bm.c_2 errorCallback) {
         Location newest = null;
         try {
             for (String enabled : locationManager.getProviders(true)) {
@@ -61,7 +61,7 @@ public class k_2 implements LocationStrategy, LocationListener {
     }
 
     @Override
-    public void start(Activity activity, q_2 positionCallback, rb.a_2 errorCallback) {
+    public void start(Activity activity, PositionChangedCallback positionCallback, rb.a_2 errorCallback) {
         this.positionCallback = positionCallback;
         this.errorCallback = errorCallback;
         provider = provider();

@@ -14,17 +14,17 @@ import java.util.concurrent.atomic.AtomicInteger;
  * come from the platform's fused provider, and when location services are off it opens the location
  * settings for a result under its own request code and starts once they come back with RESULT_OK.
  */
-public final class d_2 extends k_2 {
+public final class FusedLocationClient extends LocationManagerClient {
     private static final AtomicInteger lastRequestCode = new AtomicInteger(0x6700);
     public final int requestCode = lastRequestCode.incrementAndGet();
     private Activity activity;
 
-    public d_2(Context context, l_2 options) {
+    public FusedLocationClient(Context context, LocationOptions options) {
         super(context, options);
     }
 
     @Override
-    public void start(Activity activity, q_2 positionCallback, rb.a_2 errorCallback) {
+    public void start(Activity activity, PositionChangedCallback positionCallback, rb.a_2 errorCallback) {
         this.activity = activity;
         if (isEnabled() || activity == null) {
             super.start(activity, positionCallback, errorCallback);
