@@ -11,7 +11,7 @@ import xl.t_2;
 public final class ActivityResultDispatcher implements t_2 {
     public static ActivityResultDispatcher instance;
 
-    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<LocationStrategy> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * A forced request always gets LocationManagerClient. Otherwise FusedLocationClient is used only
@@ -22,15 +22,15 @@ public final class ActivityResultDispatcher implements t_2 {
            return new LocationManagerClient(context, options);
         } else {
             // The availability check's classes may be missing at runtime.
-            Object result;
+            boolean available;
             try {
-                result = zd.e_2.d.d(context) == 0;
+                available = zd.e_2.d.d(context) == 0;
             } catch (NoClassDefFoundError e) {
-                result = false;
+                available = false;
             }
 
             // A nonzero result or missing classes both fall back to LocationManagerClient.
-            return Boolean.TRUE.equals(result) ? new FusedLocationClient(context, options) : new LocationManagerClient(context, options);
+            return available ? new FusedLocationClient(context, options) : new LocationManagerClient(context, options);
         }
     }
 
@@ -50,16 +50,16 @@ public final class ActivityResultDispatcher implements t_2 {
         // The iterator walks a snapshot, so listeners added or removed during dispatch do not
         // affect this pass. It stops at the first strategy that handles the result and returns
         // false when none does or the list is empty.
-        Iterator iterator = this.listeners.iterator();
+        Iterator<LocationStrategy> iterator = this.listeners.iterator();
 
-        Object strategy;
+        LocationStrategy strategy;
         do {
             if (!iterator.hasNext()) {
                 return false;
             }
 
             strategy = iterator.next();
-        } while (!((LocationStrategy) strategy).handleActivityResult(requestCode, resultCode));
+        } while (!strategy.handleActivityResult(requestCode, resultCode));
 
         return true;
     }
