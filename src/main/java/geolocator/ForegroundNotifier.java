@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import dh.k1_2;
 
 import m6.z_2;
-
-import s4.j0_2;
-import s4.p1_2;
 
 /**
  * Holds the builder for the notification on channel "geolocator_channel_01", posted under
@@ -19,14 +19,14 @@ import s4.p1_2;
 public final class ForegroundNotifier {
     public final Context context;
     public final Integer notificationId;
-    public j0_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public ForegroundNotifier(Context context, Integer notificationId, z_2 notificationCfg) {
         this.context = context;
         this.notificationId = notificationId;
 
-        notificationBuilder = new j0_2(context, "geolocator_channel_01");
-        notificationBuilder.k = 1;
+        notificationBuilder = new NotificationCompat.Builder(context, "geolocator_channel_01");
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         // Passing false only configures the builder, so constructing this posts nothing.
         updateNotification(notificationCfg, false);
@@ -39,23 +39,23 @@ public final class ForegroundNotifier {
         if(iconId == 0) {
             iconId = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
-        notificationBuilder.d((String) notificationCfg.d);
-        notificationBuilder.I.icon = iconId;
-        notificationBuilder.c((String) notificationCfg.e);
+        notificationBuilder.setContentTitle((String) notificationCfg.d);
+        notificationBuilder.setSmallIcon(iconId);
+        notificationBuilder.setContentText((String) notificationCfg.e);
         // This is null when the package has no launch activity, so the notification then has no
         // tap action.
-        notificationBuilder.g = makePendingIntent();
-        notificationBuilder.e(2, (boolean) notificationCfg.c);
+        notificationBuilder.setContentIntent(makePendingIntent());
+        notificationBuilder.setOngoing((boolean) notificationCfg.c);
 
         // Set color, if any provided
         if (notificationCfg.h != null) {
-            notificationBuilder.z = (Integer) notificationCfg.h;
+            notificationBuilder.setColor((Integer) notificationCfg.h);
         }
 
         // The notification is posted under the same id each time, so a later call replaces the
         // shown one.
         if (notify) {
-            new p1_2(context).c(null, notificationId, notificationBuilder.a());
+            NotificationManagerCompat.from(context).notify(null, notificationId, notificationBuilder.build());
         }
     }
 
