@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.fragment.app.e0_2;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.profileinstaller.ProfileInstaller;
 
 import c7.y_2;
 
@@ -205,25 +206,24 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
     public int e(CharSequence text, int length) {
         // Scans from index 0 up to length and stops at the first character that settles the
         // result. A length of 0 returns 2, and a length past the text throws from charAt.
-        int end = length + 0;
         int result = 2;
-        for (int index = 0; index < end && result == 2; index++) {
+        for (int index = 0; index < length && result == 2; index++) {
             byte directionality = Character.getDirectionality(text.charAt(index));
-            d5.j_2 heuristic = d5.k_2.a;
             // LEFT_TO_RIGHT (0), LRE (14) and LRO (15) give 1. RIGHT_TO_LEFT (1),
             // RIGHT_TO_LEFT_ARABIC (2), RLE (16) and RLO (17) give 0. Anything else keeps
             // scanning. For example, "12ab" skips both digits and returns 1 at 'a'.
-            if (directionality != 0) {
-                if (directionality == 1 || directionality == 2) {
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                        || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     result = 0;
                     continue;
                 }
                 switch (directionality) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         result = 0;
                         continue;
                     default:
@@ -303,8 +303,8 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
         return "secure-playback".equals(componentName) && "video/avc".equals(name);
     }
 
-    public n7.r_2 q(a7.l_2 l_2Value, a7.i_2 key) {
-        return new a7.o_2(l_2Value, key);
+    public n7.r_2 q(a7.l_2 kind, a7.i_2 key) {
+        return new a7.o_2(kind, key);
     }
 
     @Override
@@ -315,37 +315,37 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
     /**
      * Maps a result code to its name. Code 9 and unknown codes give an empty string.
      */
-    public void n(int resultCode, Object delexCompilationModes) {
+    public void n(int resultCode, Object data) {
         String diagnosticCode;
         switch (resultCode) {
-            case 1:
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
                 diagnosticCode = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2:
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
                 diagnosticCode = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3:
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
                 diagnosticCode = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4:
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
                 diagnosticCode = "RESULT_NOT_WRITABLE";
                 break;
-            case 5:
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
                 diagnosticCode = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6:
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
                 diagnosticCode = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7:
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
                 diagnosticCode = "RESULT_IO_EXCEPTION";
                 break;
-            case 8:
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
                 diagnosticCode = "RESULT_PARSE_EXCEPTION";
                 break;
-            case 10:
+            case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
                 diagnosticCode = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
-            case 11:
+            case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
                 diagnosticCode = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             default:
@@ -353,8 +353,10 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
         }
         // For codes 6, 7 and 8, the second argument is cast to Throwable, so it must be a
         // Throwable or null.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", diagnosticCode, (Throwable) delexCompilationModes);
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND
+                || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION
+                || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
+            Log.e("ProfileInstaller", diagnosticCode, (Throwable) data);
         } else {
             Log.d("ProfileInstaller", diagnosticCode);
         }
@@ -459,7 +461,6 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
             // A missing suffix becomes an empty description, never null.
             description = "";
         }
-        Object companion = z9.k_2.f;
         so.e_2.s(description, "description");
         return new z9.k_2(major1, minor, patch, description);
     }
@@ -478,16 +479,13 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
      * returned object.
      */
     public a1.s_2 createViewCompositionStrategy(j3.a_2 view) {
-        final int i = 3;
-        p.f_2 listener = new p.f_2(view, i);
+        p.f_2 listener = new p.f_2(view, 3);
         view.addOnAttachStateChangeListener(listener);
 
         j3_2 strategy = new j3_2(view);
         mk.d_2.S(view).a.add(strategy);
 
-        final int i2 = 10;
-
-        return new a1.s_2(view, listener, strategy, i2);
+        return new a1.s_2(view, listener, strategy, 10);
     }
 
     // Replaces bits 0x0C of View.mViewFlags through reflection
