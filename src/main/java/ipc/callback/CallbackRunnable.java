@@ -12,8 +12,6 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import ipc.callback.g_2;
-
 import dh.z1_2;
 
 import hg.n_2;
@@ -45,56 +43,48 @@ public final class CallbackRunnable implements Runnable {
     public final Object target;
 
     /**
-     * Takes the int before obj. The other four-argument constructor takes its object before the
+     * Takes the int before target. The other four-argument constructor takes its object before the
      * int.
      */
-    public CallbackRunnable(final Object mHandler, final int what,
-            final Object obj, final int mode) {
+    public CallbackRunnable(final Object payload, final int arg,
+            final Object target, final int mode) {
         this.mode = mode;
-        this.payload = mHandler;
-        this.arg = what;
-        this.target = obj;
+        this.payload = payload;
+        this.arg = arg;
+        this.target = target;
     }
 
     /**
      * Delegates to the List constructor, so this instance runs in mode 5 on a copy of list.
      */
-    public CallbackRunnable(final int what, final ArrayList list) {
-        this(list, what, null);
+    public CallbackRunnable(final int arg, final ArrayList list) {
+        this(list, arg, null);
     }
 
 
-    public CallbackRunnable(final Object target, final Object o, final int n, final int mode) {
+    public CallbackRunnable(final Object payload, final Object target, final int arg, final int mode) {
         this.mode = mode;
-        this.payload = target;
-        this.target = o;
-        this.arg = n;
+        this.payload = payload;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public final void run() {
-
-        final int mode = this.mode;
-        final int n = 0;
-
-        final Object obj = payload;
-        final int what = arg;
-        final Object obj2 = target;
-
         // Each branch casts on the assumption that the matching constructor was used. A mismatched
         // mode throws ClassCastException at run time.
         switch (mode) {
             case 0:
-                ((g_2) obj).a(what, (Bundle) obj2);
+                ((ResultCallback) payload).onReceiveResult(arg, (Bundle) target);
                 break;
             case 1:
-                ((h_2) obj).b.onNavigationEvent(what, (Bundle) obj2);
+                ((h_2) payload).b.onNavigationEvent(arg, (Bundle) target);
                 break;
             case 2: {
                 // The result of qm.g_2.E on this dependency goes into slot arg of the shared
                 // values list.
-                final l_2 listFuture = (l_2) obj;
-                final Future future = (n_2) obj2;
+                final l_2 listFuture = (l_2) payload;
+                final Future future = (n_2) target;
                 final AtomicInteger remaining = listFuture.d;
                 final ArrayList values = listFuture.b;
                 final boolean done = listFuture.isDone();
@@ -104,7 +94,7 @@ public final class CallbackRunnable implements Runnable {
                     try {
                         try {
                             z1_2.S("Tried to set value from future which is not done", future.isDone());
-                            values.set(what, qm.g_2.E(future));
+                            values.set(arg, qm.g_2.E(future));
                         }
                         catch (final CancellationException ex) {
                             // Cancellation and failures of a dependency affect the aggregate only
@@ -152,52 +142,52 @@ public final class CallbackRunnable implements Runnable {
                 break;
             }
             case 3:
-                final String[] array = (String[]) obj2;
+                final String[] permissions = (String[]) target;
                 // One grant result per requested permission, in the same order. An empty request
                 // still delivers two empty arrays.
-                final int[] array2 = new int[array.length];
-                final Activity activity = (Activity) obj;
+                final int[] grantResults = new int[permissions.length];
+                final Activity activity = (Activity) payload;
                 final PackageManager packageManager = activity.getPackageManager();
                 final String packageName = activity.getPackageName();
-                for (int length = array.length, i = n; i < length; ++i) {
-                    array2[i] = packageManager.checkPermission(array[i], packageName);
+                for (int length = permissions.length, i = 0; i < length; ++i) {
+                    grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
                 }
-                ((s4.e_2) activity).onRequestPermissionsResult(what, array, array2);
+                ((s4.e_2) activity).onRequestPermissionsResult(arg, permissions, grantResults);
                 break;
             case 4:
-                final g9.a_2 listener = (g9.a_2) ((y_2) obj2).b;
+                final g9.a_2 listener = (g9.a_2) ((y_2) target).b;
                 // When y_2.b is null, nothing happens.
                 if (listener != null) {
-                    listener.D(what);
+                    listener.D(arg);
                     break;
                 }
                 break;
             case 5:
-                final List list = (List) obj2;
+                final List list = (List) target;
                 final int size = list.size();
                 // arg 1 calls b() on every callback, and any other value calls a() with the
                 // failure in payload. Calls follow list order.
-                if (what == 1) {
-                    for (int j = n; j < size; ++j) {
+                if (arg == 1) {
+                    for (int j = 0; j < size; ++j) {
                         ((j_2) list.get(j)).b();
                     }
                 }
                 else {
-                    for (int k = n; k < size; ++k) {
-                        ((j_2) list.get(k)).a((Throwable) obj);
+                    for (int k = 0; k < size; ++k) {
+                        ((j_2) list.get(k)).a((Throwable) payload);
                     }
                 }
                 break;
             case 6:
-                ((la.j_2) obj2).a(what, (Intent) obj);
+                ((la.j_2) target).a(arg, (Intent) payload);
                 break ;
             case 7:
-                ((NotificationManager) ((SystemForegroundService) obj).getSystemService(Context.NOTIFICATION_SERVICE))
-                        .notify(what, (Notification) obj2);
+                ((NotificationManager) ((SystemForegroundService) payload).getSystemService(Context.NOTIFICATION_SERVICE))
+                        .notify(arg, (Notification) target);
                 break ;
             // Modes 8 and above, and negative modes, land here.
             default:
-                ((BottomSheetBehavior) obj).setState(what);
+                ((BottomSheetBehavior) payload).setState(arg);
                 break ;
         }
     }
@@ -220,9 +210,9 @@ public final class CallbackRunnable implements Runnable {
         this.arg = arg;
         this.payload = t;
     }
-    public CallbackRunnable(final j_2 callback, final int n) {
+    public CallbackRunnable(final j_2 callback, final int arg) {
         // Wraps the single callback in a one-element list and runs in mode 5.
-        this((List)Arrays.asList(callback), n, null);
+        this((List)Arrays.asList(callback), arg, null);
         z1_2.R(callback, "initCallback cannot be null");
     }
 }

@@ -27,7 +27,7 @@ class CallbackRunnableTest {
 
     @Test
     fun resultNavigationIntCallbackAndAlarm() {
-        CallbackRunnable(g_2 { code, _ -> got += code }, 1, Bundle(), 0).run()
+        CallbackRunnable(ResultCallback { code, _ -> got += code }, 1, Bundle(), 0).run()
         val tabs = object : CustomTabsCallback() { override fun onNavigationEvent(e: Int, b: Bundle?) { got += e } }
         CallbackRunnable(t.h_2(tabs), 2, null, 1).run()
         val holder = media.util.y_2(null)

@@ -3,6 +3,6 @@ package ipc.callback;
 import android.os.Bundle;
 
 /** Receives a result code and its data, sent from another component. */
-public interface g_2 {
-  void a(int resultCode, Bundle resultData);
+public interface ResultCallback {
+  void onReceiveResult(int resultCode, Bundle resultData);
 }
