@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.internal.firebase_auth_api.zzadk;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -12,10 +14,6 @@ import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.firebase.auth.internal.RecaptchaActivity;
 
 import java.util.List;
-
-import t.CustomTabsIntent;
-import t.CustomTabsIntentBuilder;
-import u4.ContextCompat;
 
 /**
  * Opens the sign-in Uri from a completed task. It uses a custom tab when an app can serve one,
@@ -39,11 +37,10 @@ public final class IdpIntentLauncher implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        int n = this.mode;
         boolean available = false;
         final String packageName = this.packageName;
         FragmentActivity host = this.host;
-        switch (n) {
+        switch (this.mode) {
             case 0: {
                 // Throws ClassCastException if mode 0 is used with a different host.
                 host = (GenericIdpActivity) host;
@@ -64,7 +61,7 @@ public final class IdpIntentLauncher implements OnCompleteListener {
                         available = false;
                     }
                     if (available) {
-                        final CustomTabsIntent build = new CustomTabsIntentBuilder().build();
+                        final CustomTabsIntent build = new CustomTabsIntent.Builder().build();
                         Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
                         // The task result must be a Uri, and it is read only after both
                         // availability checks.
@@ -77,8 +74,8 @@ public final class IdpIntentLauncher implements OnCompleteListener {
                         // reuse one window for links from this package.
                         intent2.putExtra("com.android.browser.application_id", packageName);
                         Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
-                        intent2.addFlags(1073741824);
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         host.startActivity(intent2);
                     }
                 }
@@ -108,19 +105,19 @@ public final class IdpIntentLauncher implements OnCompleteListener {
                         available = false;
                     }
                     if (available) {
-                        final CustomTabsIntent build2 = new CustomTabsIntentBuilder().build();
+                        final CustomTabsIntent build2 = new CustomTabsIntent.Builder().build();
                         // Unlike the mode 0 custom tab, this one carries the same two flags as the
                         // browser fallback.
-                        build2.intent.addFlags(1073741824);
-                        build2.intent.addFlags(268435456);
+                        build2.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        build2.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         build2.intent.setData((Uri)task.getResult());
                         ContextCompat.startActivity(recaptchaActivity, build2.intent, build2.startAnimationBundle);
                     }
                     else {
                         final Intent intent4 = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
                         intent4.putExtra("com.android.browser.application_id", packageName);
-                        intent4.addFlags(1073741824);
-                        intent4.addFlags(268435456);
+                        intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         recaptchaActivity.startActivity(intent4);
                     }
                 }
