@@ -18,16 +18,16 @@ public abstract class GetTokenResultFactory {
      * If the claims cannot be parsed, the result has no claims.
      */
     public static GetTokenResult createTokenResult(String token) {
-        Map hashMap;
+        Map claims;
         try {
             // Only zzzh is caught. Any other exception from parsing reaches the caller.
-            hashMap = TokenClaimsParser.parse(token);
+            claims = TokenClaimsParser.parse(token);
         } catch (zzzh exception) {
             logger.warn(exception, "Error parsing token claims", new Object[0]);
-            hashMap = new HashMap();
+            claims = new HashMap();
         }
         // The raw token is kept even when its claims map is empty.
-        return new GetTokenResult(token, hashMap);
+        return new GetTokenResult(token, claims);
     }
 
 }

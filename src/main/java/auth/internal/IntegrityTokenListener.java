@@ -22,7 +22,7 @@ public final class IntegrityTokenListener implements OnCompleteListener {
     public final FirebaseAuth auth;
     public final Activity activity;
 
-    public IntegrityTokenListener(RecaptchaVerifier recaptchaVerifier, TaskCompletionSource taskSource, FirebaseAuth auth, AnalyticsListener AnalyticsListener, Activity activity) {
+    public IntegrityTokenListener(RecaptchaVerifier recaptchaVerifier, TaskCompletionSource taskSource, FirebaseAuth auth, AnalyticsListener analyticsListener, Activity activity) {
         this.recaptchaVerifier = recaptchaVerifier;
         this.taskSource = taskSource;
         this.auth = auth;
@@ -31,10 +31,6 @@ public final class IntegrityTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        RecaptchaVerifier recaptchaVerifier = this.recaptchaVerifier;
-        TaskCompletionSource taskSource = this.taskSource;
-        FirebaseAuth firebaseAuth = this.auth;
-        Activity activity = this.activity;
         // Throws NullPointerException right away when no verifier was given.
         recaptchaVerifier.getClass();
         // A token counts only if the task succeeded, has a result, and the token is non-empty. Any
@@ -56,7 +52,7 @@ public final class IntegrityTokenListener implements OnCompleteListener {
                 errorMessage = task.getException().getMessage();
             }
             Log.e("b", "Play Integrity Token fetch failed, falling back to Recaptcha" + errorMessage);
-            RecaptchaVerifier.verifyWithRecaptcha(firebaseAuth, activity, taskSource);
+            RecaptchaVerifier.verifyWithRecaptcha(auth, activity, taskSource);
         }
     }
 }

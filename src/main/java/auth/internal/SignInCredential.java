@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import e0.DebugLog;
 import java.util.List;
-import auth.internal.AdditionalInfo;
 import sg.Credential;
 import vq.IoUtils;
 import app.analytics.ParcelCreator;
@@ -31,12 +30,12 @@ public final class SignInCredential implements Credential {
         int i = 0;
         DebugLog.checkNotNull(request);
         this.request = request;
-        List providerDataList = request.providerDataList;
+        List<ProviderData> providerDataList = request.providerDataList;
         this.userInfo = null;
         // The last provider entry with an email wins; otherwise only the uid is kept
         while (i < providerDataList.size()) {
-            if (!TextUtils.isEmpty(((ProviderData) providerDataList.get(i)).email)) {
-                this.userInfo = new UserInfo(((ProviderData) providerDataList.get(i)).providerId, ((ProviderData) providerDataList.get(i)).email, request.uid);
+            if (!TextUtils.isEmpty(providerDataList.get(i).email)) {
+                this.userInfo = new UserInfo(providerDataList.get(i).providerId, providerDataList.get(i).email, request.uid);
             }
             i++;
         }
@@ -67,9 +66,9 @@ public final class SignInCredential implements Credential {
         int header = IoUtils.beginObjectHeader(20293, parcel);
         // Field ids 1 to 3 tag each value. Changing an id or the write order changes the written
         // layout.
-        IoUtils.writeParcelable(parcel, 1, (Parcelable)this.request, flags, false);
-        IoUtils.writeParcelable(parcel, 2, (Parcelable)this.userInfo, flags, false);
-        IoUtils.writeParcelable(parcel, 3, (Parcelable)this.extras, flags, false);
+        IoUtils.writeParcelable(parcel, 1, this.request, flags, false);
+        IoUtils.writeParcelable(parcel, 2, this.userInfo, flags, false);
+        IoUtils.writeParcelable(parcel, 3, this.extras, flags, false);
         IoUtils.finishObjectHeader(header, parcel);
     }
 }
