@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 
 class SuspendCallAdapter(
-    retrofit: RequestFactory,
+    requestFactory: RequestFactory,
     callFactory: Call.Factory,
-    serviceMethod: ResponseConverter,
+    responseConverter: ResponseConverter,
     @JvmField val adapter: ResponseAdapter,
     @JvmField val isSuspend: Boolean
-) : CallAdapter(retrofit, callFactory, serviceMethod) {
+) : CallAdapter(requestFactory, callFactory, responseConverter) {
 
     /**
      * The last element of args must be the Continuation, so an empty array throws.

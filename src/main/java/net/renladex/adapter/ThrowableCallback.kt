@@ -6,7 +6,7 @@ package net.renladex.adapter
 class ThrowableCallback(
     @JvmField val call: ServiceCall,
     @JvmField val mode: Int,
-) : kotlin.jvm.internal.l_2(1), (Throwable?) -> Unit {
+) : kotlin.jvm.internal.Lambda<Unit>(1), (Throwable?) -> Unit {
 
     /**
      * Every mode cancels the call and ignores the cause.
