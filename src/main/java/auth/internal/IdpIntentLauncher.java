@@ -38,45 +38,44 @@ public final class IdpIntentLauncher implements OnCompleteListener {
     @Override
     public final void onComplete(final Task task) {
         boolean available = false;
-        final String packageName = this.packageName;
         FragmentActivity host = this.host;
         switch (this.mode) {
             case 0: {
                 // Throws ClassCastException if mode 0 is used with a different host.
                 host = (GenericIdpActivity) host;
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent viewIntent = new Intent("android.intent.action.VIEW");
                 // The check uses a bare VIEW intent with no data, so any activity that handles
                 // VIEW counts.
-                if (host.getPackageManager().resolveActivity(intent, 0) != null) {
+                if (host.getPackageManager().resolveActivity(viewIntent, 0) != null) {
                     available = true;
                 }
                 if (available) {
                     // A custom tab is used only if at least one app offers the CustomTabsService.
                     // A null or empty list means the plain browser is used.
-                    final List queryIntentServices = host.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
-                    if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
+                    final List customTabsServices = host.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
+                    if (customTabsServices != null && !customTabsServices.isEmpty()) {
                         available = true;
                     }
                     else {
                         available = false;
                     }
                     if (available) {
-                        final CustomTabsIntent build = new CustomTabsIntent.Builder().build();
+                        final CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                         Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
                         // The task result must be a Uri, and it is read only after both
                         // availability checks.
-                        build.intent.setData((Uri)task.getResult());
-                        ContextCompat.startActivity(host, build.intent, build.startAnimationBundle);
+                        customTabsIntent.intent.setData((Uri)task.getResult());
+                        ContextCompat.startActivity(host, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
                     }
                     else {
-                        final Intent intent2 = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
+                        final Intent browserIntent = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
                         // Passing the package name as the browser application id lets a browser
                         // reuse one window for links from this package.
-                        intent2.putExtra("com.android.browser.application_id", packageName);
+                        browserIntent.putExtra("com.android.browser.application_id", packageName);
                         Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        host.startActivity(intent2);
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        host.startActivity(browserIntent);
                     }
                 }
                 else {
@@ -92,33 +91,33 @@ public final class IdpIntentLauncher implements OnCompleteListener {
                 // ClassCastException is thrown.
                 final RecaptchaActivity recaptchaActivity = (RecaptchaActivity) host;
                 recaptchaActivity.getClass();
-                final Intent intent3 = new Intent("android.intent.action.VIEW");
-                if (recaptchaActivity.getPackageManager().resolveActivity(intent3, 0) != null) {
+                final Intent viewIntent = new Intent("android.intent.action.VIEW");
+                if (recaptchaActivity.getPackageManager().resolveActivity(viewIntent, 0) != null) {
                     available = true;
                 }
                 if (available) {
-                    final List queryIntentServices2 = recaptchaActivity.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
-                    if (queryIntentServices2 != null && !queryIntentServices2.isEmpty()) {
+                    final List customTabsServices = recaptchaActivity.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
+                    if (customTabsServices != null && !customTabsServices.isEmpty()) {
                         available = true;
                     }
                     else {
                         available = false;
                     }
                     if (available) {
-                        final CustomTabsIntent build2 = new CustomTabsIntent.Builder().build();
+                        final CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                         // Unlike the mode 0 custom tab, this one carries the same two flags as the
                         // browser fallback.
-                        build2.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        build2.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        build2.intent.setData((Uri)task.getResult());
-                        ContextCompat.startActivity(recaptchaActivity, build2.intent, build2.startAnimationBundle);
+                        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        customTabsIntent.intent.setData((Uri)task.getResult());
+                        ContextCompat.startActivity(recaptchaActivity, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
                     }
                     else {
-                        final Intent intent4 = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
-                        intent4.putExtra("com.android.browser.application_id", packageName);
-                        intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        recaptchaActivity.startActivity(intent4);
+                        final Intent browserIntent = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
+                        browserIntent.putExtra("com.android.browser.application_id", packageName);
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        recaptchaActivity.startActivity(browserIntent);
                     }
                 }
                 else {
