@@ -16,46 +16,34 @@ import channel.CallResult;
 public final class IntercomResultCallback implements IntercomStatusCallback {
     public final CallResult result;
     public final int kind;
-    public final IntercomPlugin mapper;
+    public final IntercomPlugin plugin;
 
-    public IntercomResultCallback(ResultWrapper result, IntercomPlugin mapper, int kind) {
+    public IntercomResultCallback(ResultWrapper result, IntercomPlugin plugin, int kind) {
         this.kind = kind;
         this.result = result;
-        this.mapper = mapper;
+        this.plugin = plugin;
     }
 
     @Override
     public final void onFailure(IntercomError intercomError) {
-        // The error code is sent as a string, e.g. 401 becomes "401". The mapper builds the
+        // The error code is sent as a string, e.g. 401 becomes "401". The plugin builds the
         // details from the same code and message.
         switch (this.kind) {
             case 0:
                 Preconditions.checkNotNull(intercomError, "intercomError");
-                final String code = String.valueOf(intercomError.getErrorCode());
-                final String errorMessage = intercomError.getErrorMessage();
-                final Object details = IntercomPlugin.errorDetails(this.mapper, intercomError.getErrorCode(), intercomError.getErrorMessage());
-                this.result.error(code, errorMessage, details);
+                this.result.error(String.valueOf(intercomError.getErrorCode()), intercomError.getErrorMessage(), IntercomPlugin.errorDetails(this.plugin, intercomError.getErrorCode(), intercomError.getErrorMessage()));
                 return;
             case 1:
                 Preconditions.checkNotNull(intercomError, "intercomError");
-                final String code2 = String.valueOf(intercomError.getErrorCode());
-                final String errorMessage2 = intercomError.getErrorMessage();
-                final Object details2 = IntercomPlugin.errorDetails(this.mapper, intercomError.getErrorCode(), intercomError.getErrorMessage());
-                this.result.error(code2, errorMessage2, details2);
+                this.result.error(String.valueOf(intercomError.getErrorCode()), intercomError.getErrorMessage(), IntercomPlugin.errorDetails(this.plugin, intercomError.getErrorCode(), intercomError.getErrorMessage()));
                 return;
             case 2:
                 Preconditions.checkNotNull(intercomError, "intercomError");
-                final String code3 = String.valueOf(intercomError.getErrorCode());
-                final String errorMessage3 = intercomError.getErrorMessage();
-                final Object details3 = IntercomPlugin.errorDetails(this.mapper, intercomError.getErrorCode(), intercomError.getErrorMessage());
-                this.result.error(code3, errorMessage3, details3);
+                this.result.error(String.valueOf(intercomError.getErrorCode()), intercomError.getErrorMessage(), IntercomPlugin.errorDetails(this.plugin, intercomError.getErrorCode(), intercomError.getErrorMessage()));
                 return;
             default:
                 Preconditions.checkNotNull(intercomError, "intercomError");
-                final String code4 = String.valueOf(intercomError.getErrorCode());
-                final String errorMessage4 = intercomError.getErrorMessage();
-                final Object details4 = IntercomPlugin.errorDetails(this.mapper, intercomError.getErrorCode(), intercomError.getErrorMessage());
-                this.result.error(code4, errorMessage4, details4);
+                this.result.error(String.valueOf(intercomError.getErrorCode()), intercomError.getErrorMessage(), IntercomPlugin.errorDetails(this.plugin, intercomError.getErrorCode(), intercomError.getErrorMessage()));
         }
     }
 
