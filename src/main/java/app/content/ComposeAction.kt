@@ -123,66 +123,58 @@ class ComposeAction private constructor(
      * Kinds 0 to 2 set bit 0 on the stored flags and pass count unchanged. Kind 3 sets bit 0 on
      * count instead.
      */
-    fun invoke(n: ComposeContext, i: Int) {
-        val chlClip = changed
-        val addForeignReferences = kind
-        val addNamedReferences = builder
-        val hlsInfiniteSource = header
-        val hlsVod = action
-        val offlineDrm = footer
-        val outputSurface = owner
-        val scheme = content
-        when (addForeignReferences) {
+    fun invoke(composer: ComposeContext, flags: Int) {
+        when (kind) {
             0 -> {
                 ContentTransitions.animatedContent(
-                    scheme as StateTransition,
-                    outputSurface as UiModifier,
-                    offlineDrm as Callback1,
-                    hlsVod as ContentAlignment,
-                    hlsInfiniteSource as Callback1,
-                    addNamedReferences as Callback4,
-                    n,
-                    ChangedFlags.update(chlClip or 1),
+                    content as StateTransition,
+                    owner as UiModifier,
+                    footer as Callback1,
+                    action as ContentAlignment,
+                    header as Callback1,
+                    builder as Callback4,
+                    composer,
+                    ChangedFlags.update(changed or 1),
                     count
                 )
             }
             1 -> {
                 ComposeSupport.stateVisibility(
-                    scheme as TransitionState,
-                    outputSurface as UiModifier,
-                    offlineDrm as Enter,
-                    hlsInfiniteSource as Exit,
-                    hlsVod as String,
-                    addNamedReferences as Callback3,
-                    n,
-                    ChangedFlags.update(chlClip or 1),
+                    content as TransitionState,
+                    owner as UiModifier,
+                    footer as Enter,
+                    header as Exit,
+                    action as String,
+                    builder as Callback3,
+                    composer,
+                    ChangedFlags.update(changed or 1),
                     count
                 )
             }
             2 -> {
                 kotlin.jvm.internal.k_2.b(
-                    outputSurface as UiModifier,
-                    scheme as ShapeOutline,
-                    offlineDrm as ColorSet,
-                    hlsInfiniteSource as Elevation,
-                    hlsVod as BorderSpec,
-                    addNamedReferences as Callback3,
-                    n,
-                    ChangedFlags.update(chlClip or 1),
+                    owner as UiModifier,
+                    content as ShapeOutline,
+                    footer as ColorSet,
+                    header as Elevation,
+                    action as BorderSpec,
+                    builder as Callback3,
+                    composer,
+                    ChangedFlags.update(changed or 1),
                     count
                 )
             }
             else -> {
                 // here the first value is passed through as is and the last one carries the change flags
                 ScaffoldLayout.scaffold(
-                    chlClip,
-                    scheme as Callback2,
-                    outputSurface as Callback3,
-                    offlineDrm as Callback2,
-                    hlsInfiniteSource as Callback2,
-                    hlsVod as ContentInsets,
-                    addNamedReferences as Callback2,
-                    n,
+                    changed,
+                    content as Callback2,
+                    owner as Callback3,
+                    footer as Callback2,
+                    header as Callback2,
+                    action as ContentInsets,
+                    builder as Callback2,
+                    composer,
                     ChangedFlags.update(count or 1)
                 )
             }
