@@ -107,16 +107,16 @@ class ComposeLambda(
                         return done
                     }
                 }
-                val visible = owner as StateList
+                val shownStates = owner as StateList
                 val composerImpl = composer as ComposeContextImpl
                 // The dispose callback is rebuilt when the list, the key or the transition scope
                 // changes. The disposable effect itself is keyed on scope.
-                val keyChanged = composerImpl.changed(visible) or composerImpl.changedInstance(key)
+                val keyChanged = composerImpl.changed(shownStates) or composerImpl.changedInstance(key)
                 val scopeImpl = items as TransitionScope
                 val invalid = keyChanged or composerImpl.changedInstance(scopeImpl)
                 var disposeCallback = composerImpl.rememberedValue()
                 if (invalid || disposeCallback === empty) {
-                    disposeCallback = DisposeCallback(visible, key, scopeImpl, 1)
+                    disposeCallback = DisposeCallback(shownStates, key, scopeImpl, 1)
                     composerImpl.updateRememberedValue(disposeCallback)
                 }
                 Effects.disposableEffect(scope, disposeCallback as Callback1, composerImpl)

@@ -16,15 +16,15 @@ import snapshot.StateList
 import ui.BaseModifier
 
 /**
- * Content for one state of a StateTransition. isStroke is the state this content belongs to and is
+ * Content for one state of a StateTransition. state is the state this content belongs to and is
  * compared with the transition's target.
  */
 class StateContent(
-    val geometry: StateTransition,
-    val isStroke: Any?,
-    val children: Callback1,
-    val location: TransitionScope,
-    val factory: StateList,
+    val transition: StateTransition,
+    val state: Any?,
+    val transitionSpec: Callback1,
+    val scope: TransitionScope,
+    val shownStates: StateList,
     val content: Callback4
 ) : Lambda<Any?>(2), Callback2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -35,25 +35,25 @@ class StateContent(
             (composer as ComposeContextImpl).skipToGroupEnd()
         } else {
             val composerImpl = composer as ComposeContextImpl
-            var transform = composerImpl.rememberedValue()
+            var change = composerImpl.rememberedValue()
             val empty = RememberSentinel.EMPTY
-            // The content change is built once from children(location) and kept afterwards.
-            if (transform === empty) {
-                transform = children.invoke(location) as ContentChange
-                composerImpl.updateRememberedValue(transform)
+            // The content change is built once from transitionSpec(scope) and kept afterwards.
+            if (change === empty) {
+                change = transitionSpec.invoke(scope) as ContentChange
+                composerImpl.updateRememberedValue(change)
             }
-            val contentChange = transform as ContentChange
-            val targetState = geometry.currentSegment().targetValue()
+            val contentChange = change as ContentChange
+            val targetState = transition.currentSegment().targetValue()
             // The exit is recomputed only when the answer to "is this state the current target"
             // flips, not on every composition.
-            val becameTarget = composerImpl.changed(targetState == isStroke)
+            val becameTarget = composerImpl.changed(targetState == state)
             var exit = composerImpl.rememberedValue()
             if (becameTarget || exit === empty) {
                 // the content being shown needs no exit animation
-                exit = if (geometry.currentSegment().targetValue() == isStroke) {
+                exit = if (transition.currentSegment().targetValue() == state) {
                     Exit.NONE
                 } else {
-                    (children.invoke(location) as ContentChange).exit
+                    (transitionSpec.invoke(scope) as ContentChange).exit
                 }
                 composerImpl.updateRememberedValue(exit)
             }
@@ -61,7 +61,7 @@ class StateContent(
             var child = composerImpl.rememberedValue()
             if (child === empty) {
                 // Created once, but its target is refreshed on every composition below.
-                child = ChildState(isStroke == geometry.targetValue())
+                child = ChildState(state == transition.targetValue())
                 composerImpl.updateRememberedValue(child)
             }
             val childState = child as ChildState
@@ -74,14 +74,13 @@ class StateContent(
                 composerImpl.updateRememberedValue(layoutBlock)
             }
             val layoutModifier = androidx.compose.ui.layout.a_2.g(base, layoutBlock as Callback3)
-            val isTarget = isStroke == geometry.targetValue()
+            val isTarget = state == transition.targetValue()
             childState.target.value = isTarget
             val withChild = layoutModifier.then(childState)
-            val transition = this.geometry
-            val stateChanged = composerImpl.changedInstance(isStroke)
+            val stateChanged = composerImpl.changedInstance(state)
             var visible = composerImpl.rememberedValue()
             if (stateChanged || visible === empty) {
-                visible = MatchesState(isStroke, 0)
+                visible = MatchesState(state, 0)
                 composerImpl.updateRememberedValue(visible)
             }
             val visibleBlock = visible as Callback1
@@ -91,8 +90,8 @@ class StateContent(
                 dispose = DisposePolicy(exitTransition, 0)
                 composerImpl.updateRememberedValue(dispose)
             }
-            // The inner content is ComposeLambda kind 0, with factory as its list, isStroke as its
-            // key and location as its transition scope.
+            // The inner content is ComposeLambda kind 0, with shownStates as its list, state as its
+            // key and scope as its transition scope.
             ComposeSupport.transitionVisibility(
                 transition,
                 visibleBlock,
@@ -102,7 +101,7 @@ class StateContent(
                 dispose as Callback2,
                 ComposableLambdas.composableLambda(
                     -616195562,
-                    ComposeLambda(factory, isStroke, this.location, content, 0),
+                    ComposeLambda(shownStates, state, scope, content, 0),
                     composerImpl
                 ),
                 composerImpl,
