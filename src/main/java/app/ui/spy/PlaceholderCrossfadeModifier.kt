@@ -22,12 +22,12 @@ import y1.q3_2
 import y1.r_2
 
 class PlaceholderCrossfadeModifier(
-    val createDialog: (Any?, y1.n_2, Int) -> Any?,
+    val placeholderFadeSpec: (Any?, y1.n_2, Int) -> Any?,
     val contentFadeSpec: (Any?, y1.n_2, Int) -> Any?,
     val highlight: PlaceholderHighlight?,
-    val placeholderData: Boolean,
-    val drawGradientPlaceholder: Long,
-    val foregroundBrush: b1_2
+    val visible: Boolean,
+    val color: Long,
+    val shape: b1_2
 ) :
     (n_2, y1.n_2, Int) -> n_2 {
     override fun invoke(p1: n_2, p2: y1.n_2, p3: Int): n_2 {
@@ -55,12 +55,12 @@ class PlaceholderCrossfadeModifier(
         composer.q(false)
 
         composer.U(804161379)
-        var previousSlot = composer.I()
-        if (previousSlot === empty) {
-            previousSlot = d2_2<r0_2>()
-            composer.d0(previousSlot)
+        var outlineSlot = composer.I()
+        if (outlineSlot === empty) {
+            outlineSlot = d2_2<r0_2>()
+            composer.d0(outlineSlot)
         }
-        val previousForegroundBrush = previousSlot as d2_2<r0_2>
+        val lastOutline = outlineSlot as d2_2<r0_2>
         composer.q(false)
 
         composer.U(804161492)
@@ -69,12 +69,11 @@ class PlaceholderCrossfadeModifier(
             progressSlot = f0_2.d0(0.0f)
             composer.d0(progressSlot)
         }
-        val spySwitch = progressSlot as k1_2
+        val highlightProgress = progressSlot as k1_2
         composer.q(false)
 
         composer.U(804161591)
         var stateSlot = composer.I()
-        val visible = placeholderData
         if (stateSlot === empty) {
             stateSlot = y0_2(visible)
             composer.d0(stateSlot)
@@ -82,7 +81,7 @@ class PlaceholderCrossfadeModifier(
         val crossfadeState = stateSlot as y0_2<Boolean>
         composer.q(false)
         // The slot keeps its initial value. Updating the target on every composition is what
-        // drives the transition when placeholderData changes.
+        // drives the transition when visible changes.
         crossfadeState.b(visible)
 
         val transition = c2_2.c(crossfadeState, "placeholder_crossfade", composer, 48)
@@ -102,7 +101,7 @@ class PlaceholderCrossfadeModifier(
             transition,
             placeholderAlphaFrom,
             placeholderAlphaTo,
-            createDialog.invoke(placeholderSegment, composer, 0) as w0.f0_2<Float>,
+            placeholderFadeSpec.invoke(placeholderSegment, composer, 0) as w0.f0_2<Float>,
             floatConverter,
             composer,
             196608
@@ -140,8 +139,8 @@ class PlaceholderCrossfadeModifier(
         composer.U(804162378)
         // The highlight keeps animating while the placeholder is visible or still fading out. The
         // 0.01 cutoff matches the point below which the draw lambda skips the placeholder.
-        if (animationSpec != null && (visible || readProgress(placeholderAlpha) >= 0.01f)) {
-            spySwitch.value = (so.e_2.g(
+        if (animationSpec != null && (visible || readAlpha(placeholderAlpha) >= 0.01f)) {
+            highlightProgress.value = (so.e_2.g(
                 so.e_2.W(
                     null,
                     composer,
@@ -171,21 +170,21 @@ class PlaceholderCrossfadeModifier(
         // The modifier is rebuilt only when the color, brush or highlight changes. The alphas and
         // progress are state objects read at draw time, so their updates reach the existing
         // lambda.
-        val changed = composer.f(drawGradientPlaceholder) or composer.g(foregroundBrush) or composer.g(highlight)
+        val changed = composer.f(color) or composer.g(shape) or composer.g(highlight)
         var modifierSlot = composer.I()
         if (changed || modifierSlot === empty) {
             modifierSlot = androidx.compose.ui.draw.a_2.f(
                 p1, PlaceholderDrawLambda(
                     overlayPaint,
-                    previousForegroundBrush,
-                    foregroundBrush,
-                    drawGradientPlaceholder,
+                    lastOutline,
+                    shape,
+                    color,
                     highlight,
                     layoutDirection,
                     canvasSize,
                     contentAlpha,
                     placeholderAlpha,
-                    spySwitch
+                    highlightProgress
                 )
             )
             composer.d0(modifierSlot)
@@ -203,6 +202,6 @@ class PlaceholderCrossfadeModifier(
          * Reads the state value, so a caller reading it inside a draw block reads it at draw time.
          */
         @JvmStatic
-        fun readProgress(p0: q3_2<Float>): Float = p0.value
+        fun readAlpha(state: q3_2<Float>): Float = state.value
     }
 }

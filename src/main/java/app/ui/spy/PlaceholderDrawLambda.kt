@@ -17,31 +17,31 @@ import y1.k1_2
 import y1.q3_2
 
 /**
- * From PlaceholderCrossfadeModifier, spySwitch receives the content alpha, and foregroundBrush
- * receives the highlight progress, not a brush.
+ * Draws the content at contentAlpha and the placeholder (shape, color, highlight at
+ * highlightProgress) at placeholderAlpha, keeping the last outline, layout direction and size.
  */
 class PlaceholderDrawLambda(
     val overlayPaint: h_2,
-    val previousForegroundBrush: d2_2<r0_2>,
-    val drawBrush: b1_2,
+    val lastOutline: d2_2<r0_2>,
+    val shape: b1_2,
     val color: Long,
     val highlight: PlaceholderHighlight?,
     val layoutDirection: d2_2<k_2>,
     val canvasSize: d2_2<q2.f_2>,
-    val spySwitch: q3_2<Float>,
+    val contentAlpha: q3_2<Float>,
     val placeholderAlpha: q3_2<Float>,
-    val foregroundBrush: k1_2,
+    val highlightProgress: k1_2,
 ) : (t2.e_2) -> Unit {
     override fun invoke(p1: t2.e_2) {
-        val contentAlphaValue = spySwitch.value
+        val contentAlphaValue = contentAlpha.value
         // Each alpha has three cases. Between 0.01 and 0.99, e.g. 0.5, drawing goes through a
         // layer with the paint's alpha. At 0.99 or more it draws directly. Below 0.01, e.g. 0.005,
         // nothing is drawn.
         val contentFading = 0.01f <= contentAlphaValue && contentAlphaValue <= 0.99f
-        val contentAlpha = spySwitch.value
+        val alpha = contentAlpha.value
         if (contentFading) {
             // Draw the content into a layer so the paint's alpha applies to it
-            overlayPaint.c(contentAlpha)
+            overlayPaint.c(alpha)
             val scope = p1 as i0_2
             val canvas = scope.a.b.a()
             canvas.s(f0_2.r0(scope.e()), overlayPaint)
@@ -49,35 +49,35 @@ class PlaceholderDrawLambda(
             // Closes the layer opened by s. The placeholder pass opens and closes its own layer
             // the same way.
             canvas.q()
-        } else if (contentAlpha >= 0.99f) {
+        } else if (alpha >= 0.99f) {
             (p1 as i0_2).a()
         }
-        val placeholderAlphaValue = PlaceholderCrossfadeModifier.readProgress(placeholderAlpha)
+        val placeholderAlphaValue = PlaceholderCrossfadeModifier.readAlpha(placeholderAlpha)
         val placeholderFading = 0.01f <= placeholderAlphaValue && placeholderAlphaValue <= 0.99f
         if (placeholderFading) {
-            overlayPaint.c(PlaceholderCrossfadeModifier.readProgress(placeholderAlpha))
+            overlayPaint.c(PlaceholderCrossfadeModifier.readAlpha(placeholderAlpha))
             val scope = p1 as i0_2
             val canvas = scope.a.b.a()
             canvas.s(f0_2.r0(scope.e()), overlayPaint)
-            previousForegroundBrush.a = z1_2.I(
+            lastOutline.a = z1_2.I(
                 p1,
-                drawBrush,
+                shape,
                 color,
                 highlight,
-                foregroundBrush.value,
-                previousForegroundBrush.a,
+                highlightProgress.value,
+                lastOutline.a,
                 layoutDirection.a,
                 canvasSize.a
             )
             canvas.q()
-        } else if (PlaceholderCrossfadeModifier.readProgress(placeholderAlpha) >= 0.99f) {
-            previousForegroundBrush.a = z1_2.I(
+        } else if (PlaceholderCrossfadeModifier.readAlpha(placeholderAlpha) >= 0.99f) {
+            lastOutline.a = z1_2.I(
                 p1,
-                drawBrush,
+                shape,
                 color,
                 highlight,
-                foregroundBrush.value,
-                previousForegroundBrush.a,
+                highlightProgress.value,
+                lastOutline.a,
                 layoutDirection.a,
                 canvasSize.a
             )
