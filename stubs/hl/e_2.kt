@@ -4,5 +4,5 @@ package hl
 import app.ui.spy.WindowSpyProvider
 
 object e_2 {
-    @JvmField val d: Lazy<Any?> = lazy(WindowSpyProvider.classSpy)
+    @JvmField val d: Lazy<Any?> = lazy(WindowSpyProvider.callbackWrapperClassSpy)
 }

@@ -95,18 +95,18 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
     val applyFix: hl.c_2
         get() {
             val callbacks = hl.c_2()
-            val applyFix = i2.u_2(callbacks, 28)
+            val swapViews = i2.u_2(callbacks, 28)
             try {
                 val instance: Any? = hl.f_2.b.value
                 if (instance != null) {
                     val mViewsField = hl.f_2.c.value as Field?
                     if (mViewsField != null) {
-                        // The list is read, passed through applyFix, and whatever applyFix returns
+                        // The list is read, passed through swapViews, and whatever swapViews returns
                         // is written back into the same field on the same instance.
                         val currentViews = mViewsField.get(instance) as ArrayList<View>
                         mViewsField.set(
                             instance,
-                            applyFix.invoke(
+                            swapViews.invoke(
                                 currentViews,
                             )
                         )
@@ -246,7 +246,7 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
         val viewListHook = WindowSpyProvider(6)
         val tooltipTitleAccessor = WindowSpyProvider(7)
         val wrappedFieldSpy = WindowSpyProvider(8)
-        val classSpy = WindowSpyProvider(9)
+        val callbackWrapperClassSpy = WindowSpyProvider(9)
         val viewsFieldSpy = WindowSpyProvider(10)
         val managerClassSpy = WindowSpyProvider(11)
         val managerSpy = WindowSpyProvider(12)
