@@ -26,8 +26,8 @@ import org.json.JSONObject
  * being called, and kind selects the branch in e; a mismatch fails with ClassCastException.
  */
 class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, io.flutter.plugins.googlesignin.b_2, nm.b_2, i.b_2, jo.a_2, EventListener.Factory {
-    override fun a(a11y: Any?) {
-        IntercomSheetActivity.k(target as IntercomSheetActivity?, a11y as i.a_2?)
+    override fun a(result: Any?) {
+        IntercomSheetActivity.k(target as IntercomSheetActivity?, result as i.a_2?)
     }
     override fun accept(t: Any?) {
         com.google.android.material.datepicker.h_2.G(t)
@@ -45,19 +45,19 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
         return target as okhttp3.EventListener
     }
     override fun d(task: hg.n_2) {
-        val call = target as io.flutter.plugins.googlesignin.t_2
+        val result = target as io.flutter.plugins.googlesignin.t_2
         try {
             task.get()
-            (call as io.flutter.plugins.googlesignin.m_2).b()
+            (result as io.flutter.plugins.googlesignin.m_2).b()
         } catch (e: ExecutionException) {
             // The failure is reported under code "exception" with the cause's message, which may
             // be null.
             val exception = e.cause
             val error = io.flutter.plugins.googlesignin.j_2("exception", exception?.message)
-            (call as io.flutter.plugins.googlesignin.m_2).a(error)
+            (result as io.flutter.plugins.googlesignin.m_2).a(error)
         } catch (e: InterruptedException) {
             val error = io.flutter.plugins.googlesignin.j_2("exception", e.message)
-            (call as io.flutter.plugins.googlesignin.m_2).a(error)
+            (result as io.flutter.plugins.googlesignin.m_2).a(error)
             // Catching InterruptedException clears the interrupt flag, so it is set again for
             // callers up the stack.
             Thread.currentThread().interrupt()
@@ -72,7 +72,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                 // outside any try, so a malformed message throws instead of replying.
                 val args = message as ArrayList<*>
                 val resolverId = args[0] as String?
-                val auth_info = args[1] as o0_2?
+                val authInfo = args[1] as o0_2?
                 val mfaSessionid = args[2] as String?
                 val result = io.flutter.plugins.firebase.auth.m_2(list, reply, 7)
                 val resolver = io.flutter.plugins.firebase.auth.g_2.c.get(resolverId) as sg.w_2?
@@ -81,8 +81,8 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                 } else {
                     // Auth info takes precedence; the stored assertion keyed by mfaSessionid is
                     // used only when auth info is null.
-                    val assertion: sg.u_2? = if (auth_info != null) {
-                        val credential = sg.z_2.s(auth_info.a, auth_info.b)
+                    val assertion: sg.u_2? = if (authInfo != null) {
+                        val credential = sg.z_2.s(authInfo.a, authInfo.b)
                         sg.e0_2(credential)
                     } else {
                         io.flutter.plugins.firebase.auth.g_2.d.get(mfaSessionid) as sg.u_2?
@@ -140,11 +140,11 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
             }
             6 -> {
                 val webViewClient = target as mm.p_2
-                val view = (message as List<*>)[0] as WebChromeClient.CustomViewCallback
+                val callback = (message as List<*>)[0] as WebChromeClient.CustomViewCallback
                 // Any Throwable is caught so a reply is always sent; success is a one-element list
                 // holding null.
                 val list: List<Any?> = try {
-                    view.onCustomViewHidden()
+                    callback.onCustomViewHidden()
                     listOf<Any?>(null)
                 } catch (e: Throwable) {
                     ug.e_2.h(e)
@@ -157,8 +157,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                 val identifier = (message as List<*>)[0] as Long
                 val list: List<Any?> = try {
                     val manager = ((api as mm.t_2).a as n0_2).b
-                    val typedApi = api as mm.t_2
-                    manager.a(mm.s_2(typedApi), identifier)
+                    manager.a(mm.s_2(api), identifier)
                     listOf<Any?>(null)
                 } catch (e: Throwable) {
                     ug.e_2.h(e)
@@ -199,7 +198,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
     override fun f(message: Any?) {
         val channelReply = target as PluginCallbackHandler
         // A null message, or JSON without a boolean "handled", counts as not handled.
-        val reply = if (message != null) {
+        val handled = if (message != null) {
             try {
                 (message as JSONObject).getBoolean("handled")
             } catch (e: JSONException) {
@@ -209,9 +208,9 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
         } else {
             false
         }
-        (channelReply.target as v0_2).f(reply)
+        (channelReply.target as v0_2).f(handled)
     }
-    fun onNetworkError(a11y: Any?) {
+    fun onNetworkError(error: Any?) {
         (target as io.c_2).a.d.c.G.c(ao.d_2.NETWORK_ERROR, (target as io.c_2).b)
     }
     fun onSnapshotReady(bitmap: Bitmap?) {
@@ -219,10 +218,10 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
         if (bitmap == null) {
             result.a(io.flutter.plugins.googlemaps.w_2(null, "Snapshot failure", "Unable to take snapshot"))
         } else {
-            val array = ByteArrayOutputStream()
+            val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, array)
-            val byteArray = array.toByteArray()
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            val byteArray = stream.toByteArray()
             // The bytes are already copied out; the bitmap must not be used after this.
             bitmap.recycle()
             result.success(byteArray)
