@@ -94,10 +94,10 @@ class DefaultProvider(val kind: Int) : (() -> Any?) {
             }
 
             5 -> {
-                val converter = StateObserver(ValueConverter.ACTION_INVOKER)
+                val observer = StateObserver(ValueConverter.ACTION_INVOKER)
                 // The handle returned by registration is kept on the observer itself.
-                converter.applyHandle = Snapshots.registerApplyObserver(converter.applyObserver)
-                return converter
+                observer.applyHandle = Snapshots.registerApplyObserver(observer.applyObserver)
+                return observer
             }
 
             6 -> return DefaultIndication.INSTANCE

@@ -19,7 +19,6 @@ import messaging.ScopeHolder
 import player.PlayerHandle
 import reply.ReplyRequest
 import reply.Responder
-import results.CallbackEntry
 import results.ResultCallback
 import tabs.SessionCallback
 import widgets.ButtonBuilder
@@ -48,10 +47,10 @@ class DispatchRunnable(
                 val value = result.value
                 // callbackId is the request code. A code with no registered key is dropped
                 // silently.
-                val callbackKey = registry.keyByRequestCode.get(callbackId) as String?
+                val callbackKey = registry.keyByRequestCode.get(callbackId)
                 if (callbackKey == null) return
 
-                val info = registry.callbacksByKey.get(callbackKey) as CallbackEntry?
+                val info = registry.callbacksByKey.get(callbackKey)
                 if (info?.callback == null) {
                     registry.pendingResults.remove(callbackKey)
                     registry.parsedResults.put(callbackKey, value)
@@ -71,7 +70,7 @@ class DispatchRunnable(
                 val e = payload as IntentSender.SendIntentException
                 // The send failure travels through the normal result path under the same request
                 // code, as result code 0 with the exception attached as an extra.
-                registry.dispatchResult(callbackId, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                registry.dispatchResult(callbackId, 0, Intent().setAction(ActivityResults.INTENT_SENDER_REQUEST)
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e))
             }
 
@@ -82,29 +81,27 @@ class DispatchRunnable(
             }
 
             3 -> {
-                val captureSession = target as CaptureCallbackWrapper
+                val wrapper = target as CaptureCallbackWrapper
                 val session = payload as CameraCaptureSession
-                captureSession.callback.onCaptureSequenceAborted(session, callbackId)
+                wrapper.callback.onCaptureSequenceAborted(session, callbackId)
             }
 
             4 -> {
-                val recording = target as DeviceCallbackWrapper
+                val wrapper = target as DeviceCallbackWrapper
                 val device = payload as CameraDevice
-                recording.callback.onError(device, callbackId)
+                wrapper.callback.onError(device, callbackId)
             }
 
             5 -> {
-                val set = target as CopyOnWriteArraySet<*>
+                val activeEntries = target as CopyOnWriteArraySet<ListenerHolder>
                 val event = payload as ListenerEvent
-                val activeEntries = set as CopyOnWriteArraySet<ListenerHolder>
-                val eventArg = callbackId
                 // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during
                 // dispatch do not disturb this loop. Released entries are skipped.
                 for (entry in activeEntries) {
                     if (!entry.released) {
                         // -1 means no flag is recorded for this event.
-                        if (eventArg != -1) {
-                            entry.flags.add(eventArg)
+                        if (callbackId != -1) {
+                            entry.flags.add(callbackId)
                         }
                         entry.iterationPending = true
                         event.invoke(entry.listener)
@@ -122,12 +119,12 @@ class DispatchRunnable(
             }
 
             7 -> {
-                val countingResponder = target as ReplyRequest
+                val request = target as ReplyRequest
                 val responder = payload as Responder
-                val idx = countingResponder.index
+                val index = request.index
                 // prepare must run before respond on the same responder.
                 responder.prepare()
-                responder.respond(idx, countingResponder.payload, callbackId)
+                responder.respond(index, request.payload, callbackId)
             }
 
             8 -> {

@@ -92,18 +92,18 @@ class ValueConverter(val kind: Int) : (Any?) -> Any? {
             2, 3 -> return invoke((p1 as Number).toInt())
             4, 5, 6, 7 -> return convertBoolean(p1 as Boolean)
             8 -> {
-                val rect = p1 as PackedColor
+                val color = p1 as PackedColor
                 // The colour is moved into OKLAB before it is split, so the vector holds OKLAB
                 // components, alpha first.
-                val packed = PackedColor.convert(rect.value, ColorSpaceSet.OKLAB)
+                val packed = PackedColor.convert(color.value, ColorSpaceSet.OKLAB)
                 return Vector4(PackedColor.alpha(packed), PackedColor.red(packed), PackedColor.green(packed), PackedColor.blue(packed))
             }
             9 -> {
-                val dims = p1 as ColorSpaceSpec
-                val shape = VectorToColor(dims, 3)
+                val colorSpace = p1 as ColorSpaceSpec
+                val toColor = VectorToColor(colorSpace, 3)
                 // Pairs the colour-to-vector direction with a vector-to-colour mapping for the
                 // given colour space.
-                return VectorConverter(COLOR_TO_VECTOR, shape)
+                return VectorConverter(COLOR_TO_VECTOR, toColor)
             }
             10 -> {
                 val packed = (p1 as PackedTransformOrigin).value
