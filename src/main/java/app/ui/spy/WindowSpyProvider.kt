@@ -11,12 +11,10 @@ import java.lang.reflect.Field
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
-import w0.e1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
-import zp.a0_2
-import zp.d0_2
-import zp.s_2
-import zp.w_2
+import w0.e1_2
 
 // Each instance computes one value on demand; the value is chosen by [selector].
 class WindowSpyProvider(val selector: Int) : () -> Any? {
@@ -263,11 +261,11 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
         val delegate = WindowSpyProvider(23)
     }
 
-    fun getDispatcher(): wp.g_2 = when (selector) {
-        19 -> d0_2.b
-        20 -> w_2.b
-        21 -> s_2.b
-        22 -> a0_2.b
-        else -> zp.g_2.b
+    fun getDispatcher(): CoroutineDispatcher = when (selector) {
+        19 -> Dispatchers.Default
+        20 -> Dispatchers.IO
+        21 -> Dispatchers.Main
+        22 -> Dispatchers.Unconfined
+        else -> Dispatchers.Default
     }
 }

@@ -56,7 +56,7 @@ class WindowSpyProviderTest {
     @Test
     fun constantsAndDispatchers() {
         assertEquals(33554432, WindowSpyProvider.secureSpy.invoke())
-        val thread = runBlocking { withContext(WindowSpyProvider(20).invoke() as wp.g_2) { Thread.currentThread().name } }
+        val thread = runBlocking { withContext(WindowSpyProvider(20).invoke() as kotlinx.coroutines.CoroutineDispatcher) { Thread.currentThread().name } }
         assertTrue(thread, thread.startsWith("DefaultDispatcher-worker"))
     }
 }
