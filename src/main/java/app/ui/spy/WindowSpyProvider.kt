@@ -7,6 +7,8 @@ import android.view.View
 
 import androidx.appcompat.view.WindowCallbackWrapper
 
+import com.posthog.internal.PostHogThreadFactory
+
 import java.lang.reflect.Field
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -84,7 +86,7 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
      * Each call creates and returns a new single-thread executor. Stopping it is the caller's job.
      */
     val executors: ScheduledExecutorService
-        get() = Executors.newSingleThreadScheduledExecutor(h0.e_2("PostHogReplayThread"))
+        get() = Executors.newSingleThreadScheduledExecutor(PostHogThreadFactory("PostHogReplayThread"))
 
     /**
      * Any failure while swapping the views list is logged and swallowed. The fresh callbacks
