@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzabj
 import com.google.firebase.auth.FirebaseAuth
 import io.flutter.plugins.firebase.auth.o0_2
@@ -90,14 +91,14 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                     val firebaseResolver = resolver as tg.g_2
                     val instance = FirebaseAuth.getInstance(kg.h_2.f(firebaseResolver.c))
                     val session = firebaseResolver.e
-                    e0.d_2.F(assertion)
+                    Preconditions.checkNotNull(assertion)
                     val user = firebaseResolver.b
-                    e0.d_2.F(user)
+                    Preconditions.checkNotNull(user)
                     val task = if (assertion is sg.e0_2) {
                         val api: zzabj = instance.e
                         val app = instance.a
                         val userId = user.b
-                        e0.d_2.B(userId)
+                        Preconditions.checkNotEmpty(userId)
                         api.zza(app, session, assertion, userId, sg.i_2(instance))
                     } else {
                         // Any other assertion type throws here instead of replying through result.
@@ -107,7 +108,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                         val api: zzabj = instance.e
                         val app = instance.a
                         val userId = user.b
-                        e0.d_2.B(userId)
+                        Preconditions.checkNotEmpty(userId)
                         api.zza(app, session, assertion, userId, instance.k, sg.i_2(instance))
                     }
                     task.continueWithTask(vf.a_2(firebaseResolver, 1))
