@@ -112,10 +112,10 @@ class DispatchRunnable(
             6 -> {
                 val button = target as ButtonBuilder
                 val pair = payload as Pair<*, *>
-                val handle = (button.owner as PlayerHandle).eventSink
+                val eventSink = (button.owner as PlayerHandle).eventSink
                 val actionId = pair.first as Int
-                val config = pair.second as PeriodId
-                (handle as DefaultEventSink).onEvent(actionId, config, callbackId)
+                val periodId = pair.second as PeriodId
+                (eventSink as DefaultEventSink).onEvent(actionId, periodId, callbackId)
             }
 
             7 -> {

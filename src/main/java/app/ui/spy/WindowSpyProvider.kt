@@ -135,9 +135,9 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
             return when (selector) {
                 // A missing class or field yields null here because of runCatching.
                 8 -> {
-                    (hl.e_2.d.value as Class<*>?)?.let { wrappedField ->
+                    (hl.e_2.d.value as Class<*>?)?.let { wrapperClass ->
                         runCatching {
-                            wrappedField.getDeclaredField("mWrapped").apply {
+                            wrapperClass.getDeclaredField("mWrapped").apply {
                                 isAccessible = true
                             }
                         }.getOrNull()
@@ -147,15 +147,15 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
                 // Unlike the other branches, a missing field throws NoSuchFieldException to the
                 // caller.
                 10 -> {
-                    (hl.f_2.a.value as Class<*>?)?.let { viewsField ->
-                        viewsField.getDeclaredField("mViews").apply {
+                    (hl.f_2.a.value as Class<*>?)?.let { globalClass ->
+                        globalClass.getDeclaredField("mViews").apply {
                             isAccessible = true
                         }
                     }
                 }
 
                 else -> {
-                    (hl.g_2.a.value as Class<*>?)?.let { decorWindowField ->
+                    (hl.g_2.a.value as Class<*>?)?.let { decorViewClass ->
                         val version = Build.VERSION.SDK_INT
                         // Below API N the window is reached through the synthetic outer-instance
                         // field, because DecorView is an inner class of PhoneWindow there.
@@ -165,11 +165,11 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
                             "this\$0"
                         }
                         try {
-                            decorWindowField.getDeclaredField(name).apply {
+                            decorViewClass.getDeclaredField(name).apply {
                                 isAccessible = true
                             }
                         } catch (e: NoSuchFieldException) {
-                            Log.d("WindowSpy", "Unexpected exception retrieving $decorWindowField#$name on API $version", e)
+                            Log.d("WindowSpy", "Unexpected exception retrieving $decorViewClass#$name on API $version", e)
                             null
                         }
                     }
