@@ -7,16 +7,16 @@ import android.view.View
 
 import androidx.appcompat.view.WindowCallbackWrapper
 
+import com.posthog.internal.PostHogThreadFactory
+
 import java.lang.reflect.Field
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
-import w0.e1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
-import zp.a0_2
-import zp.d0_2
-import zp.s_2
-import zp.w_2
+import w0.e1_2
 
 // Each instance computes one value on demand; the value is chosen by [selector].
 class WindowSpyProvider(val selector: Int) : () -> Any? {
@@ -86,7 +86,7 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
      * Each call creates and returns a new single-thread executor. Stopping it is the caller's job.
      */
     val executors: ScheduledExecutorService
-        get() = Executors.newSingleThreadScheduledExecutor(h0.e_2("PostHogReplayThread"))
+        get() = Executors.newSingleThreadScheduledExecutor(PostHogThreadFactory("PostHogReplayThread"))
 
     /**
      * Any failure while swapping the views list is logged and swallowed. The fresh callbacks
@@ -95,18 +95,18 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
     val applyFix: hl.c_2
         get() {
             val callbacks = hl.c_2()
-            val applyFix = i2.u_2(callbacks, 28)
+            val swapViews = i2.u_2(callbacks, 28)
             try {
                 val instance: Any? = hl.f_2.b.value
                 if (instance != null) {
                     val mViewsField = hl.f_2.c.value as Field?
                     if (mViewsField != null) {
-                        // The list is read, passed through applyFix, and whatever applyFix returns
+                        // The list is read, passed through swapViews, and whatever swapViews returns
                         // is written back into the same field on the same instance.
                         val currentViews = mViewsField.get(instance) as ArrayList<View>
                         mViewsField.set(
                             instance,
-                            applyFix.invoke(
+                            swapViews.invoke(
                                 currentViews,
                             )
                         )
@@ -135,9 +135,9 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
             return when (selector) {
                 // A missing class or field yields null here because of runCatching.
                 8 -> {
-                    (hl.e_2.d.value as Class<*>?)?.let { wrappedField ->
+                    (hl.e_2.d.value as Class<*>?)?.let { wrapperClass ->
                         runCatching {
-                            wrappedField.getDeclaredField("mWrapped").apply {
+                            wrapperClass.getDeclaredField("mWrapped").apply {
                                 isAccessible = true
                             }
                         }.getOrNull()
@@ -147,15 +147,15 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
                 // Unlike the other branches, a missing field throws NoSuchFieldException to the
                 // caller.
                 10 -> {
-                    (hl.f_2.a.value as Class<*>?)?.let { viewsField ->
-                        viewsField.getDeclaredField("mViews").apply {
+                    (hl.f_2.a.value as Class<*>?)?.let { globalClass ->
+                        globalClass.getDeclaredField("mViews").apply {
                             isAccessible = true
                         }
                     }
                 }
 
                 else -> {
-                    (hl.g_2.a.value as Class<*>?)?.let { decorWindowField ->
+                    (hl.g_2.a.value as Class<*>?)?.let { decorViewClass ->
                         val version = Build.VERSION.SDK_INT
                         // Below API N the window is reached through the synthetic outer-instance
                         // field, because DecorView is an inner class of PhoneWindow there.
@@ -165,11 +165,11 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
                             "this\$0"
                         }
                         try {
-                            decorWindowField.getDeclaredField(name).apply {
+                            decorViewClass.getDeclaredField(name).apply {
                                 isAccessible = true
                             }
                         } catch (e: NoSuchFieldException) {
-                            Log.d("WindowSpy", "Unexpected exception retrieving $decorWindowField#$name on API $version", e)
+                            Log.d("WindowSpy", "Unexpected exception retrieving $decorViewClass#$name on API $version", e)
                             null
                         }
                     }
@@ -246,7 +246,7 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
         val viewListHook = WindowSpyProvider(6)
         val tooltipTitleAccessor = WindowSpyProvider(7)
         val wrappedFieldSpy = WindowSpyProvider(8)
-        val classSpy = WindowSpyProvider(9)
+        val callbackWrapperClassSpy = WindowSpyProvider(9)
         val viewsFieldSpy = WindowSpyProvider(10)
         val managerClassSpy = WindowSpyProvider(11)
         val managerSpy = WindowSpyProvider(12)
@@ -263,11 +263,11 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
         val delegate = WindowSpyProvider(23)
     }
 
-    fun getDispatcher(): wp.g_2 = when (selector) {
-        19 -> d0_2.b
-        20 -> w_2.b
-        21 -> s_2.b
-        22 -> a0_2.b
-        else -> zp.g_2.b
+    fun getDispatcher(): CoroutineDispatcher = when (selector) {
+        19 -> Dispatchers.Default
+        20 -> Dispatchers.IO
+        21 -> Dispatchers.Main
+        22 -> Dispatchers.Unconfined
+        else -> Dispatchers.Default
     }
 }
