@@ -27,12 +27,12 @@ public final class z1_2 {
    */
   public static r2.r0_2 I(t2.e_2 scope, r2.b1_2 shape, long color, app.ui.spy.PlaceholderHighlight highlight, float progress,
       r2.r0_2 lastOutline, c4.k_2 lastLayoutDirection, q2.f_2 lastSize) {
-    app.dispatch.i0_2 drawScope = (app.dispatch.i0_2) scope;
-    long size = drawScope.e();
+    app.dispatch.LayoutNodeDrawScope drawScope = (app.dispatch.LayoutNodeDrawScope) scope;
+    long size = drawScope.getSize();
     r2.r0_2 outline = lastOutline != null && lastSize != null && lastSize.packedValue == size
         && lastLayoutDirection == drawScope.getLayoutDirection()
         ? lastOutline : shape.createOutline(size, drawScope.getLayoutDirection(), 1f);
-    android.graphics.Canvas canvas = drawScope.a.b.a().canvas;
+    android.graphics.Canvas canvas = drawScope.canvasDrawScope.drawContext.getCanvas().canvas;
     android.graphics.RectF r = outline.bounds;
     android.graphics.Paint paint = new android.graphics.Paint();
     paint.setColor(androidx.compose.ui.graphics.a_2.G(color));

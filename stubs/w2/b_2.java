@@ -29,7 +29,7 @@ public abstract class b_2 {
             drawable.setBounds(0, 0, Math.round(q2.f_2.d(size)), Math.round(q2.f_2.b(size)));
             drawable.setAlpha(Math.round(alpha * 255));
             drawable.setColorFilter(colorFilter == null ? null : colorFilter.filter);
-            drawable.draw(((app.dispatch.i0_2) scope).a.b.a().canvas);
+            drawable.draw(((app.dispatch.LayoutNodeDrawScope) scope).canvasDrawScope.drawContext.getCanvas().canvas);
         }
     }
 }

@@ -4,19 +4,19 @@ package y8;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.functions.p0_2;
-import app.functions.w_2;
+import app.functions.NavViewModelStoreProvider;
+import app.functions.NavDestination;
 
 public final class k_2 {
     public final Context context;
-    public final w_2 destination;
+    public final NavDestination destination;
     public final Bundle arguments;
     public final androidx.lifecycle.r_2 hostLifecycleState;
-    public final p0_2 viewModelStoreProvider;
+    public final NavViewModelStoreProvider viewModelStoreProvider;
     public final String id;
     public final Bundle savedState;
 
-    public k_2(Context context, w_2 destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, p0_2 viewModelStoreProvider, String id, Bundle savedState) {
+    public k_2(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, NavViewModelStoreProvider viewModelStoreProvider, String id, Bundle savedState) {
         this.context = context;
         this.destination = destination;
         this.arguments = arguments;

@@ -1,6 +1,6 @@
 package geolocator;
 
-import app.graphics.compat.k1_2;
+import app.graphics.compat.DrawModifier;
 
 import a9.i4_2;
 import a9.q0_2;
@@ -31,7 +31,7 @@ import h1.n1_2;
 
 import hj.v0_2;
 
-import app.dispatch.i0_2;
+import app.dispatch.LayoutNodeDrawScope;
 
 import io.flutter.plugins.firebase.auth.b0_2;
 
@@ -53,16 +53,16 @@ import r2.d1_2;
 import r2.s_2;
 import r2.z0_2;
 
-import app.functions.p0_2;
-import app.functions.w_2;
-import app.functions.x_2;
-import app.functions.z_2;
+import app.functions.NavViewModelStoreProvider;
+import app.functions.NavDestination;
+import app.functions.NavGraphSteps;
+import app.functions.NavGraph;
 
 /**
  * Has no instance fields, so every instance, including the shared constants, behaves alike. The
  * constructor arguments are discarded.
  */
-public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e_2, j9.a_2, i4_2, ug.g_2, y_2, n7.m_2, c9.b_2, nh.a_2, d5.i_2, OnFailureListener, l1_2, n1_2, hb.h_2, v0_2, ib.e_2, io.g_2, b0_2, v3.f_2, k3_2, so.h_2 {
+public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f_2, g9.e_2, j9.a_2, i4_2, ug.g_2, y_2, n7.m_2, c9.b_2, nh.a_2, d5.i_2, OnFailureListener, l1_2, n1_2, hb.h_2, v0_2, ib.e_2, io.g_2, b0_2, v3.f_2, k3_2, so.h_2 {
 
     public static final SharedCallbackHolder callbackB = new SharedCallbackHolder();
     public static final SharedCallbackHolder callbackC = new SharedCallbackHolder();
@@ -89,8 +89,8 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
     }
 
     @Override
-    public void f(t2.e_2 entry) {
-        ((i0_2) entry).a();
+    public void draw(t2.e_2 scope) {
+        ((LayoutNodeDrawScope) scope).drawContent();
     }
 
     public static l9.e_2 createSavedStateController(l9.f_2 owner) {
@@ -98,7 +98,7 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
         return new l9.e_2(owner);
     }
 
-    public static y8.k_2 createNavBackStackEntry(Context context, w_2 destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, p0_2 navViewModel, String id, Bundle savedState) {
+    public static y8.k_2 createNavBackStackEntry(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, NavViewModelStoreProvider navViewModel, String id, Bundle savedState) {
         so.e_2.t(destination, "destination");
         so.e_2.t(hostLifecycleState, "hostLifecycleState");
         so.e_2.t(id, "id");
@@ -109,7 +109,7 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
      * Each call gets a fresh random UUID id, so repeated calls for one destination yield distinct
      * entries with no saved state.
      */
-    public static y8.k_2 createNavBackStackEntryWithRandomId(Context context, w_2 destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, y8.p_2 viewModelStoreOwner) {
+    public static y8.k_2 createNavBackStackEntryWithRandomId(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, y8.p_2 viewModelStoreOwner) {
         String randomId = UUID.randomUUID().toString();
         so.e_2.s(randomId, "randomUUID().toString()");
         return createNavBackStackEntry(context, destination, arguments, hostLifecycleState, viewModelStoreOwner, randomId, null);
@@ -117,14 +117,14 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
 
 
     /**
-     * Returns the final element of the sequence that starts at the node graph.l(graph.r0, true).
+     * Returns the final element of the sequence that starts at the node graph.findNode(graph.startDestinationId, true).
      * An empty sequence throws NoSuchElementException.
      */
-    public static final w_2 findLastDestination(z_2 graph) {
+    public static final NavDestination findLastDestination(NavGraph graph) {
         so.e_2.t(graph, "<this>");
-        w_2 rootNode = graph.l(graph.r0, true);
+        NavDestination rootNode = graph.findNode(graph.startDestinationId, true);
         // Walk the generated sequence and return its last element
-        Iterator iterator = ip.k_2.t0(x_2.b, rootNode).iterator();
+        Iterator iterator = ip.k_2.t0(NavGraphSteps.startDestination, rootNode).iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -132,7 +132,7 @@ public class SharedCallbackHolder  implements k1_2, a7.p_2, n7.q_2, r7.f_2, g9.e
         do {
             last = iterator.next();
         } while (iterator.hasNext());
-        return (w_2) last;
+        return (NavDestination) last;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.view.View;
 import androidx.preference.EditTextPreference;
-import app.functions.z_2;
+import app.functions.NavGraph;
 import com.omega.graya.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class SharedCallbackHolderTest {
 
     @Test
     public void navigationEntriesAndLastDestination() {
-        var leaf = new app.functions.w_2(3);
-        assertSame(leaf, findLastDestination(new z_2(1, 2, new z_2(2, 3, leaf))));
-        assertThrows(NoSuchElementException.class, () -> findLastDestination(new z_2(1, 9)));
+        var leaf = new app.functions.NavDestination(3);
+        assertSame(leaf, findLastDestination(new NavGraph(1, 2, new NavGraph(2, 3, leaf))));
+        assertThrows(NoSuchElementException.class, () -> findLastDestination(new NavGraph(1, 9)));
         var state = new androidx.lifecycle.r_2();
         assertNotEquals(createNavBackStackEntryWithRandomId(null, leaf, null, state, null).id, createNavBackStackEntryWithRandomId(null, leaf, null, state, null).id);
     }

@@ -12,90 +12,86 @@ import com.omega.graya.R
  * no branch (23 and 25 to 29 among them) ignore the argument and return Unit.
  */
 class SwitchLambda(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        val kind = this.kind
-        // Each branch casts p1 to the type its kind expects. An argument of any other type throws
+    override fun invoke(arg: Any?): Any? {
+        // Each branch casts arg to the type its kind expects. An argument of any other type throws
         // ClassCastException.
-        val result = when (kind) {
+        return when (kind) {
             0 -> {
-                val second = p1 as w_2
-                // Any w_2 that is not a z_2 yields null.
-                val first = if (second is z_2) {
-                    second.l(second.r0, true)
+                val destination = arg as NavDestination
+                // Any NavDestination that is not a NavGraph yields null.
+                if (destination is NavGraph) {
+                    destination.findNode(destination.startDestinationId, true)
                 } else {
                     null
                 }
-                first
             }
 
             1 -> {
-                (p1 as g0_2).b = true
+                (arg as NavOptionsBuilder).launchSingleTop = true
                 Unit
             }
-            2 -> (p1 as k_2).f
+            2 -> (arg as NavBackStackEntry).destination
             3 -> {
-                (p1 as Function0<*>).invoke()
+                (arg as Function0<*>).invoke()
                 Unit
             }
             // Kinds 4 and 5 share one method. Kind 4 leaves c unchanged, and kind 5 marks append
             // and prepend as needing a refresh.
-            4, 5 -> this.configureLoadStates(p1 as c_2)
+            4, 5 -> this.configureLoadStates(arg as c_2)
             6 -> {
-                val second = p1 as c_2
+                val state = arg as c_2
                 // First pending request other than REFRESH whose load type is unblocked
-                val pending = second.c.firstOrNull {
-                    val loadState = it.a
-                    loadState != r0_2.REFRESH && second.a[loadState.ordinal] == a_2.UNBLOCKED
+                val pending = state.c.firstOrNull {
+                    val loadType = it.a
+                    loadType != r0_2.REFRESH && state.a[loadType.ordinal] == a_2.UNBLOCKED
                 }
                 // Null when every non-REFRESH request is still blocked, or when there are none.
-                val first = if (pending != null) {
+                if (pending != null) {
                     Pair(pending.a, pending.b)
                 } else {
                     null
                 }
-                first
             }
 
             // Gives b of the first REFRESH entry, or null when there is no such entry.
-            7 -> (p1 as c_2).c.firstOrNull {
+            7 -> (arg as c_2).c.firstOrNull {
                 it.a == r0_2.REFRESH
             }?.b
 
-            8 -> (p1 as m9.b_2).n()
-            9 -> (p1 as m9.b_2).y0()
-            10 -> (p1 as m9.b_2).p0()
+            8 -> (arg as m9.b_2).n()
+            9 -> (arg as m9.b_2).y0()
+            10 -> (arg as m9.b_2).p0()
             // Kind 11 ignores its argument and always yields null.
             11 -> null
-            12 -> (p1 as m9.h_2).J0()
-            13 -> (p1 as m9.h_2).w()
+            12 -> (arg as m9.h_2).J0()
+            13 -> (arg as m9.h_2).w()
             // Null for a root view or a parent that is not a View.
-            14 -> (p1 as View).parent as? View
+            14 -> (arg as View).parent as? View
             // Null when the tag is unset or holds another type.
-            15 -> (p1 as View).getTag(R.id.view_tree_saved_state_registry_owner) as? l9.f_2
-            16 -> p1
-            17 -> (p1 as oa.d_2).javaClass.simpleName
+            15 -> (arg as View).getTag(R.id.view_tree_saved_state_registry_owner) as? l9.f_2
+            16 -> arg
+            17 -> (arg as oa.d_2).javaClass.simpleName
             18 -> {
-                val it = (p1 as r2.x_2).a
+                val it = (arg as r2.x_2).a
                 r2.x_2(androidx.compose.ui.graphics.a_2.n(ad.c_2.a, it))
             }
             // Both kinds log the exception and return w5.a_2(true); only the log tag and message
             // differ.
-            19, 20 -> this.handleCorruption(p1 as s5.b_2)
-            21 -> p1
+            19, 20 -> this.handleCorruption(arg as s5.b_2)
+            21 -> arg
             else -> Unit
         }
-        return result
     }
 
     companion object {
         // Define the SwitchLambda instances for each kind value
-        @JvmField val findFirstTarget = SwitchLambda(0)
+        @JvmField val startDestinationGetter = SwitchLambda(0)
         @JvmField val navOptionsConfigurer = SwitchLambda(1)
-        @JvmField val readF = SwitchLambda(2)
+        @JvmField val destinationGetter = SwitchLambda(2)
         @JvmField val invokeRunnable = SwitchLambda(3)
         @JvmField val parentViewGetter = SwitchLambda(14)
         @JvmField val savedStateOwnerGetter = SwitchLambda(15)
-        @JvmField val identityCa = SwitchLambda(16)
+        @JvmField val identity = SwitchLambda(16)
         @JvmField val simpleNameGetter = SwitchLambda(17)
         @JvmField val colorConverter = SwitchLambda(18)
         @JvmField val sessionsCorruptionHandler = SwitchLambda(19)

@@ -7,7 +7,7 @@ import g3.n0_2
 import g3.o0_2
 import g3.p_2
 import g3.q_2
-import app.dispatch.i0_2
+import app.dispatch.LayoutNodeDrawScope
 
 /**
  * Sizes content from the painter's intrinsic size, scaled by contentScale and kept within the
@@ -81,13 +81,13 @@ class PainterNode(
     }
 
     /**
-     * Translates by the alignment offset only while painting, then translates back so scope.a()
+     * Translates by the alignment offset only while painting, then translates back so scope.drawContent()
      * draws unshifted.
      */
     override fun f(cs: t2.e_2) {
-        val scope = cs as i0_2
-        val scaledSize = calculateScaledSize(scope.e())
-        val drawSize = scope.e()
+        val scope = cs as LayoutNodeDrawScope
+        val scaledSize = calculateScaledSize(scope.size)
+        val drawSize = scope.size
         val alignmentOffset = alignment.a(
             z1_2.H(e0.d_2.h1(q2.f_2.d(scaledSize)), e0.d_2.h1(q2.f_2.b(scaledSize))),
             z1_2.H(e0.d_2.h1(q2.f_2.d(drawSize)), e0.d_2.h1(q2.f_2.b(drawSize))),
@@ -96,10 +96,10 @@ class PainterNode(
         // The offset packs x in the high 32 bits and y in the low 32 bits.
         val dx = (alignmentOffset shr 32).toInt()
         val dy = c4.h_2.c(alignmentOffset)
-        scope.a.b.a.d(dx.toFloat(), dy.toFloat())
+        scope.canvasDrawScope.drawContext.transform.translate(dx.toFloat(), dy.toFloat())
         painter.g(scope, scaledSize, alpha, colorFilter)
-        scope.a.b.a.d(-dx.toFloat(), -dy.toFloat())
-        scope.a()
+        scope.canvasDrawScope.drawContext.transform.translate(-dx.toFloat(), -dy.toFloat())
+        scope.drawContent()
     }
 
     fun calculateScaledSize(l: Long): Long {

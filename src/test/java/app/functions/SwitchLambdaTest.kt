@@ -17,12 +17,12 @@ import org.robolectric.shadows.ShadowLog
 class SwitchLambdaTest {
     @Test
     fun navigationHelpers() {
-        val start = w_2(2)
-        val graph = z_2(1, 2, start)
-        assertSame(start, x_2.b(graph))
-        assertNull(SwitchLambda.findFirstTarget(start))
-        assertTrue(g0_2().also { SwitchLambda.navOptionsConfigurer(it) }.b)
-        assertSame(graph, SwitchLambda.readF(k_2(graph)))
+        val start = NavDestination(2)
+        val graph = NavGraph(1, 2, start)
+        assertSame(start, NavGraphSteps.startDestination(graph))
+        assertNull(SwitchLambda.startDestinationGetter(start))
+        assertTrue(NavOptionsBuilder().also { SwitchLambda.navOptionsConfigurer(it) }.launchSingleTop)
+        assertSame(graph, SwitchLambda.destinationGetter(NavBackStackEntry(graph)))
     }
 
     @Test

@@ -22,7 +22,7 @@ class CollectImagesSuspendTest {
             val owner = o_2(request(24, 12), xa.q_2(), xq.a_2.w0, this).apply { onRemembered() }
             suspend fun drawnSize(): Long {
                 delay(200)
-                owner.g(app.dispatch.i0_2(android.graphics.Canvas(), lp.f0_2.e(16f, 16f), c4.k_2.Ltr, null), lp.f0_2.e(16f, 16f), 1f, null)
+                owner.g(app.dispatch.LayoutNodeDrawScope(android.graphics.Canvas(), lp.f0_2.e(16f, 16f), c4.k_2.Ltr, null), lp.f0_2.e(16f, 16f), 1f, null)
                 return (owner.state as h_2).painter.h()
             }
             assertEquals(lp.f0_2.e(24f, 12f), drawnSize())

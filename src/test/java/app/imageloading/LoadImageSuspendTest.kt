@@ -11,7 +11,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LoadImageSuspendTest {
     private fun painter(file: File) = o_2(ib.k_2.Builder(file).a(), xa.q_2(), xq.a_2.t0, kotlinx.coroutines.GlobalScope).apply {
-        g(app.dispatch.i0_2(Canvas(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)), lp.f0_2.e(20f, 10f), c4.k_2.Ltr, null), lp.f0_2.e(20f, 10f), 1f, null)
+        g(app.dispatch.LayoutNodeDrawScope(Canvas(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)), lp.f0_2.e(20f, 10f), c4.k_2.Ltr, null), lp.f0_2.e(20f, 10f), 1f, null)
     }
 
     @Test

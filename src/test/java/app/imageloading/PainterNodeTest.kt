@@ -19,7 +19,7 @@ class PainterNodeTest {
         assertEquals(listOf(50, 100), listOf(child.width, child.height))
 
         var contentDrawn = false
-        node.f(app.dispatch.i0_2(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)), lp.f0_2.e(200f, 100f), c4.k_2.Ltr) { contentDrawn = true })
+        node.f(app.dispatch.LayoutNodeDrawScope(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)), lp.f0_2.e(200f, 100f), c4.k_2.Ltr) { contentDrawn = true })
         assertEquals(Rect(0, 0, 50, 100), drawable.bounds)
         assertTrue(contentDrawn)
     }

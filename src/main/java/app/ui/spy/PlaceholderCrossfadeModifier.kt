@@ -2,7 +2,7 @@ package app.ui.spy
 
 import c4.k_2
 
-import app.dispatch.d2_2
+import androidx.compose.ui.node.Ref
 
 import flow.swap.n_2
 
@@ -39,28 +39,28 @@ class PlaceholderCrossfadeModifier(
         var canvasSizeSlot = composer.I()
         val empty = m_2.a
         if (canvasSizeSlot === empty) {
-            canvasSizeSlot = d2_2<q2.f_2>()
+            canvasSizeSlot = Ref<q2.f_2>()
             composer.d0(canvasSizeSlot)
         }
-        val canvasSize = canvasSizeSlot as d2_2<q2.f_2>
+        val canvasSize = canvasSizeSlot as Ref<q2.f_2>
         composer.q(false)
 
         composer.U(804161321)
         var layoutDirectionSlot = composer.I()
         if (layoutDirectionSlot === empty) {
-            layoutDirectionSlot = d2_2<k_2>()
+            layoutDirectionSlot = Ref<k_2>()
             composer.d0(layoutDirectionSlot)
         }
-        val layoutDirection = layoutDirectionSlot as d2_2<k_2>
+        val layoutDirection = layoutDirectionSlot as Ref<k_2>
         composer.q(false)
 
         composer.U(804161379)
         var previousSlot = composer.I()
         if (previousSlot === empty) {
-            previousSlot = d2_2<r0_2>()
+            previousSlot = Ref<r0_2>()
             composer.d0(previousSlot)
         }
-        val previousForegroundBrush = previousSlot as d2_2<r0_2>
+        val previousForegroundBrush = previousSlot as Ref<r0_2>
         composer.q(false)
 
         composer.U(804161492)

@@ -4,8 +4,8 @@ import c4.k_2
 
 import dh.z1_2
 
-import app.dispatch.d2_2
-import app.dispatch.i0_2
+import androidx.compose.ui.node.Ref
+import app.dispatch.LayoutNodeDrawScope
 
 import lp.f0_2
 
@@ -22,12 +22,12 @@ import y1.q3_2
  */
 class PlaceholderDrawLambda(
     val overlayPaint: h_2,
-    val previousForegroundBrush: d2_2<r0_2>,
+    val previousForegroundBrush: Ref<r0_2>,
     val drawBrush: b1_2,
     val color: Long,
     val highlight: PlaceholderHighlight?,
-    val layoutDirection: d2_2<k_2>,
-    val canvasSize: d2_2<q2.f_2>,
+    val layoutDirection: Ref<k_2>,
+    val canvasSize: Ref<q2.f_2>,
     val spySwitch: q3_2<Float>,
     val placeholderAlpha: q3_2<Float>,
     val foregroundBrush: k1_2,
@@ -42,51 +42,51 @@ class PlaceholderDrawLambda(
         if (contentFading) {
             // Draw the content into a layer so the paint's alpha applies to it
             overlayPaint.c(contentAlpha)
-            val scope = p1 as i0_2
-            val canvas = scope.a.b.a()
-            canvas.s(f0_2.r0(scope.e()), overlayPaint)
-            scope.a()
+            val scope = p1 as LayoutNodeDrawScope
+            val canvas = scope.canvasDrawScope.drawContext.canvas
+            canvas.saveLayer(f0_2.r0(scope.size), overlayPaint)
+            scope.drawContent()
             // Closes the layer opened by s. The placeholder pass opens and closes its own layer
             // the same way.
-            canvas.q()
+            canvas.restore()
         } else if (contentAlpha >= 0.99f) {
-            (p1 as i0_2).a()
+            (p1 as LayoutNodeDrawScope).drawContent()
         }
         val placeholderAlphaValue = PlaceholderCrossfadeModifier.readProgress(placeholderAlpha)
         val placeholderFading = 0.01f <= placeholderAlphaValue && placeholderAlphaValue <= 0.99f
         if (placeholderFading) {
             overlayPaint.c(PlaceholderCrossfadeModifier.readProgress(placeholderAlpha))
-            val scope = p1 as i0_2
-            val canvas = scope.a.b.a()
-            canvas.s(f0_2.r0(scope.e()), overlayPaint)
-            previousForegroundBrush.a = z1_2.I(
+            val scope = p1 as LayoutNodeDrawScope
+            val canvas = scope.canvasDrawScope.drawContext.canvas
+            canvas.saveLayer(f0_2.r0(scope.size), overlayPaint)
+            previousForegroundBrush.value = z1_2.I(
                 p1,
                 drawBrush,
                 color,
                 highlight,
                 foregroundBrush.value,
-                previousForegroundBrush.a,
-                layoutDirection.a,
-                canvasSize.a
+                previousForegroundBrush.value,
+                layoutDirection.value,
+                canvasSize.value
             )
-            canvas.q()
+            canvas.restore()
         } else if (PlaceholderCrossfadeModifier.readProgress(placeholderAlpha) >= 0.99f) {
-            previousForegroundBrush.a = z1_2.I(
+            previousForegroundBrush.value = z1_2.I(
                 p1,
                 drawBrush,
                 color,
                 highlight,
                 foregroundBrush.value,
-                previousForegroundBrush.a,
-                layoutDirection.a,
-                canvasSize.a
+                previousForegroundBrush.value,
+                layoutDirection.value,
+                canvasSize.value
             )
         }
         // Size and direction are recorded after drawing, so each draw receives the previous
         // frame's values.
-        val scope = p1 as i0_2
-        val size = scope.e()
-        canvasSize.a = q2.f_2(size)
-        layoutDirection.a = scope.layoutDirection
+        val scope = p1 as LayoutNodeDrawScope
+        val size = scope.size
+        canvasSize.value = q2.f_2(size)
+        layoutDirection.value = scope.layoutDirection
     }
 }

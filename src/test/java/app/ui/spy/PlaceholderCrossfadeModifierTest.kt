@@ -23,7 +23,7 @@ class PlaceholderCrossfadeModifierTest {
         composer.compose { c, _ -> modifier = PlaceholderCrossfadeModifier(fade, fade, null, visible, red, r2.b1_2.RECTANGLE).invoke(flow.swap.n_2.Empty, c as y1.n_2, 0) }
         val draw = { canvas: Canvas ->
             var content = false
-            (modifier as DrawWithContent).draw.invoke(app.dispatch.i0_2(canvas, lp.f0_2.e(10f, 10f), c4.k_2.Ltr) { content = true })
+            (modifier as DrawWithContent).draw.invoke(app.dispatch.LayoutNodeDrawScope(canvas, lp.f0_2.e(10f, 10f), c4.k_2.Ltr) { content = true })
             content
         }
         val canvas = Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))

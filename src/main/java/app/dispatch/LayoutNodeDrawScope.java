@@ -4,35 +4,35 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 /**
- * Compose's draw scope of a layout node, drawing onto an Android canvas: a is the draw scope whose
- * context b gives the canvas and its transform. The node's content is drawn by the content step.
+ * Compose's draw scope of a layout node, drawing onto an Android canvas: canvasDrawScope is the
+ * draw scope whose drawContext gives the canvas and its transform. The node's content is drawn by
+ * the content step.
  */
-public class i0_2 implements t2.e_2 {
-    public final Scope a;
+public class LayoutNodeDrawScope implements t2.e_2 {
+    public final Scope canvasDrawScope;
     private final long size;
     private final c4.k_2 layoutDirection;
     private final Runnable content;
 
-    public i0_2() {
+    public LayoutNodeDrawScope() {
         this(null, 0L, c4.k_2.Ltr, null);
     }
 
-    public i0_2(Canvas canvas, long size, c4.k_2 layoutDirection, Runnable content) {
-        this.a = new Scope(new Context(new DrawCanvas(canvas)));
+    public LayoutNodeDrawScope(Canvas canvas, long size, c4.k_2 layoutDirection, Runnable content) {
+        this.canvasDrawScope = new Scope(new Context(new DrawCanvas(canvas)));
         this.size = size;
         this.layoutDirection = layoutDirection;
         this.content = content;
     }
 
-    /** drawContent. */
-    public void a() {
+    public void drawContent() {
         if (content != null) {
             content.run();
         }
     }
 
     /** The size drawn into. */
-    public long e() {
+    public long getSize() {
         return size;
     }
 
@@ -41,28 +41,28 @@ public class i0_2 implements t2.e_2 {
     }
 
     public static final class Scope {
-        public final Context b;
+        public final Context drawContext;
 
         Scope(Context context) {
-            this.b = context;
+            this.drawContext = context;
         }
     }
 
     public static final class Context {
-        public final DrawCanvas a;
+        public final DrawCanvas transform;
         private final DrawCanvas canvas;
 
         Context(DrawCanvas canvas) {
-            this.a = canvas;
+            this.transform = canvas;
             this.canvas = canvas;
         }
 
-        public DrawCanvas a() {
+        public DrawCanvas getCanvas() {
             return canvas;
         }
     }
 
-    /** The canvas: s opens a layer with a paint's alpha, q closes it, d translates. */
+    /** The canvas: saveLayer opens a layer with a paint's alpha, restore closes it. */
     public static final class DrawCanvas {
         public final Canvas canvas;
 
@@ -70,15 +70,15 @@ public class i0_2 implements t2.e_2 {
             this.canvas = canvas;
         }
 
-        public void s(RectF bounds, r2.h_2 paint) {
+        public void saveLayer(RectF bounds, r2.h_2 paint) {
             canvas.saveLayer(bounds, paint.paint);
         }
 
-        public void q() {
+        public void restore() {
             canvas.restore();
         }
 
-        public void d(float dx, float dy) {
+        public void translate(float dx, float dy) {
             canvas.translate(dx, dy);
         }
     }

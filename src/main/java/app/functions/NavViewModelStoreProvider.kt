@@ -1,4 +1,4 @@
 package app.functions
 
 /** Navigation's view-model store provider (type only). */
-interface p0_2
+interface NavViewModelStoreProvider

@@ -1,7 +1,7 @@
 package app.functions
 
 /** A navigation destination, with its id and the graph that holds it. */
-open class w_2(@JvmField val id: Int) {
+open class NavDestination(@JvmField val id: Int) {
     @JvmField
-    var parent: z_2? = null
+    var parent: NavGraph? = null
 }

@@ -1,7 +1,7 @@
 package app.functions
 
-object x_2 {
+object NavGraphSteps {
     /** Gives a graph's start destination, or null for a destination that is no graph. */
     @JvmField
-    val b: (Any?) -> Any? = SwitchLambda.findFirstTarget
+    val startDestination: (Any?) -> Any? = SwitchLambda.startDestinationGetter
 }

@@ -1,0 +1,4 @@
+package app.functions
+
+/** A navigation back-stack entry: its destination. */
+class NavBackStackEntry(@JvmField val destination: NavDestination)

@@ -1,0 +1,6 @@
+package app.functions
+
+/** Navigation options being built: whether the destination launches as single top. */
+class NavOptionsBuilder {
+    @JvmField var launchSingleTop = false
+}
