@@ -1,7 +1,7 @@
 // Stands in for the camera's capture sessions and their repository (no camera here).
 package capture
 
-import androidx.camera.core.impl.e0_2
+import androidx.camera.core.impl.Config
 import media.util.TaggedHolder
 
 /** A capture session; it records the state callbacks it was given. */
@@ -19,7 +19,7 @@ open class CaptureSession {
 }
 
 /** Copies each option of [source] into the options of [holder]. */
-class ConfigListener(@JvmField val kind: Int, @JvmField val holder: TaggedHolder, @JvmField val source: e0_2) {
+class ConfigListener(@JvmField val kind: Int, @JvmField val holder: TaggedHolder, @JvmField val source: Config) {
     fun onOption(option: Any?): Boolean {
         holder.getConfig().insertOption(option, source.j0(option, null))
         return true

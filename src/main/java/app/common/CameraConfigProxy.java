@@ -2,12 +2,11 @@ package app.common;
 
 import android.util.Range;
 
-import androidx.camera.core.impl.c0_2;
+import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.c_2;
 import androidx.camera.core.impl.d0_2;
-import androidx.camera.core.impl.e0_2;
-import androidx.camera.core.impl.g1_2;
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.n0_2;
 import androidx.camera.core.impl.q1_2;
 import androidx.camera.core.impl.s1;
@@ -37,24 +36,24 @@ public final class CameraConfigProxy implements q1_2 {
     }
 
     @Override
-    public final e0_2 p() {
+    public final Config p() {
         return this.config;
     }
 
     @Override
-    public final g1_2 A() {
+    public final SessionConfig.OptionUnpacker A() {
         // The getters passing null as the default return null when their option is absent.
-        return (g1_2)j0(q1_2.y, null);
+        return (SessionConfig.OptionUnpacker)j0(q1_2.y, null);
     }
 
     @Override
-    public final i1_2 y() {
-        return (i1_2)j0(q1_2.w, null);
+    public final SessionConfig y() {
+        return (SessionConfig)j0(q1_2.w, null);
     }
 
     @Override
-    public final c0_2 R() {
-        return (c0_2)j0(q1_2.x, null);
+    public final CaptureConfig R() {
+        return (CaptureConfig)j0(q1_2.x, null);
     }
 
     @Override

@@ -3,8 +3,7 @@ package app.common;
 
 import android.util.Log;
 
-import androidx.camera.core.impl.i1_2;
-
+import androidx.camera.core.impl.SessionConfig;
 import async.ResultFuture;
 
 import camerabase.ErrorInfo;
@@ -54,9 +53,9 @@ public class CameraImpl {
     }
 
     public static final class AttachState {
-        public final List<i1_2> attachedSessionConfigs = new ArrayList<>();
+        public final List<SessionConfig> attachedSessionConfigs = new ArrayList<>();
 
-        public Collection<i1_2> getAttachedSessionConfigs() {
+        public Collection<SessionConfig> getAttachedSessionConfigs() {
             return attachedSessionConfigs;
         }
     }

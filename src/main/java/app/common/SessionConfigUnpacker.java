@@ -1,7 +1,6 @@
 package app.common;
 
-import androidx.camera.core.impl.g1_2;
-
+import androidx.camera.core.impl.SessionConfig;
 /** The session-config unpacker of the metering-repeating use case. */
-public final class SessionConfigUnpacker implements g1_2 {
+public final class SessionConfigUnpacker implements SessionConfig.OptionUnpacker {
 }

@@ -12,9 +12,8 @@ import android.util.Log
 import android.view.Surface
 import androidx.camera.core.impl.q0_2
 import androidx.camera.core.impl.r0_2
-import androidx.camera.core.impl.u_2
-import androidx.camera.core.impl.w_2
-import androidx.camera.core.impl.y_2
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.CameraStateRegistry
 import androidx.lifecycle.l0_2
 import appcore.AppInstance
 import callbacks.TaggedCallback
@@ -170,7 +169,7 @@ open class ObjectHolder(
     /**
      * Kind 1: aux starts at CLOSED, so updateState does not republish an initial CLOSED state.
      */
-    constructor(registry: y_2) : this(
+    constructor(registry: CameraStateRegistry) : this(
         1,
         registry,
         l0_2<Any?>().apply {
@@ -1077,18 +1076,18 @@ open class ObjectHolder(
      * Maps internal states onto public ones: CONFIGURED reads as OPEN, RELEASING as CLOSING and
      * RELEASED as CLOSED. The new state is published only when it differs from the current value.
      */
-    fun updateState(state: u_2, error: CameraError?) {
+    fun updateState(state: CameraInternal.State, error: CameraError?) {
         val publicState: PublicCameraState
         when (state) {
-            u_2.PENDING_OPEN -> {
-                val registry = primary as y_2
-                val lock = registry.b
+            CameraInternal.State.PENDING_OPEN -> {
+                val registry = primary as CameraStateRegistry
+                val lock = registry.lock
                 // while any camera is still closing, a pending open is reported as opening
                 val anyClosing = synchronized(lock) {
                     var found = false
-                    val iterator = registry.e.entries.iterator()
+                    val iterator = registry.cameraStates.entries.iterator()
                     while (iterator.hasNext()) {
-                        if ((iterator.next().value as w_2).a == u_2.CLOSING) {
+                        if ((iterator.next().value as CameraStateRegistry.CameraRegistration).state == CameraInternal.State.CLOSING) {
                             found = true
                             break
                         }
@@ -1099,16 +1098,16 @@ open class ObjectHolder(
                 // A pending open never carries an error.
                 publicState = PublicCameraState(type, null)
             }
-            u_2.OPENING -> {
+            CameraInternal.State.OPENING -> {
                 publicState = PublicCameraState(PublicCameraStateType.OPENING, error)
             }
-            u_2.OPEN, u_2.CONFIGURED -> {
+            CameraInternal.State.OPEN, CameraInternal.State.CONFIGURED -> {
                 publicState = PublicCameraState(PublicCameraStateType.OPEN, error)
             }
-            u_2.CLOSING, u_2.RELEASING -> {
+            CameraInternal.State.CLOSING, CameraInternal.State.RELEASING -> {
                 publicState = PublicCameraState(PublicCameraStateType.CLOSING, error)
             }
-            u_2.CLOSED, u_2.RELEASED -> {
+            CameraInternal.State.CLOSED, CameraInternal.State.RELEASED -> {
                 publicState = PublicCameraState(PublicCameraStateType.CLOSED, error)
             }
             else -> throw IllegalStateException("Unknown internal camera state: $state")

@@ -28,9 +28,8 @@ import android.view.WindowInsetsController;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.g2_2;
-import androidx.camera.core.impl.f1_2;
-import androidx.camera.core.impl.g0_2;
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.core.widget.NestedScrollView;
 import androidx.work.impl.WorkDatabase;
 
@@ -134,7 +133,6 @@ import camerabase.Wrapper;
 import tickets.Ticket;
 import results.TaskResult;
 import factory.ObjectFactory;
-import gms.GmsApi;
 import fontprovider.FontEntry;
 import fontresources.FontFamily;
 import fontresources.FontFileEntry;
@@ -270,21 +268,21 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
      * Kind 6. Every missing value is named in a single exception: a null size and rect give
      * "Missing required properties: resolution cropRect".
      */
-    public TaggedHolder(Size size, Rect rect, int i)
+    public TaggedHolder(Size size, Rect rect, int rotationDegrees)
     {
         this.kind = 6;
         final ResourceBuilder resourceBuilder = new ResourceBuilder(6);
         resourceBuilder.first = size;
         resourceBuilder.second = rect;
-        resourceBuilder.third = i;
+        resourceBuilder.third = rotationDegrees;
         String clause = "";
-        if (((Size) resourceBuilder.first) == null) {
+        if (resourceBuilder.first == null) {
             clause = " resolution";
         }
-        if (((Rect) resourceBuilder.second) == null) {
+        if (resourceBuilder.second == null) {
             clause = clause.concat(" cropRect");
         }
-        if (((Integer) resourceBuilder.third) == null) {
+        if (resourceBuilder.third == null) {
             clause = StringFormat.join(clause, " rotationDegrees");
         }
         if (!clause.isEmpty()) {
@@ -302,16 +300,16 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
      * Picks the entry nearest the requested style, or returns null when the array is empty. Bit 0
      * of the style asks for weight 700 instead of 400, and bit 1 asks for italic.
      */
-    public static Object pickClosest(Object[] cmaps, int desiredStyle, FontScorer fontScorer) {
+    public static Object pickClosest(Object[] entries, int desiredStyle, FontScorer fontScorer) {
         int targetWeight = (desiredStyle & 1) == 0 ? 400 : 700;
         boolean targetItalic, candidateItalic;
         targetItalic = (desiredStyle & 2) != 0;
-        Object bestCMap = null;
+        Object bestEntry = null;
         int bestScore = Integer.MAX_VALUE;
 
-        for (Object abstractCmap : cmaps) {
-            int candidateWeight = fontScorer.getWeight(abstractCmap);
-            candidateItalic = fontScorer.isItalic(abstractCmap);
+        for (Object entry : entries) {
+            int candidateWeight = fontScorer.getWeight(entry);
+            candidateItalic = fontScorer.isItalic(entry);
             // Weight distance is doubled, so even a one-unit weight gap outweighs an italic
             // mismatch, which costs 1. For example, with style 3 (bold italic), a 700 non-italic
             // entry scores 1, while a 600 italic entry scores 200.
@@ -321,12 +319,12 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
 
             // The comparison is strict, so among entries with equal scores the first one in array
             // order wins.
-            if (bestCMap == null || bestScore > currentScore) {
-                bestCMap = abstractCmap;
+            if (bestEntry == null || bestScore > currentScore) {
+                bestEntry = entry;
                 bestScore = currentScore;
             }
         }
-        return bestCMap;
+        return bestEntry;
     }
 
     @Override
@@ -357,9 +355,9 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
 
     @Override
     public final Object createSession() {
-        Credentials value = (Credentials) ((SessionSource) this.value).credentials;
+        Credentials credentials = (Credentials) ((SessionSource) this.value).credentials;
 
-        return new CredentialPair(value, (Ticket) (((SessionSource) this.value).ticket));
+        return new CredentialPair(credentials, (Ticket) (((SessionSource) this.value).ticket));
     }
 
     /**
@@ -402,14 +400,14 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
             return null;
         }
         Typeface typeface;
-        int fontWeight;
+        int resourceId;
         String fontFileName;
-        fontWeight = bestFont.resourceId;
+        resourceId = bestFont.resourceId;
         fontFileName = bestFont.fileName;
-        typeface = TypefaceCompat.impl.createFromResource(context, resources, fontWeight, fontFileName, style);
+        typeface = TypefaceCompat.impl.createFromResource(context, resources, resourceId, fontFileName, style);
 
         if (typeface != null) {
-            TypefaceCompat.cache.put(TypefaceCompat.createResourceUid(resources, fontWeight, fontFileName, 0, style), typeface);
+            TypefaceCompat.cache.put(TypefaceCompat.createResourceUid(resources, resourceId, fontFileName, 0, style), typeface);
         }
         // The handle stays 0 if reflection cannot read the private field, and then the family is
         // not recorded.
@@ -426,10 +424,9 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
         }
         // The map rejects null keys and values. fontFamily cannot be null here because its entries
         // were already read above.
-        final long typefaceNativeObject_ = typefaceNativeObject;
         // Remember the family under the typeface's native handle
-        if (typefaceNativeObject_ != 0) {
-            ((ConcurrentHashMap) value).put(typefaceNativeObject_, fontFamily);
+        if (typefaceNativeObject != 0) {
+            ((ConcurrentHashMap) value).put(typefaceNativeObject, fontFamily);
         }
         return typeface;
     }
@@ -546,7 +543,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
     public final void onFailure(Throwable e) {
         switch (kind) {
             case 3:
-                if (!(e instanceof g0_2)) {
+                if (!(e instanceof DeferrableSurface.SurfaceClosedException)) {
                     // A cancellation is only logged and leaves the state untouched.
                     if (e instanceof CancellationException) {
                         ((CameraImpl) value).debugLog("Unable to configure camera cancelled", null);
@@ -564,26 +561,25 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                     }
                     return;
                 }
-                g0_2 deferrableSurfaceClosedException = (g0_2) e;
-                i1_2 deferrableSurface = null;
-                // Only the first attached config whose b() contains the failed e.a is used.
-                for (i1_2 useCase : (Collection<i1_2>) ((CameraImpl) value).attachState.getAttachedSessionConfigs()) {
-                    if (useCase.b().contains(deferrableSurfaceClosedException.a)) {
-                        deferrableSurface = useCase;
+                DeferrableSurface.SurfaceClosedException surfaceClosedException = (DeferrableSurface.SurfaceClosedException) e;
+                SessionConfig sessionConfig = null;
+                // Only the first attached config whose surfaces contain the closed surface is used.
+                for (SessionConfig config : ((CameraImpl) value).attachState.getAttachedSessionConfigs()) {
+                    if (config.getSurfaces().contains(surfaceClosedException.surface)) {
+                        sessionConfig = config;
                         break;
                     }
                 }
-                if (deferrableSurface != null) {
+                if (sessionConfig != null) {
                     TaskExecutor executor = MainExecutors.mainThreadExecutor();
-                    List sessionConfigCompleters = deferrableSurface.e;
-                    // Only the first completer is posted, and it runs on the main thread rather
+                    List<SessionConfig.ErrorListener> errorListeners = sessionConfig.errorListeners;
+                    // Only the first listener is posted, and it runs on the main thread rather
                     // than on the failing caller's thread.
-                    if (!sessionConfigCompleters.isEmpty()) {
-                        final f1_2 completer = (f1_2) sessionConfigCompleters.get(0);
+                    if (!errorListeners.isEmpty()) {
+                        final SessionConfig.ErrorListener errorListener = errorListeners.get(0);
 
-                        String message = "Posting surface closed";
-                        ((CameraImpl) value).debugLog(message, new Throwable());
-                        executor.execute(new TaskRunnable(8, completer, deferrableSurface));
+                        ((CameraImpl) value).debugLog("Posting surface closed", new Throwable());
+                        executor.execute(new TaskRunnable(8, errorListener, sessionConfig));
                     }
                 }
                 return;
@@ -620,7 +616,6 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
         synchronized (FrameClock.lock) {
             timeUs = FrameClock.available ? FrameClock.timeUs : -9223372036854775807L;
         }
-        int flag = MediaController.FLAG;
         mediaController.frameTimeUs = timeUs;
         mediaController.update(true);
     }
@@ -683,10 +678,9 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
     @Override
     public final Task then(Object o) {
         Void unused = (Void) o;
-        final com.google.android.gms.common.api.i_2 api = GmsApi.API;
-        final AtomicReference instance = (AtomicReference) value;
+        final AtomicReference result = (AtomicReference) value;
         // The stored result is returned if one is set. Otherwise the task fails with an internal error.
-        return instance.get() != null ? Tasks.forResult((TaskResult) instance.get())
+        return result.get() != null ? Tasks.forResult((TaskResult) result.get())
                 : Tasks.forException(new com.google.android.gms.common.api.j_2(Status.RESULT_INTERNAL_ERROR));
     }
 

@@ -363,7 +363,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
 
     companion object {
         @JvmStatic
-        fun createWithListener(source: androidx.camera.core.impl.e0_2): TaggedHolder {
+        fun createWithListener(source: androidx.camera.core.impl.Config): TaggedHolder {
             return TaggedHolder(6).also { holder ->
                 val callback = ConfigListener(1, holder, source)
                 source.f0(callback)

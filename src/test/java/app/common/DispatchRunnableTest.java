@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.hardware.camera2.*;
 import android.view.View;
 import android.webkit.*;
-import androidx.camera.core.impl.h0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import audio.player.g_2;
 import capture.CaptureCallbackRelay;
 import completion.ResultCompleter;
@@ -56,10 +56,10 @@ public class DispatchRunnableTest {
         CameraImpl camera = new CameraImpl("0");
         CameraSession session = new CameraSession(new SessionRegistry());
         camera.releasedSessions.add(session);
-        h0_2 surface = new h0_2();
+        DeferrableSurface surface = new DeferrableSurface();
         boolean[] cleaned = {false};
         run(camera, session, surface, (Runnable) () -> cleaned[0] = true, 0);
-        assertTrue(session.released && surface.d().isDone() && cleaned[0] && camera.releasedSessions.isEmpty());
+        assertTrue(session.released && surface.getTerminationFuture().isDone() && cleaned[0] && camera.releasedSessions.isEmpty());
     }
 
     @Test

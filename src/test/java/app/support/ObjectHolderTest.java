@@ -13,9 +13,8 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.camera.core.impl.u_2;
-import androidx.camera.core.impl.w_2;
-import androidx.camera.core.impl.y_2;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraStateRegistry;
 import androidx.lifecycle.l0_2;
 import org.robolectric.RuntimeEnvironment;
 import appcore.AppInstance;
@@ -138,16 +137,16 @@ public class ObjectHolderTest {
 
     @Test
     public void publicCameraStateFollowsInternalStates() {
-        y_2 registry = new y_2();
+        CameraStateRegistry registry = new CameraStateRegistry();
         ObjectHolder machine = new ObjectHolder(registry);
         l0_2<Object> live = (l0_2<Object>) machine.aux;
         live.observeForever(seen::add);
-        machine.updateState(u_2.CLOSED, null);
-        machine.updateState(u_2.PENDING_OPEN, null);
-        registry.e.put("other", new w_2(u_2.CLOSING));
-        machine.updateState(u_2.PENDING_OPEN, null);
-        machine.updateState(u_2.CONFIGURED, null);
-        machine.updateState(u_2.RELEASING, null);
+        machine.updateState(CameraInternal.State.CLOSED, null);
+        machine.updateState(CameraInternal.State.PENDING_OPEN, null);
+        registry.cameraStates.put("other", new CameraStateRegistry.CameraRegistration(CameraInternal.State.CLOSING));
+        machine.updateState(CameraInternal.State.PENDING_OPEN, null);
+        machine.updateState(CameraInternal.State.CONFIGURED, null);
+        machine.updateState(CameraInternal.State.RELEASING, null);
         assertEquals(Arrays.asList(PublicCameraStateType.CLOSED, PublicCameraStateType.PENDING_OPEN,
                 PublicCameraStateType.OPENING, PublicCameraStateType.OPEN, PublicCameraStateType.CLOSING),
                 seen.stream().map(s -> ((PublicCameraState) s).type).collect(java.util.stream.Collectors.toList()));

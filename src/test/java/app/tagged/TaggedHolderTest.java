@@ -124,12 +124,12 @@ public class TaggedHolderTest {
         assertEquals(4, camera.error.code);
 
         Object surface = new Object();
-        i1_2 config = new i1_2();
+        SessionConfig config = new SessionConfig();
         config.surfaces.add(surface);
-        List<i1_2> reported = new ArrayList<>();
-        config.e.add(reported::add);
+        List<SessionConfig> reported = new ArrayList<>();
+        config.errorListeners.add(reported::add);
         camera.attachState.attachedSessionConfigs.add(config);
-        holder.onFailure(new g0_2("closed", surface));
+        holder.onFailure(new DeferrableSurface.SurfaceClosedException("closed", surface));
         assertTrue(reported.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(config), reported);

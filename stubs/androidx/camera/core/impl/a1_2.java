@@ -4,8 +4,8 @@ package androidx.camera.core.impl;
 import capture.ConfigListener;
 import java.util.Set;
 
-public interface a1_2 extends e0_2 {
-    e0_2 p();
+public interface a1_2 extends Config {
+    Config p();
 
     @Override
     default void f0(ConfigListener listener) {

@@ -8,9 +8,9 @@ import imaging.LensSelector;
 import java.util.Set;
 
 public interface q1_2 extends a1_2 {
-    c_2 w = new c_2("camerax.core.useCase.defaultSessionConfig", i1_2.class);
-    c_2 x = new c_2("camerax.core.useCase.defaultCaptureConfig", c0_2.class);
-    c_2 y = new c_2("camerax.core.useCase.sessionConfigUnpacker", g1_2.class);
+    c_2 w = new c_2("camerax.core.useCase.defaultSessionConfig", SessionConfig.class);
+    c_2 x = new c_2("camerax.core.useCase.defaultCaptureConfig", CaptureConfig.class);
+    c_2 y = new c_2("camerax.core.useCase.sessionConfigUnpacker", SessionConfig.OptionUnpacker.class);
     c_2 A = new c_2("camerax.core.useCase.surfaceOccupancyPriority", Integer.class);
     c_2 B = new c_2("camerax.core.useCase.cameraSelector", LensSelector.class);
     c_2 C = new c_2("camerax.core.useCase.targetFrameRate", Range.class);
@@ -18,9 +18,9 @@ public interface q1_2 extends a1_2 {
     c_2 E = new c_2("camerax.core.useCase.highResolutionDisabled", Boolean.class);
     c_2 F = new c_2("camerax.core.useCase.captureType", s1.class);
 
-    g1_2 A();
-    i1_2 y();
-    c0_2 R();
+    SessionConfig.OptionUnpacker A();
+    SessionConfig y();
+    CaptureConfig R();
     LensSelector M();
     Range q();
     int s();

@@ -7,7 +7,7 @@ public class u0_2 extends MutableOptionsBundle {
   }
 
   /** A copy of config that can still be added to. */
-  public static u0_2 c(e0_2 config) {
+  public static u0_2 c(Config config) {
     u0_2 bundle = new u0_2();
     bundle.options.putAll(((OptionsBundle) config).options);
     bundle.priorities.putAll(((OptionsBundle) config).priorities);

@@ -16,7 +16,7 @@ public class w0_2 extends OptionsBundle {
   }
 
   /** A read-only copy of config. */
-  public static w0_2 a(e0_2 config) {
+  public static w0_2 a(Config config) {
     w0_2 bundle = new w0_2();
     bundle.options.putAll(((OptionsBundle) config).options);
     bundle.priorities.putAll(((OptionsBundle) config).priorities);

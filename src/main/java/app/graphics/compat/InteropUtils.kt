@@ -70,8 +70,8 @@ object InteropUtils {
     }
 
     fun mergeOptions(
-        a: androidx.camera.core.impl.e0_2?,
-        b: androidx.camera.core.impl.e0_2?,
+        a: androidx.camera.core.impl.Config?,
+        b: androidx.camera.core.impl.Config?,
     ): androidx.camera.core.impl.w0_2 {
         // When both inputs are null, the shared empty value is returned instead of building a new
         // bundle.
@@ -92,8 +92,8 @@ object InteropUtils {
 
     fun mergeOption(
         mutableOptionsBundle: androidx.camera.core.impl.u0_2,
-        b: androidx.camera.core.impl.e0_2?,
-        a: androidx.camera.core.impl.e0_2,
+        b: androidx.camera.core.impl.Config?,
+        a: androidx.camera.core.impl.Config,
         config: androidx.camera.core.impl.c_2,
     ) {
         // For this one key, both ranges are merged field by field instead of replaced. Each

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Base64
 import android.util.Log
-import androidx.camera.core.impl.e1_2
+import androidx.camera.core.impl.SessionConfig
 import animation.AnimatedDrawable
 import arrays.ArrayWindow
 import bytes.ByteBufferFiles
@@ -78,7 +78,7 @@ import transcoding.Transcoder
 import video.RetrieverInitializer
 
 class TypedBridge(
-    @JvmField var type: Int) : DisplayModeSpec, ControlHandle, androidx.camera.core.impl.s_2, ControlCallbacks, FileCache, FileOpener,
+    @JvmField var type: Int) : DisplayModeSpec, ControlHandle, androidx.camera.core.impl.CameraControlInternal, ControlCallbacks, FileCache, FileOpener,
     FileEncoder, LoaderFactory, LoaderTeardown, Transcoder, RetrieverInitializer, PoolResetter, ThrowableStrategy,
     com.google.android.gms.common.api.internal.u_2, VersionSource, VersionPolicy, FlagSupplier,
     SerialContract, FutureHost
@@ -439,11 +439,11 @@ class TypedBridge(
         }
     }
 
-    override fun R(): androidx.camera.core.impl.e0_2? {
+    override fun R(): androidx.camera.core.impl.Config? {
         return null
     }
 
-    override fun L(builder: e1_2) {
+    override fun L(builder: SessionConfig.Builder) {
     }
 
     override fun m0(): PendingFuture {
@@ -458,7 +458,7 @@ class TypedBridge(
         return CompletedFutures.of(null as Void?)
     }
 
-    override fun h(config: androidx.camera.core.impl.e0_2) {
+    override fun h(config: androidx.camera.core.impl.Config) {
     }
 
     override fun toBundle(): Bundle {

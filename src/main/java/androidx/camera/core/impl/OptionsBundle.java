@@ -7,11 +7,11 @@ import java.util.Set;
 import capture.ConfigListener;
 
 /** Options by key, in insertion order, with their priorities. */
-public class OptionsBundle implements e0_2 {
+public class OptionsBundle implements Config {
     protected final Map<Object, Object> options = new LinkedHashMap<>();
     protected final Map<Object, d0_2> priorities = new LinkedHashMap<>();
 
-    public static OptionsBundle from(e0_2 source) {
+    public static OptionsBundle from(Config source) {
         OptionsBundle bundle = new OptionsBundle();
         bundle.options.putAll(((OptionsBundle) source).options);
         return bundle;

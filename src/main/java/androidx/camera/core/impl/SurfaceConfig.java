@@ -6,20 +6,30 @@ import android.util.Size;
 import sizes.SizeUtil;
 
 /**
- * Describes a surface by its {@link m1_2} config type, its {@link l1_2} config size and its
+ * Describes a surface by its {@link ConfigType} config type, its {@link ConfigSize} config size and its
  * stream use case.
  */
 public final class SurfaceConfig {
 
-    public final m1_2 configType;
-    public final l1_2 configSize;
+    /** CameraX's surface types. */
+    public enum ConfigType {
+        PRIV, YUV, JPEG, RAW
+    }
+
+    /** CameraX's surface size classes. */
+    public enum ConfigSize {
+        VGA, s720p, PREVIEW, s1440p, RECORD, MAXIMUM, ULTRA_MAXIMUM, NOT_SUPPORT
+    }
+
+    public final ConfigType configType;
+    public final ConfigSize configSize;
     public final long streamUseCase;
 
     /**
      * Both checks make configType and configSize non-null, so equals and hashCode can use them
      * without null checks.
      */
-    public SurfaceConfig(m1_2 configType, l1_2 configSize, long streamUseCase) {
+    public SurfaceConfig(ConfigType configType, ConfigSize configSize, long streamUseCase) {
         if (configType == null) {
             throw new NullPointerException("Null configType");
         }
@@ -31,8 +41,8 @@ public final class SurfaceConfig {
         this.streamUseCase = streamUseCase;
     }
 
-    public static SurfaceConfig a(m1_2 configType,
-            l1_2 configSize) {
+    public static SurfaceConfig create(ConfigType configType,
+            ConfigSize configSize) {
         return new SurfaceConfig(configType, configSize, /*streamUseCase*/0);
     }
 
@@ -49,24 +59,24 @@ public final class SurfaceConfig {
      *                              with.
      * @return SurfaceConfig object.
      */
-    public static SurfaceConfig b(
+    public static SurfaceConfig transformSurfaceConfig(
             int cameraType,
             int imageFormat,
             Size size,
-            h_2 surfaceSizeDefinition) {
+            SurfaceSizeDefinition surfaceSizeDefinition) {
         // Any format other than YUV_420_888, JPEG or RAW_SENSOR stays PRIV.
-        m1_2 configType = m1_2.PRIV;
+        ConfigType configType = ConfigType.PRIV;
 
         if (imageFormat == ImageFormat.YUV_420_888) {
-            configType = m1_2.YUV;
+            configType = ConfigType.YUV;
         } else if (imageFormat == ImageFormat.JPEG) {
-            configType = m1_2.JPEG;
+            configType = ConfigType.JPEG;
         } else if (imageFormat == ImageFormat.RAW_SENSOR) {
-            configType = m1_2.RAW;
+            configType = ConfigType.RAW;
         }
 
         // Calculate the configSize from the sizes of the surface size definition.
-        l1_2 configSize = l1_2.NOT_SUPPORT;
+        ConfigSize configSize = ConfigSize.NOT_SUPPORT;
         Size previewSize = SizeUtil.DEFAULT_SIZE;
         // Compared by pixel count only, so 1920x1080 (2073600) and 1080x1920 fall in the same
         // class.
@@ -77,36 +87,36 @@ public final class SurfaceConfig {
             // Camera type 1 has only two classes; a surface larger than the s1440p size stays
             // NOT_SUPPORT.
             if (surfaceSize <= SizeUtil.area(
-                    (Size) surfaceSizeDefinition.b.get(imageFormat))) {
-                configSize = l1_2.s720p;
+                    surfaceSizeDefinition.s720pSizeMap.get(imageFormat))) {
+                configSize = ConfigSize.s720p;
             } else if (surfaceSize <= SizeUtil.area(
-                    (Size) surfaceSizeDefinition.d.get(imageFormat))) {
-                configSize = l1_2.s1440p;
+                    surfaceSizeDefinition.s1440pSizeMap.get(imageFormat))) {
+                configSize = ConfigSize.s1440p;
             }
         } else {
             // The first threshold that holds wins, so the checks must stay ordered from smallest
             // to largest size.
-            if (surfaceSize <= SizeUtil.area(surfaceSizeDefinition.a)) {
-                configSize = l1_2.VGA;
-            } else if (surfaceSize <= SizeUtil.area(surfaceSizeDefinition.c)) {
-                configSize = l1_2.PREVIEW;
-            } else if (surfaceSize <= SizeUtil.area(surfaceSizeDefinition.e)) {
-                configSize = l1_2.RECORD;
+            if (surfaceSize <= SizeUtil.area(surfaceSizeDefinition.vgaSize)) {
+                configSize = ConfigSize.VGA;
+            } else if (surfaceSize <= SizeUtil.area(surfaceSizeDefinition.previewSize)) {
+                configSize = ConfigSize.PREVIEW;
+            } else if (surfaceSize <= SizeUtil.area(surfaceSizeDefinition.recordSize)) {
+                configSize = ConfigSize.RECORD;
             } else if (surfaceSize <= SizeUtil.area(
-                    (Size) surfaceSizeDefinition.f.get(imageFormat))) {
-                configSize = l1_2.MAXIMUM;
+                    surfaceSizeDefinition.maximumSizeMap.get(imageFormat))) {
+                configSize = ConfigSize.MAXIMUM;
             } else {
                 // The ultra size is looked up per format and may be absent; then the size stays
                 // NOT_SUPPORT.
-                Size ultraSize = (Size) surfaceSizeDefinition.g.get(imageFormat);
+                Size ultraSize = surfaceSizeDefinition.ultraMaximumSizeMap.get(imageFormat);
                 if (ultraSize != null && surfaceSize <= ultraSize.getWidth() * ultraSize.getHeight()) {
-                    configSize = l1_2.ULTRA_MAXIMUM;
+                    configSize = ConfigSize.ULTRA_MAXIMUM;
                 }
             }
         }
 
         // Configs built here always have stream use case 0.
-        return a(configType, configSize);
+        return create(configType, configSize);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package androidx.camera.core.impl;
 
 /** CameraX's capture config. */
-public class c0_2 {
+public class CaptureConfig {
 }

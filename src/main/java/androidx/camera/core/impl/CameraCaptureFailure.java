@@ -1,5 +1,5 @@
 package androidx.camera.core.impl;
 
 /** CameraX's capture failure. */
-public class o_2 {
+public class CameraCaptureFailure {
 }

@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import pending.PendingFuture;
 
 /** CameraX's internal camera control. */
-public interface s_2 {
-    e0_2 R();
+public interface CameraControlInternal {
+    Config R();
 
-    void L(e1_2 builder);
+    void L(SessionConfig.Builder builder);
 
-    void h(e0_2 config);
+    void h(Config config);
 
     void s0();
 

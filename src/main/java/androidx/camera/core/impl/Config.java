@@ -4,7 +4,7 @@ import capture.ConfigListener;
 import java.util.Set;
 
 /** CameraX's Config: options by key. */
-public interface e0_2 {
+public interface Config {
     /** Hands every option key to the listener. */
     void f0(ConfigListener listener);
 
