@@ -14,7 +14,6 @@ import composition.Composition
 import emit.Emitter
 import events.EventArgs
 import events.EventHandler
-import flags.Flags
 import futures.FutureHolder
 import graphics.DrawScope
 import graphics.GraphicsLayerState
@@ -226,8 +225,8 @@ class LambdaDispatcher(
             Unit
         }
         14 -> {
-            val canvas = value as LayoutNode
-            (target as Function2<Any?, Any?, Any?>).invoke(canvas, null)
+            val node = value as LayoutNode
+            (target as Function2<Any?, Any?, Any?>).invoke(node, null)
             Unit
         }
         15 -> {
@@ -500,7 +499,6 @@ class LambdaDispatcher(
                 state.setSpotShadowColor(layer.spotShadowColor)
                 val strategy = layer.compositingStrategy
                 val currentStrategy = state.compositingStrategy
-                val defaultValue = Flags.defaultValue
                 if (currentStrategy != strategy) {
                     state.mutatedFields = state.mutatedFields or 0x8000
                     state.compositingStrategy = strategy
