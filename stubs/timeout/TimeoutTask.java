@@ -1,7 +1,7 @@
 // Stand-in for CameraX's surface-list timeout: on the executor, fails the completer unless the future is done.
 package timeout;
 
-import androidx.camera.core.impl.i0_2;
+import androidx.camera.core.impl.TimedTaskRunnable;
 import concurrent.FutureCompleter;
 import futures.ListFuture;
 import java.util.concurrent.Executor;
@@ -21,6 +21,6 @@ public class TimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        executor.execute(new i0_2(0, timeoutMillis, future, completer));
+        executor.execute(new TimedTaskRunnable(0, timeoutMillis, future, completer));
     }
 }

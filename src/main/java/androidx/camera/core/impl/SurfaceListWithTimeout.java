@@ -18,14 +18,14 @@ import tasks.FutureAction;
 import timeout.TimeoutTask;
 
 /** Combines the surfaces into one list future that fails after {@link #timeoutMillis}. */
-public final class j0_2 implements FutureResolver {
+public final class SurfaceListWithTimeout implements FutureResolver {
     public final Executor executor;
     public final ScheduledExecutorService scheduler;
     public final long timeoutMillis;
     public final boolean cancelOnTimeout;
     public final List surfaces;
 
-    public j0_2(final ArrayList surfaces,
+    public SurfaceListWithTimeout(final ArrayList surfaces,
                 final ScheduledExecutorService scheduler, final Executor executor) {
         this.surfaces = surfaces;
         this.scheduler = scheduler;

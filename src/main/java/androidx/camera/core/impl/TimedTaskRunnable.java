@@ -29,7 +29,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
 /** Runs one of several tasks, chosen by {@link #taskType}. */
-public final class i0_2 implements Runnable {
+public final class TimedTaskRunnable implements Runnable {
     /**
      * 0 fails a future on timeout, 1 reports an output event, and any other value records touch
      * events for replay.
@@ -39,7 +39,7 @@ public final class i0_2 implements Runnable {
     public final Object argument;
     public final long time;
 
-    public i0_2(int taskType, long time, Object target, Object argument) {
+    public TimedTaskRunnable(int taskType, long time, Object target, Object argument) {
         this.taskType = taskType;
         this.target = target;
         this.argument = argument;
@@ -88,38 +88,37 @@ public final class i0_2 implements Runnable {
                 final long timestamp = time;
                 ReplayConfig config = integration.config;
                 try {
-                    ReplaySession appSession = integration.session;
-                    // orientation is used as the pointer index, from 0 to pointerCount - 1.
-                    int orientation = 0;
+                    ReplaySession session = integration.session;
+                    int pointerIndex = 0;
                     // Touches are recorded only while a replay session exists and is active.
-                    if (appSession != null ? appSession.isSessionReplayActive() : false) {
-                        // The mask strips the pointer index bits. Only ACTION_DOWN (0) and
-                        // ACTION_UP (1) are recorded; every other action returns without
+                    if (session != null ? session.isSessionReplayActive() : false) {
+                        // The mask strips the pointer index bits. Only ACTION_DOWN and ACTION_UP
+                        // are recorded; every other action returns without
                         // capturing.
                         int action = event.getAction() & MotionEvent.ACTION_MASK;
                         final RRMouseInteraction interaction;
 
-                        if (action == 0) {
+                        if (action == MotionEvent.ACTION_DOWN) {
                             interaction = RRMouseInteraction.TouchStart;
-                        } else if (action == 1) {
+                        } else if (action == MotionEvent.ACTION_UP) {
                             interaction = RRMouseInteraction.TouchEnd;
                         } else {
                             return;
                         }
                         final ArrayList mouseEvents = new ArrayList();
                         int pointerCount = event.getPointerCount();
-                        while (orientation < pointerCount) {
+                        while (pointerIndex < pointerCount) {
                             try {
-                                int pointerId = event.getPointerId(orientation);
+                                int pointerId = event.getPointerId(pointerIndex);
 
                                 // Per-pointer raw coordinates need API 29. Below that, every
                                 // pointer gets the first pointer's raw position.
-                                int x = (int) (orientation < 0 || orientation >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawX() : event.getRawX(orientation));
+                                int x = (int) (pointerIndex < 0 || pointerIndex >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawX() : event.getRawX(pointerIndex));
                                 // Converts pixels to dp and truncates; with x = 540 and density
                                 // 2.75 this gives 196.
                                 int pointerXDp = (int) (x / integration.displayMetrics().density);
 
-                                int y = (int)  (orientation < 0 || orientation >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawY() : event.getRawY(orientation));
+                                int y = (int)  (pointerIndex < 0 || pointerIndex >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawY() : event.getRawY(pointerIndex));
                                 int pointerYDp = (int)(y / integration.displayMetrics().density);
 
                                 RRIncrementalMouseInteractionData interactionData = new RRIncrementalMouseInteractionData(pointerId, interaction, pointerXDp, pointerYDp, RRIncrementalSource.MouseInteraction, 2, null);
@@ -129,7 +128,7 @@ public final class i0_2 implements Runnable {
                             } catch (Throwable e) {
                                 config.logger.log("Reading MotionEvent pointers failed: " + e + '.');
                             }
-                            orientation++;
+                            pointerIndex++;
                         }
                         // Nothing is captured when every pointer failed.
                         if (!mouseEvents.isEmpty()) {

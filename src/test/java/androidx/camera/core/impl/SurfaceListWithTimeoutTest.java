@@ -19,12 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class j0_2Test {
+public class SurfaceListWithTimeoutTest {
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
     private FutureCompleter attach(ResultFuture<?>... surfaces) {
         FutureCompleter completer = new FutureCompleter();
-        assertEquals("surfaceList", new j0_2(new ArrayList<>(Arrays.asList(surfaces)), scheduler, Runnable::run).attachCompleter(completer));
+        assertEquals("surfaceList", new SurfaceListWithTimeout(new ArrayList<>(Arrays.asList(surfaces)), scheduler, Runnable::run).attachCompleter(completer));
         return completer;
     }
 

@@ -23,13 +23,13 @@ import posthog.PostHogConfig;
 import replay.ReplayIntegration;
 
 @RunWith(RobolectricTestRunner.class)
-public class i0_2Test {
+public class TimedTaskRunnableTest {
     @Test
     public void firstFrameIsReportedAndHeardOnlyForTheCurrentOutput() {
         PlayerCore player = new PlayerCore();
         player.output = "surface";
-        new i0_2(1, 12L, new TextBuilder(new PlayerListener(player)), "surface").run();
-        new i0_2(1, 15L, new TextBuilder(new PlayerListener(player)), "old surface").run();
+        new TimedTaskRunnable(1, 12L, new TextBuilder(new PlayerListener(player)), "surface").run();
+        new TimedTaskRunnable(1, 15L, new TextBuilder(new PlayerListener(player)), "old surface").run();
         assertEquals(2, player.analytics.events.size());
         assertEquals(26, player.analytics.events.get(1)[0]);
         assertEquals(15L, ((OutputEvent) player.analytics.events.get(1)[1]).renderTimeMs);
@@ -42,10 +42,10 @@ public class i0_2Test {
         List<Object> captured = new ArrayList<>();
         float density = integration.displayMetrics().density;
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40 * density, 20 * density, 0);
-        new i0_2(2, 5L, integration, down).run();
+        new TimedTaskRunnable(2, 5L, integration, down).run();
         integration.session = ReplaySession.recording(captured);
-        new i0_2(2, 5L, integration, down).run();
-        new i0_2(2, 6L, integration, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0)).run();
+        new TimedTaskRunnable(2, 5L, integration, down).run();
+        new TimedTaskRunnable(2, 6L, integration, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0)).run();
         assertEquals(1, captured.size());
         RREvent event = (RREvent) ((List<?>) ((Map<?, ?>) captured.get(0)).get("$snapshot_data")).get(0);
         RRIncrementalMouseInteractionData data = (RRIncrementalMouseInteractionData) event.getData();
