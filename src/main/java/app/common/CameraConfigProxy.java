@@ -78,11 +78,11 @@ public final class CameraConfigProxy implements q1_2 {
         return s1.METERING_REPEATING;
     }
 
-    @Override public final boolean N() { return InteropUtils.INSTANCE.getBooleanD(this); }
-    @Override public final ColorRange l() { return InteropUtils.INSTANCE.getFlavor(this); }
-    @Override public final boolean e0() { return InteropUtils.INSTANCE.getBooleanE(this); }
-    @Override public final int Y() { return InteropUtils.INSTANCE.getIntDefaultZero(this); }
-    @Override public final int z() { return InteropUtils.INSTANCE.getFormat(this); }
+    @Override public final boolean N() { return InteropUtils.INSTANCE.isZslDisabled(this); }
+    @Override public final ColorRange l() { return InteropUtils.INSTANCE.getDynamicRange(this); }
+    @Override public final boolean e0() { return InteropUtils.INSTANCE.isHighResolutionDisabled(this); }
+    @Override public final int Y() { return InteropUtils.INSTANCE.getSurfaceOccupancyPriorityOrZero(this); }
+    @Override public final int z() { return InteropUtils.INSTANCE.getSurfaceOccupancyPriority(this); }
 
     @Override public final Set E(c_2 opt) { return ((w0_2) p()).E(opt); }
     @Override public final d0_2 i0(c_2 opt) { return ((w0_2) p()).i0(opt); }

@@ -8,65 +8,64 @@ import c1.o3_2
  * [scale], and any other kind draws [target] with [callback] after translating horizontally by [scale].
  */
 class AnimationStepFunction(val scale: Float, val target: Any?, val callback: Any?, val kind: Int) : Function1<Any?, Any?> {
-    constructor(durationBasedAnimation: o3_2, scaleToOrigin: Float, animationSpec: Function1<Float, Any?>) :
-        this(scaleToOrigin, durationBasedAnimation, animationSpec, 1)
+    constructor(animation: o3_2, durationScale: Float, onDelta: Function1<Float, Any?>) :
+        this(durationScale, animation, onDelta, 1)
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(obj: Any?): Any? {
         return when (kind) {
             1 -> {
                 val time = (obj as Number).toLong()
-                val scope = target as o3_2
+                val animation = target as o3_2
                 // The first frame records its own time as the start, so elapsed time begins at
                 // zero.
-                if (scope.b == Long.MIN_VALUE) {
-                    scope.b = time
+                if (animation.b == Long.MIN_VALUE) {
+                    animation.b = time
                 }
-                val value = scope.e
-                val immutable = w0.p_2(value)
+                val value = animation.e
+                val initialVector = w0.p_2(value)
                 val endVector = o3_2.f
                 // A zero scale uses the animation's own duration; otherwise elapsed time is divided by the scale.
-                val smoothingOffset = if (scale == 0.0f) {
-                    scope.a.f(w0.p_2(value), endVector, scope.c)
+                val playTime = if (scale == 0.0f) {
+                    animation.a.f(w0.p_2(value), endVector, animation.c)
                 } else {
-                    e0.d_2.i1((time - scope.b) / scale)
+                    e0.d_2.i1((time - animation.b) / scale)
                 }
-                val newValue = (scope.a.g(smoothingOffset, immutable, endVector, scope.c) as w0.p_2).a
-                scope.c = scope.a.b(smoothingOffset, immutable, endVector, scope.c) as w0.p_2
-                scope.b = time
+                val newValue = (animation.a.g(playTime, initialVector, endVector, animation.c) as w0.p_2).a
+                animation.c = animation.a.b(playTime, initialVector, endVector, animation.c) as w0.p_2
+                animation.b = time
                 // The callback gets the old value minus the new one. For example, going from 10 to
                 // 7 passes 3.
-                val delta = scope.e - newValue
-                scope.e = newValue
+                val delta = animation.e - newValue
+                animation.e = newValue
                 (callback as Function1<Float, Any?>).invoke(delta)
                 Unit
             }
             2 -> {
                 val consumer = obj as w0.m_2
-                val averageScale = scale
                 var consumed = 0.0f
                 // The amount is clamped toward zero by scale. With scale 5, an amount of 8
                 // consumes 5; with scale -5, an amount of -8 consumes -5; a zero scale consumes
                 // nothing.
-                if (averageScale > 0.0f) {
+                if (scale > 0.0f) {
                     val amount = (consumer.b() as Number).toFloat()
-                    consumed = if (amount > averageScale) averageScale else amount
-                } else if (averageScale < 0.0f) {
+                    consumed = if (amount > scale) scale else amount
+                } else if (scale < 0.0f) {
                     val amount = (consumer.b() as Number).toFloat()
-                    consumed = if (amount < averageScale) averageScale else amount
+                    consumed = if (amount < scale) scale else amount
                 }
-                val handler = target as kotlin.jvm.internal.v_2
-                val parentHandler = consumed - handler.a
+                val previous = target as kotlin.jvm.internal.v_2
+                val delta = consumed - previous.a
                 // consumer.a() runs when the callback took less than it was offered or when
                 // clamping cut the amount.
-                if (parentHandler != (callback as c1.j1_2).a(parentHandler) ||
+                if (delta != (callback as c1.j1_2).a(delta) ||
                     consumed != (consumer.b() as Number).toFloat()
                 ) {
                     consumer.a()
                 }
-                // Afterwards handler.a equals the consumed amount, so the next step only offers
+                // Afterwards previous.a equals the consumed amount, so the next step only offers
                 // the difference.
-                handler.a += parentHandler
+                previous.a += delta
                 Unit
             }
             else -> {

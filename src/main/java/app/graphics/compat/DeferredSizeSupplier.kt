@@ -9,12 +9,12 @@ class DeferredSizeSupplier(
     val mode: Int,
 ) : Function0<Any> {
     /**
-     * Modes 0 and 1 share this branch, but getPackedSize still tells them apart, so only mode 0
+     * Modes 0 and 1 share this branch, but getPackedOffset still tells them apart, so only mode 0
      * reads live coordinates.
      */
     override fun invoke(): Any = when (mode) {
-        0 -> q2.c_2(getPackedSize())
-        1 -> q2.c_2(getPackedSize())
+        0 -> q2.c_2(getPackedOffset())
+        1 -> q2.c_2(getPackedOffset())
         else -> {
             // Every mode above 1 returns Unit instead of a position.
             owner.requestUpdate()
@@ -26,7 +26,7 @@ class DeferredSizeSupplier(
      * Mode 0: the position of the holder's current coordinates, or the unspecified packed value when
      * there are none. Other modes: the holder's stored packed offset.
      */
-    fun getPackedSize(): Long = when (mode) {
+    fun getPackedOffset(): Long = when (mode) {
         0 -> (owner.coordinatesState.value as g3.v_2?)?.W(0L) ?: 9205357640488583168L
         else -> owner.packedOffset
     }

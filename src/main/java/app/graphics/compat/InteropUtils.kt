@@ -43,9 +43,9 @@ object InteropUtils {
         Log.e(verb, builder.toString())
     }
 
-    fun endTransaction(recordingContext: t2.b_2, deferredParentUs: Long) {
-        recordingContext.a().q()
-        recordingContext.j(deferredParentUs)
+    fun endTransaction(drawContext: t2.b_2, previousSize: Long) {
+        drawContext.a().q()
+        drawContext.j(previousSize)
     }
 
     /**
@@ -134,29 +134,29 @@ object InteropUtils {
     }
 
     fun runDefault(
-        interceptor: c1.d2_2,
-        interceptedBlock: Function2<Any?, Any?, Any?>,
-        requestCoroutine: so.d_2,
+        mutex: c1.d2_2,
+        block: Function2<Any?, Any?, Any?>,
+        continuation: so.d_2,
     ): Any? =
-        interceptor.b(c1.t1.Default, interceptedBlock, requestCoroutine)
+        mutex.b(c1.t1.Default, block, continuation)
 
     /**
      * The compat controller is updated even when there is no window to color.
      */
-    fun applyStatusBarColor(controllerImpl: ad.b_2, instructions: Long, drawDecorFitsSystemWindows: Boolean) {
-        val nativeBackgroundColor = ad.c_2.b
-        val impl = controllerImpl as ad.a_2
+    fun applyStatusBarColor(controller: ad.b_2, color: Long, drawDecorFitsSystemWindows: Boolean) {
+        val colorTransform = ad.c_2.b
+        val impl = controller as ad.a_2
         val compatController = impl.b
         compatController?.a(drawDecorFitsSystemWindows)
         val window: Window? = impl.a
         if (window != null) {
-            var color = instructions
+            var statusBarColor = color
             // The colour is passed through the background transform only when decor fits system
             // windows and the controller's j() is false.
             if (drawDecorFitsSystemWindows && !(compatController != null && compatController.a.j())) {
-                color = (nativeBackgroundColor.invoke(r2.x_2(instructions)) as r2.x_2).a
+                statusBarColor = (colorTransform.invoke(r2.x_2(color)) as r2.x_2).a
             }
-            window.setStatusBarColor(androidx.compose.ui.graphics.a_2.G(color))
+            window.setStatusBarColor(androidx.compose.ui.graphics.a_2.G(statusBarColor))
         }
     }
 
@@ -214,22 +214,22 @@ object InteropUtils {
      */
     fun getCaptureResult(): CaptureResult? = null
 
-    fun getConfig(options: androidx.camera.core.impl.q1_2): androidx.camera.core.impl.s1 =
+    fun getCaptureType(options: androidx.camera.core.impl.q1_2): androidx.camera.core.impl.s1 =
         options.v(androidx.camera.core.impl.q1_2.F) as androidx.camera.core.impl.s1
 
-    fun getFlavor(options: androidx.camera.core.impl.q1_2): e0.b0_2 =
+    fun getDynamicRange(options: androidx.camera.core.impl.q1_2): e0.b0_2 =
         options.j0(androidx.camera.core.impl.n0_2.l, e0.b0_2.c) as e0.b0_2
 
-    fun getFormat(options: androidx.camera.core.impl.q1_2): Int =
+    fun getSurfaceOccupancyPriority(options: androidx.camera.core.impl.q1_2): Int =
         options.v(androidx.camera.core.impl.q1_2.A) as Int
 
-    fun getIntDefaultZero(options: androidx.camera.core.impl.q1_2): Int =
+    fun getSurfaceOccupancyPriorityOrZero(options: androidx.camera.core.impl.q1_2): Int =
         options.j0(androidx.camera.core.impl.q1_2.A, 0) as Int
 
-    fun getBooleanE(options: androidx.camera.core.impl.q1_2): Boolean =
+    fun isHighResolutionDisabled(options: androidx.camera.core.impl.q1_2): Boolean =
         options.j0(androidx.camera.core.impl.q1_2.E, false) as Boolean
 
-    fun getBooleanD(options: androidx.camera.core.impl.q1_2): Boolean =
+    fun isZslDisabled(options: androidx.camera.core.impl.q1_2): Boolean =
         options.j0(androidx.camera.core.impl.q1_2.D, false) as Boolean
 
     fun mergeBrush(a: b4.n_2, b: b4.n_2): b4.n_2 =
@@ -265,17 +265,17 @@ object InteropUtils {
         return if (px.isInfinite()) Int.MAX_VALUE else Math.round(px)
     }
 
-    fun spToPx(l: Long, self: c4.b_2): Float {
+    fun spToPx(textUnit: Long, self: c4.b_2): Float {
         // This throws IllegalStateException for any unit other than Sp.
-        check(c4.n_2.a(c4.m_2.b(l), 4294967296L)) { "Only Sp can convert to Px" }
+        check(c4.n_2.a(c4.m_2.b(textUnit), 4294967296L)) { "Only Sp can convert to Px" }
         // Below this font scale the linear conversion applies; above it a non-linear table may be used.
         if (!(self.M() >= 1.03f)) {
-            val sp = c4.m_2.c(l)
+            val sp = c4.m_2.c(textUnit)
             // With a font scale of 1.0, 14 sp becomes 14 px.
             return self.M() * sp
         }
         val converter = d4.b_2.a(self.M())
-        val sp = c4.m_2.c(l)
+        val sp = c4.m_2.c(textUnit)
         // Without a table for this scale, the linear rule is used.
         return if (converter == null) self.M() * sp else converter.b(sp)
     }
@@ -290,9 +290,9 @@ object InteropUtils {
         return vq.i_2.b(px, px2)
     }
 
-    fun spToPxFloat(l: Long, self: c4.b_2): Float {
-        check(c4.n_2.a(c4.m_2.b(l), 4294967296L)) { "Only Sp can convert to Px".toString() }
-        return self.R(self.q(l))
+    fun spToPxFloat(textUnit: Long, self: c4.b_2): Float {
+        check(c4.n_2.a(c4.m_2.b(textUnit), 4294967296L)) { "Only Sp can convert to Px" }
+        return self.R(self.q(textUnit))
     }
 
     fun convertPackedOffset(packedValue: Long, self: c4.b_2): Long {

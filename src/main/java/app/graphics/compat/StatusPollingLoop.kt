@@ -9,7 +9,7 @@ import kotlin.coroutines.coroutineContext
 class StatusPollingLoop(val owner: ViewStateHolder) {
     suspend operator fun invoke(scope: lp.c0_2) {
         // The loop waits for a first signal before it polls at all.
-        owner.signalChannel?.l()
+        owner.signalChannel?.receive()
         while (true) {
             if (owner.responseObserver != null) {
                 lp.f0_2.M(coroutineContext).t(v0.u0_2(w0.g2_2.z0, 10))
@@ -22,7 +22,7 @@ class StatusPollingLoop(val owner: ViewStateHolder) {
                 }
             }
             // Wait for the next signal before polling again.
-            owner.signalChannel?.l()
+            owner.signalChannel?.receive()
         }
     }
 }

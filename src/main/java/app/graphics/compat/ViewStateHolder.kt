@@ -20,7 +20,7 @@ class ViewStateHolder(var packedOffset: Long) {
             channel.trySend(Unit)
         }
 
-        suspend fun l() {
+        suspend fun receive() {
             channel.receive()
         }
     }

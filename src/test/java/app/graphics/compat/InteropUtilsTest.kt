@@ -27,7 +27,7 @@ class InteropUtilsTest {
     fun cameraConfigGetters() {
         val config = app.common.CameraConfigProxy().apply { this.config.e(q1_2.F, s1.PREVIEW); this.config.e(q1_2.A, 3) }
         assertEquals(listOf<Any?>(s1.PREVIEW, 3, 3, e0.b0_2.c, false, 7),
-            listOf(U.getConfig(config), U.getFormat(config), U.getIntDefaultZero(config), U.getFlavor(config), U.getBooleanD(config), U.getValueOr(config, q1_2.D, 7)))
+            listOf(U.getCaptureType(config), U.getSurfaceOccupancyPriority(config), U.getSurfaceOccupancyPriorityOrZero(config), U.getDynamicRange(config), U.isZslDisabled(config), U.getValueOr(config, q1_2.D, 7)))
         val seen = ArrayList<Any>()
         U.addListener(config) { seen.add(it) }
         assertEquals(listOf(q1_2.y, q1_2.F, q1_2.A), seen)
