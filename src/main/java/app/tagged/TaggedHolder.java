@@ -655,18 +655,18 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
     }
 
     @Override
-    public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri mURI,
-                              boolean isMainFrame, InvocationHandler invocationHandler2) {
+    public final void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri sourceOrigin,
+                              boolean isMainFrame, InvocationHandler replyProxyHandler) {
         // A message that cannot be converted is dropped without reaching the listener.
         final WebMessage message =
-                PeerFactory.fromBoundaryInterface((WebMessageBoundaryInterface) ReflectionProxy.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler));
+                PeerFactory.fromBoundaryInterface((WebMessageBoundaryInterface) ReflectionProxy.castToSuppLibClass(WebMessageBoundaryInterface.class, messageHandler));
         if (message == null) return;
         JsReplyProxyBoundaryInterface boundaryInterface = (JsReplyProxyBoundaryInterface)
-                ReflectionProxy.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+                ReflectionProxy.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
 
         // getOrCreatePeer returns the reply peer for this proxy, creating it on first use.
         final Peer peer = (Peer) (boundaryInterface.getOrCreatePeer(new PeerHandler(boundaryInterface, 0)));
-        ((MessageListener) value).onPostMessage(webView, message, mURI, isMainFrame, peer);
+        ((MessageListener) value).onPostMessage(webView, message, sourceOrigin, isMainFrame, peer);
     }
 
     @Override
