@@ -21,7 +21,7 @@ open class CaptureSession {
 /** Copies each option of [source] into the options of [holder]. */
 class ConfigListener(@JvmField val kind: Int, @JvmField val holder: TaggedHolder, @JvmField val source: Config) {
     fun onOption(option: Any?): Boolean {
-        holder.getConfig().insertOption(option, source.j0(option, null))
+        holder.getConfig().insertOption(option, source.retrieveOption(option, null))
         return true
     }
 }

@@ -214,7 +214,7 @@ public final class DelegateHolder
     Object targetClass = null;
     try {
       // An IllegalArgumentException from the lookup is treated as an unset value.
-      targetClass = config.v(option);
+      targetClass = config.retrieveOption(option);
     } catch (IllegalArgumentException ignored) {
     }
     Class cls = (Class) targetClass;
@@ -229,7 +229,7 @@ public final class DelegateHolder
     w0_2 bundle = (u0_2) delegate;
     option = TargetOptions.TARGET_NAME;
     try {
-      targetName = bundle.v(option);
+      targetName = bundle.retrieveOption(option);
     } catch (IllegalArgumentException ignored) {
     }
     // A name the caller already set is kept; otherwise one like "core.CameraUseCase-" plus a

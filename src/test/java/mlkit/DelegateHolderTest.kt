@@ -24,8 +24,8 @@ class DelegateHolderTest {
     @Test
     fun cameraConfigGetsItsTargetClassAndName() {
         val holder = DelegateHolder(8)
-        assertEquals(core.CameraUseCase::class.java, holder.B().v(TARGET_CLASS))
-        assertTrue((holder.H().config.v(TARGET_NAME) as String).startsWith("core.CameraUseCase-"))
+        assertEquals(core.CameraUseCase::class.java, holder.B().retrieveOption(TARGET_CLASS))
+        assertTrue((holder.H().config.retrieveOption(TARGET_NAME) as String).startsWith("core.CameraUseCase-"))
         assertThrows(IllegalArgumentException::class.java) { DelegateHolder(u0_2.b().apply { e(TARGET_CLASS, String::class.java) }) }
     }
 

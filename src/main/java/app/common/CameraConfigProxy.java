@@ -43,33 +43,33 @@ public final class CameraConfigProxy implements q1_2 {
     @Override
     public final SessionConfig.OptionUnpacker A() {
         // The getters passing null as the default return null when their option is absent.
-        return (SessionConfig.OptionUnpacker)j0(q1_2.y, null);
+        return (SessionConfig.OptionUnpacker)retrieveOption(q1_2.y, null);
     }
 
     @Override
     public final SessionConfig y() {
-        return (SessionConfig)j0(q1_2.w, null);
+        return (SessionConfig)retrieveOption(q1_2.w, null);
     }
 
     @Override
     public final CaptureConfig R() {
-        return (CaptureConfig)j0(q1_2.x, null);
+        return (CaptureConfig)retrieveOption(q1_2.x, null);
     }
 
     @Override
     public final LensSelector M() {
-        return (LensSelector)j0(q1_2.B, null);
+        return (LensSelector)retrieveOption(q1_2.B, null);
     }
 
     @Override
     public final Range q() {
-        return (android.util.Range)j0(q1_2.C, null);
+        return (android.util.Range)retrieveOption(q1_2.C, null);
     }
 
     @Override
     public final int s() {
         // Unboxes the stored Integer; a null result throws NullPointerException.
-        return ((Integer)v(n0_2.k)).intValue();
+        return ((Integer)retrieveOption(n0_2.k)).intValue();
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class CameraConfigProxy implements q1_2 {
     @Override public final int z() { return InteropUtils.INSTANCE.getSurfaceOccupancyPriority(this); }
 
     @Override public final Set E(c_2 opt) { return ((w0_2) p()).E(opt); }
-    @Override public final d0_2 i0(c_2 opt) { return ((w0_2) p()).i0(opt); }
-    @Override public final Set x() { return ((w0_2) p()).x(); }
-    @Override public final Object v(c_2 opt) { return ((w0_2) p()).v(opt); }
+    @Override public final d0_2 getOptionPriority(c_2 opt) { return ((w0_2) p()).getOptionPriority(opt); }
+    @Override public final Set listOptions() { return ((w0_2) p()).listOptions(); }
+    @Override public final Object retrieveOption(c_2 opt) { return ((w0_2) p()).retrieveOption(opt); }
     @Override public final boolean j(c_2 opt) { return ((w0_2) p()).j(opt); }
-    @Override public final Object j0(c_2 opt, Object def) { return ((w0_2) p()).j0(opt, def); }
-    @Override public final void f0(OptionVisitor con) { ((w0_2) p()).f0(con); }
+    @Override public final Object retrieveOption(c_2 opt, Object def) { return ((w0_2) p()).retrieveOption(opt, def); }
+    @Override public final void findOptions(OptionVisitor con) { ((w0_2) p()).findOptions(con); }
     @Override public final Object m(c_2 opt, d0_2 cons) { return ((w0_2) p()).m(opt, cons); }
 
     @Override

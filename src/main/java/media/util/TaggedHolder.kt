@@ -366,7 +366,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         fun createWithListener(source: androidx.camera.core.impl.Config): TaggedHolder {
             return TaggedHolder(6).also { holder ->
                 val callback = ConfigListener(1, holder, source)
-                source.f0(callback)
+                source.forEachOption(callback)
             }
         }
 

@@ -11,7 +11,7 @@ public class CameraConfigProxyTest {
     public void meteringRepeatingConfigHoldsOnlyItsUnpacker() {
         CameraConfigProxy config = new CameraConfigProxy();
         List<Object> seen = new ArrayList<>();
-        config.f0(option -> seen.add(option));
+        config.findOptions(option -> seen.add(option));
         assertEquals(Collections.singletonList(q1_2.y), seen);
         assertTrue(config.A() instanceof SessionConfigUnpacker);
         assertEquals(s1.METERING_REPEATING, config.L());

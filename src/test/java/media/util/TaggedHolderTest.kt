@@ -61,7 +61,7 @@ class TaggedHolderTest {
     fun cameraOptionsBuilder() {
         val source = MutableOptionsBundle.create()
         source.insertOption("option", 5)
-        assertEquals(5, (TaggedHolder.createWithListener(source).build().value as OptionsBundle).j0("option", null))
+        assertEquals(5, (TaggedHolder.createWithListener(source).build().value as OptionsBundle).retrieveOption("option", null))
     }
 
     @Test

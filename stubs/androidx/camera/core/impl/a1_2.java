@@ -8,27 +8,27 @@ public interface a1_2 extends Config {
     Config p();
 
     @Override
-    default void f0(ConfigListener listener) {
-        p().f0(listener);
+    default void forEachOption(ConfigListener listener) {
+        p().forEachOption(listener);
     }
 
     @Override
-    default Object j0(Object option, Object valueIfMissing) {
-        return p().j0(option, valueIfMissing);
+    default Object retrieveOption(Object option, Object valueIfMissing) {
+        return p().retrieveOption(option, valueIfMissing);
     }
 
     @Override
-    default Set<Object> x() {
-        return p().x();
+    default Set<Object> listOptions() {
+        return p().listOptions();
     }
 
     @Override
-    default Object v(Object option) {
-        return p().v(option);
+    default Object retrieveOption(Object option) {
+        return p().retrieveOption(option);
     }
 
     @Override
-    default d0_2 i0(Object option) {
-        return p().i0(option);
+    default d0_2 getOptionPriority(Object option) {
+        return p().getOptionPriority(option);
     }
 }

@@ -31,11 +31,11 @@ public interface q1_2 extends a1_2 {
     int Y();
     int z();
     Set E(c_2 option);
-    d0_2 i0(c_2 option);
-    Object v(c_2 option);
+    d0_2 getOptionPriority(c_2 option);
+    Object retrieveOption(c_2 option);
     boolean j(c_2 option);
-    Object j0(c_2 option, Object valueIfMissing);
-    void f0(OptionVisitor visitor);
+    Object retrieveOption(c_2 option, Object valueIfMissing);
+    void findOptions(OptionVisitor visitor);
     Object m(c_2 option, d0_2 priority);
     void k();
     String S();

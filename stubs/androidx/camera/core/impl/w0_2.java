@@ -25,7 +25,7 @@ public class w0_2 extends OptionsBundle {
 
   /** The priorities the option is set at: none when unset. */
   public Set<d0_2> E(Object option) {
-    return j(option) ? Collections.singleton(i0(option)) : Collections.emptySet();
+    return j(option) ? Collections.singleton(getOptionPriority(option)) : Collections.emptySet();
   }
 
   public boolean j(Object option) {
@@ -34,9 +34,9 @@ public class w0_2 extends OptionsBundle {
 
   /** The option's value when set at that priority; otherwise IllegalArgumentException. */
   public Object m(Object option, d0_2 priority) {
-    if (i0(option) != priority) {
+    if (getOptionPriority(option) != priority) {
       throw new IllegalArgumentException("Option does not exist: " + ((c_2) option).id + " with priority=" + priority);
     }
-    return v(option);
+    return retrieveOption(option);
   }
 }

@@ -13,11 +13,11 @@ public class y_2 {
     }
 
     public static String b(q1_2 config) {
-        return (String) config.v(TARGET_NAME);
+        return (String) config.retrieveOption(TARGET_NAME);
     }
 
     public static String c(q1_2 config, String valueIfMissing) {
-        return (String) config.j0(TARGET_NAME, valueIfMissing);
+        return (String) config.retrieveOption(TARGET_NAME, valueIfMissing);
     }
 
     public static String n(String first, int second, String third, int fourth) {

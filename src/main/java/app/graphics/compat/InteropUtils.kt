@@ -83,7 +83,7 @@ object InteropUtils {
         val mutableOptionsBundle =
             if (b != null) androidx.camera.core.impl.u0_2.c(b) else androidx.camera.core.impl.u0_2.b()
         if (a != null) {
-            for (config in a.x() as Set<androidx.camera.core.impl.c_2>) {
+            for (config in a.listOptions() as Set<androidx.camera.core.impl.c_2>) {
                 mergeOption(mutableOptionsBundle, b, a, config)
             }
         }
@@ -99,9 +99,9 @@ object InteropUtils {
         // For this one key, both ranges are merged field by field instead of replaced. Each
         // non-null field in a wins, and a zero maxOutputs keeps b's value.
         if (config == androidx.camera.core.impl.p0_2.u) {
-            var range = a.j0(config, null) as o0.a_2?
-            val range2 = b?.j0(config, null) as o0.a_2?
-            val optionPriority = a.i0(config)
+            var range = a.retrieveOption(config, null) as o0.a_2?
+            val range2 = b?.retrieveOption(config, null) as o0.a_2?
+            val optionPriority = a.getOptionPriority(config)
             if (range != null) {
                 if (range2 != null) {
                     val builder = yd.l_2(range2)
@@ -129,7 +129,7 @@ object InteropUtils {
             }
             mutableOptionsBundle.d(config, optionPriority, range)
         } else {
-            mutableOptionsBundle.d(config, a.i0(config), a.v(config))
+            mutableOptionsBundle.d(config, a.getOptionPriority(config), a.retrieveOption(config))
         }
     }
 
@@ -206,7 +206,7 @@ object InteropUtils {
         factory.create(modelClass)
 
     fun addListener(controlInterface: androidx.camera.core.impl.a1_2, listener: x.f0_2) {
-        controlInterface.p().f0(listener)
+        controlInterface.p().findOptions(listener)
     }
 
     /**
@@ -215,22 +215,22 @@ object InteropUtils {
     fun getCaptureResult(): CaptureResult? = null
 
     fun getCaptureType(options: androidx.camera.core.impl.q1_2): androidx.camera.core.impl.s1 =
-        options.v(androidx.camera.core.impl.q1_2.F) as androidx.camera.core.impl.s1
+        options.retrieveOption(androidx.camera.core.impl.q1_2.F) as androidx.camera.core.impl.s1
 
     fun getDynamicRange(options: androidx.camera.core.impl.q1_2): e0.b0_2 =
-        options.j0(androidx.camera.core.impl.n0_2.l, e0.b0_2.c) as e0.b0_2
+        options.retrieveOption(androidx.camera.core.impl.n0_2.l, e0.b0_2.c) as e0.b0_2
 
     fun getSurfaceOccupancyPriority(options: androidx.camera.core.impl.q1_2): Int =
-        options.v(androidx.camera.core.impl.q1_2.A) as Int
+        options.retrieveOption(androidx.camera.core.impl.q1_2.A) as Int
 
     fun getSurfaceOccupancyPriorityOrZero(options: androidx.camera.core.impl.q1_2): Int =
-        options.j0(androidx.camera.core.impl.q1_2.A, 0) as Int
+        options.retrieveOption(androidx.camera.core.impl.q1_2.A, 0) as Int
 
     fun isHighResolutionDisabled(options: androidx.camera.core.impl.q1_2): Boolean =
-        options.j0(androidx.camera.core.impl.q1_2.E, false) as Boolean
+        options.retrieveOption(androidx.camera.core.impl.q1_2.E, false) as Boolean
 
     fun isZslDisabled(options: androidx.camera.core.impl.q1_2): Boolean =
-        options.j0(androidx.camera.core.impl.q1_2.D, false) as Boolean
+        options.retrieveOption(androidx.camera.core.impl.q1_2.D, false) as Boolean
 
     fun mergeBrush(a: b4.n_2, b: b4.n_2): b4.n_2 =
         if (b is b4.b_2 && a is b4.b_2) {
@@ -250,14 +250,14 @@ object InteropUtils {
     fun getValue(
         capImpl: androidx.camera.core.impl.a1_2,
         key: androidx.camera.core.impl.c_2,
-    ): Any? = capImpl.p().v(key)
+    ): Any? = capImpl.p().retrieveOption(key)
 
     fun getValueOr(
         capImpl: androidx.camera.core.impl.a1_2,
         key: androidx.camera.core.impl.c_2,
         default: Any?,
     ): Any? =
-        capImpl.p().j0(key, default)
+        capImpl.p().retrieveOption(key, default)
 
     fun toPixelInt(value: Float, self: c4.b_2): Int {
         val px = self.R(value)

@@ -6,23 +6,23 @@ import java.util.Set;
 /** CameraX's Config: options by key. */
 public interface Config {
     /** Hands every option key to the listener. */
-    void f0(ConfigListener listener);
+    void forEachOption(ConfigListener listener);
 
     /** The option's value, or valueIfMissing. */
-    Object j0(Object option, Object valueIfMissing);
+    Object retrieveOption(Object option, Object valueIfMissing);
 
     /** The option keys. */
-    Set<Object> x();
+    Set<Object> listOptions();
 
     /** The option's value; a missing option throws IllegalArgumentException. */
-    Object v(Object option);
+    Object retrieveOption(Object option);
 
     /** The option's priority; a missing option throws IllegalArgumentException. */
-    d0_2 i0(Object option);
+    d0_2 getOptionPriority(Object option);
 
     /** Hands option keys to the matcher until it answers false. */
-    default void f0(app.common.OptionVisitor matcher) {
-        for (Object option : x()) {
+    default void findOptions(app.common.OptionVisitor matcher) {
+        for (Object option : listOptions()) {
             if (!matcher.a(option)) {
                 break;
             }

@@ -18,24 +18,24 @@ public class OptionsBundle implements Config {
     }
 
     @Override
-    public void f0(ConfigListener listener) {
+    public void forEachOption(ConfigListener listener) {
         for (Object option : options.keySet().toArray()) {
             listener.onOption(option);
         }
     }
 
     @Override
-    public Object j0(Object option, Object valueIfMissing) {
+    public Object retrieveOption(Object option, Object valueIfMissing) {
         return options.containsKey(option) ? options.get(option) : valueIfMissing;
     }
 
     @Override
-    public Set<Object> x() {
+    public Set<Object> listOptions() {
         return options.keySet();
     }
 
     @Override
-    public Object v(Object option) {
+    public Object retrieveOption(Object option) {
         if (!options.containsKey(option)) {
             throw new IllegalArgumentException("Option does not exist: " + (option instanceof c_2 ? ((c_2) option).id : option));
         }
@@ -43,8 +43,8 @@ public class OptionsBundle implements Config {
     }
 
     @Override
-    public d0_2 i0(Object option) {
-        v(option);
+    public d0_2 getOptionPriority(Object option) {
+        retrieveOption(option);
         d0_2 priority = priorities.get(option);
         return priority != null ? priority : d0_2.OPTIONAL;
     }
