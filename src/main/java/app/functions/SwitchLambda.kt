@@ -35,7 +35,7 @@ class SwitchLambda(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Functio
                 (arg as Function0<*>).invoke()
                 Unit
             }
-            // Kinds 4 and 5 share one method. Kind 4 leaves c unchanged, and kind 5 marks append
+            // Kinds 4 and 5 share one method. Kind 4 leaves the state unchanged, and kind 5 marks append
             // and prepend as needing a refresh.
             4, 5 -> this.configureLoadStates(arg as c_2)
             6 -> {
@@ -72,8 +72,8 @@ class SwitchLambda(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Functio
             16 -> arg
             17 -> (arg as oa.d_2).javaClass.simpleName
             18 -> {
-                val it = (arg as r2.x_2).a
-                r2.x_2(androidx.compose.ui.graphics.a_2.n(ad.c_2.a, it))
+                val color = (arg as r2.x_2).a
+                r2.x_2(androidx.compose.ui.graphics.a_2.n(ad.c_2.a, color))
             }
             // Both kinds log the exception and return w5.a_2(true); only the log tag and message
             // differ.
@@ -108,13 +108,13 @@ class SwitchLambda(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Functio
     /**
      * Kind 4 is a no-op; every other kind applies the REQUIRES_REFRESH marks.
      */
-    fun configureLoadStates(c: c_2) {
+    fun configureLoadStates(state: c_2) {
         when (this.kind) {
             4 -> Unit
             else -> {
                 // Both append and prepend have to wait for a refresh
-                c.a(r0_2.APPEND, a_2.REQUIRES_REFRESH)
-                c.a(r0_2.PREPEND, a_2.REQUIRES_REFRESH)
+                state.a(r0_2.APPEND, a_2.REQUIRES_REFRESH)
+                state.a(r0_2.PREPEND, a_2.REQUIRES_REFRESH)
             }
         }
     }

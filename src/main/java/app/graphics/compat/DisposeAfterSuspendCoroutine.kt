@@ -9,8 +9,8 @@ import kotlinx.coroutines.DisposableHandle
 // Emits the event through the source, then disposes the handle if there is one.
 class DisposeAfterSuspendCoroutine(
     val source: EventEmitter,
-    val job: Event,
-    val completionHandler: DisposableHandle?,
+    val event: Event,
+    val handle: DisposableHandle?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -18,7 +18,7 @@ class DisposeAfterSuspendCoroutine(
      * skipped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (source as DefaultEventEmitter).emit(job)
-        completionHandler?.dispose()
+        (source as DefaultEventEmitter).emit(event)
+        handle?.dispose()
     }
 }
