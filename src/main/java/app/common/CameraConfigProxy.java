@@ -2,12 +2,11 @@ package app.common;
 
 import android.util.Range;
 
-import androidx.camera.core.impl.c0_2;
+import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.c_2;
 import androidx.camera.core.impl.d0_2;
-import androidx.camera.core.impl.e0_2;
-import androidx.camera.core.impl.g1_2;
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.n0_2;
 import androidx.camera.core.impl.q1_2;
 import androidx.camera.core.impl.s1;
@@ -37,40 +36,40 @@ public final class CameraConfigProxy implements q1_2 {
     }
 
     @Override
-    public final e0_2 p() {
+    public final Config p() {
         return this.config;
     }
 
     @Override
-    public final g1_2 A() {
+    public final SessionConfig.OptionUnpacker A() {
         // The getters passing null as the default return null when their option is absent.
-        return (g1_2)j0(q1_2.y, null);
+        return (SessionConfig.OptionUnpacker)retrieveOption(q1_2.y, null);
     }
 
     @Override
-    public final i1_2 y() {
-        return (i1_2)j0(q1_2.w, null);
+    public final SessionConfig y() {
+        return (SessionConfig)retrieveOption(q1_2.w, null);
     }
 
     @Override
-    public final c0_2 R() {
-        return (c0_2)j0(q1_2.x, null);
+    public final CaptureConfig R() {
+        return (CaptureConfig)retrieveOption(q1_2.x, null);
     }
 
     @Override
     public final LensSelector M() {
-        return (LensSelector)j0(q1_2.B, null);
+        return (LensSelector)retrieveOption(q1_2.B, null);
     }
 
     @Override
     public final Range q() {
-        return (Range)j0(q1_2.C, null);
+        return (Range)retrieveOption(q1_2.C, null);
     }
 
     @Override
     public final int s() {
         // Unboxes the stored Integer; a null result throws NullPointerException.
-        return ((Integer)v(n0_2.k)).intValue();
+        return ((Integer)retrieveOption(n0_2.k)).intValue();
     }
 
     @Override
@@ -79,19 +78,19 @@ public final class CameraConfigProxy implements q1_2 {
         return s1.METERING_REPEATING;
     }
 
-    @Override public final boolean N() { return InteropUtils.INSTANCE.getBooleanD(this); }
-    @Override public final ColorRange l() { return InteropUtils.INSTANCE.getFlavor(this); }
-    @Override public final boolean e0() { return InteropUtils.INSTANCE.getBooleanE(this); }
-    @Override public final int Y() { return InteropUtils.INSTANCE.getIntDefaultZero(this); }
-    @Override public final int z() { return InteropUtils.INSTANCE.getFormat(this); }
+    @Override public final boolean N() { return InteropUtils.INSTANCE.isZslDisabled(this); }
+    @Override public final ColorRange l() { return InteropUtils.INSTANCE.getDynamicRange(this); }
+    @Override public final boolean e0() { return InteropUtils.INSTANCE.isHighResolutionDisabled(this); }
+    @Override public final int Y() { return InteropUtils.INSTANCE.getSurfaceOccupancyPriorityOrZero(this); }
+    @Override public final int z() { return InteropUtils.INSTANCE.getSurfaceOccupancyPriority(this); }
 
     @Override public final Set E(c_2 option) { return ((w0_2) p()).E(option); }
-    @Override public final d0_2 i0(c_2 option) { return ((w0_2) p()).i0(option); }
-    @Override public final Set x() { return ((w0_2) p()).x(); }
-    @Override public final Object v(c_2 option) { return ((w0_2) p()).v(option); }
+    @Override public final d0_2 getOptionPriority(c_2 option) { return ((w0_2) p()).getOptionPriority(option); }
+    @Override public final Set listOptions() { return ((w0_2) p()).listOptions(); }
+    @Override public final Object retrieveOption(c_2 option) { return ((w0_2) p()).retrieveOption(option); }
     @Override public final boolean j(c_2 option) { return ((w0_2) p()).j(option); }
-    @Override public final Object j0(c_2 option, Object valueIfMissing) { return ((w0_2) p()).j0(option, valueIfMissing); }
-    @Override public final void f0(OptionVisitor visitor) { ((w0_2) p()).f0(visitor); }
+    @Override public final Object retrieveOption(c_2 option, Object valueIfMissing) { return ((w0_2) p()).retrieveOption(option, valueIfMissing); }
+    @Override public final void findOptions(OptionVisitor visitor) { ((w0_2) p()).findOptions(visitor); }
     @Override public final Object m(c_2 option, d0_2 priority) { return ((w0_2) p()).m(option, priority); }
 
     @Override

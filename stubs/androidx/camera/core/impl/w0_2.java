@@ -16,7 +16,7 @@ public class w0_2 extends OptionsBundle {
   }
 
   /** A read-only copy of config. */
-  public static w0_2 a(e0_2 config) {
+  public static w0_2 a(Config config) {
     w0_2 bundle = new w0_2();
     bundle.options.putAll(((OptionsBundle) config).options);
     bundle.priorities.putAll(((OptionsBundle) config).priorities);
@@ -25,7 +25,7 @@ public class w0_2 extends OptionsBundle {
 
   /** The priorities the option is set at: none when unset. */
   public Set<d0_2> E(Object option) {
-    return j(option) ? Collections.singleton(i0(option)) : Collections.emptySet();
+    return j(option) ? Collections.singleton(getOptionPriority(option)) : Collections.emptySet();
   }
 
   public boolean j(Object option) {
@@ -34,9 +34,9 @@ public class w0_2 extends OptionsBundle {
 
   /** The option's value when set at that priority; otherwise IllegalArgumentException. */
   public Object m(Object option, d0_2 priority) {
-    if (i0(option) != priority) {
+    if (getOptionPriority(option) != priority) {
       throw new IllegalArgumentException("Option does not exist: " + ((c_2) option).id + " with priority=" + priority);
     }
-    return v(option);
+    return retrieveOption(option);
   }
 }
