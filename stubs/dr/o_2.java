@@ -9,12 +9,12 @@ import java.io.IOException;
 import audio.player.AudioContext;
 import audio.player.PlayerMode;
 import audio.player.ReleaseMode;
-import audio.player.g_2;
+import audio.player.AudioPlayersPlugin;
 import fenreno.d_2;
 import player.PlayerInstance;
 
 public final class o_2 extends PlayerInstance {
-    public final g_2 plugin;
+    public final AudioPlayersPlugin plugin;
     public final Context context;
     /** The player's events. */
     public final d_2 b;
@@ -29,7 +29,7 @@ public final class o_2 extends PlayerInstance {
     public PlayerMode playerMode = PlayerMode.MEDIA_PLAYER;
     private int shouldSeekTo = -1;
 
-    public o_2(g_2 plugin, Context context, d_2 events, AudioContext audioContext) {
+    public o_2(AudioPlayersPlugin plugin, Context context, d_2 events, AudioContext audioContext) {
         super(events);
         this.plugin = plugin;
         this.context = context;

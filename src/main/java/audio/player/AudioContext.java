@@ -4,6 +4,8 @@ import android.media.AudioAttributes;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable bundle of six audio settings. Every field is final, so instances can be shared between
  * callers and compared by value.
@@ -36,19 +38,13 @@ public final class AudioContext {
      * null argument throws NullPointerException on the first field read.
      */
     public static AudioContext copy(AudioContext original) {
-        final boolean isSpeakerphoneOn = original.speakerphoneOn;
-        final boolean stayAwake = original.stayAwake;
-        final int contentType = original.contentType;
-        final int usageType = original.usageType;
-        final int audioFocus = original.audioFocus;
-        final int audioMode = original.audioMode;
         return new AudioContext(
-                contentType,
-                usageType,
-                audioFocus,
-                audioMode,
-                isSpeakerphoneOn,
-                stayAwake);
+                original.contentType,
+                original.usageType,
+                original.audioFocus,
+                original.audioMode,
+                original.speakerphoneOn,
+                original.stayAwake);
     }
 
     /**
@@ -61,7 +57,7 @@ public final class AudioContext {
                         .setUsage(this.usageType)
                         .setContentType(this.contentType);
         final AudioAttributes attributes = builder.build();
-        so.e_2.s(attributes, "Builder()\n            .s\u2026ype)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(attributes, "Builder()\n            .s\u2026ype)\n            .build()");
         return attributes;
     }
 

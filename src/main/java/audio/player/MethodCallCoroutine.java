@@ -1,5 +1,7 @@
 package audio.player;
 
+import kotlin.ResultKt;
+
 import lp.c0_2;
 
 import oo.a0_2;
@@ -38,16 +40,13 @@ public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        q_2 p = this.result;
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        h0.g_2.C0(outcome);
+        ResultKt.throwOnFailure(outcome);
         // Only Exception is caught. Its message and the exception itself go to result.error under
         // a fixed code, and Errors propagate.
         try {
-            this.handler.invoke(this.call, p);
+            this.handler.invoke(this.call, this.result);
         } catch (Exception exc) {
-            String str = "Unexpected AndroidAudioError";
-            p.error(str, exc.getMessage(), exc);
+            this.result.error("Unexpected AndroidAudioError", exc.getMessage(), exc);
         }
         return a0_2.a;
     }

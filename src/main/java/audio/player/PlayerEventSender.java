@@ -5,6 +5,8 @@ import dr.o_2;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import fenreno.d_2;
 
 import oo.l_2;
@@ -30,9 +32,8 @@ public final class PlayerEventSender implements Runnable {
         // id sends onComplete.
         switch (id) {
             case 0: {
-                so.e_2.t(player, "$player");
+                Intrinsics.checkNotNullParameter(player, "$player");
                 l_2[] pairs = new l_2[1];
-                int n = 0;
                 // When player.m is false or e is null, nothing is read and the event carries 0
                 // instead of null.
                 if (player.m) {
@@ -45,22 +46,21 @@ public final class PlayerEventSender implements Runnable {
                 if (result != null) {
                     value = result;
                 } else {
-                    value = n;
+                    value = 0;
                 }
-                pairs[n] = new l_2("value", value);
+                pairs[0] = new l_2("value", value);
                 HashMap args = c0_2.L(pairs);
                 player.b.c("audio.onDuration", args);
                 return;
             }
             case 1: {
-                so.e_2.t(player, "$player");
+                Intrinsics.checkNotNullParameter(player, "$player");
                 HashMap emptyArgs = new HashMap();
                 d_2 events = player.b;
                 // Seek completion is sent before the new position, so listeners receive the two
                 // events in that order.
                 events.c("audio.onSeekComplete", emptyArgs);
                 l_2[] pairs = new l_2[1];
-                int n = 0;
                 if (player.m) {
                     i_2 e = player.e;
                     if (e != null) {
@@ -71,14 +71,14 @@ public final class PlayerEventSender implements Runnable {
                 if (result != null) {
                     value = result;
                 } else {
-                    value = n;
+                    value = 0;
                 }
-                pairs[n] = new l_2("value", value);
+                pairs[0] = new l_2("value", value);
                 events.c("audio.onCurrentPosition", c0_2.L(pairs));
                 return;
             }
             default: {
-                so.e_2.t(player, "$player");
+                Intrinsics.checkNotNullParameter(player, "$player");
                 HashMap emptyArgs = new HashMap();
                 player.b.c("audio.onComplete", emptyArgs);
                 return;

@@ -2,8 +2,6 @@ package audio.player;
 
 import android.os.Handler;
 
-import audio.player.g_2;
-
 import dr.i_2;
 import dr.o_2;
 
@@ -13,6 +11,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import oo.l_2;
 
@@ -26,24 +26,24 @@ import xl.r_2;
  */
 public final class PositionUpdater implements Runnable {
     /**
-     * Weak references keep this runnable from holding the players, plugin, handler or callback
+     * Weak references keep this runnable from holding the players, channel, handler or callback
      * alive. As a result, run() must cope with any of them being null.
      */
     public final WeakReference players;
-    public final WeakReference plugin;
+    public final WeakReference channel;
     public final WeakReference handler;
     public final WeakReference updateCallback;
 
     public PositionUpdater(
             ConcurrentHashMap mediaPlayers,
-            r_2 plugin,
+            r_2 channel,
             Handler handler,
-            g_2 updateCallback) {
-        so.e_2.t(mediaPlayers, "mediaPlayers");
-        so.e_2.t(handler, "handler");
-        so.e_2.t(updateCallback, "updateCallback");
+            AudioPlayersPlugin updateCallback) {
+        Intrinsics.checkNotNullParameter(mediaPlayers, "mediaPlayers");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
         this.players = new WeakReference<>(mediaPlayers);
-        this.plugin = new WeakReference<>(plugin);
+        this.channel = new WeakReference<>(channel);
         this.handler = new WeakReference<>(handler);
         this.updateCallback = new WeakReference<>(updateCallback);
     }
@@ -51,17 +51,17 @@ public final class PositionUpdater implements Runnable {
     @Override
     public void run() {
         Map mediaPlayers = (ConcurrentMap) this.players.get();
-        r_2 contextWeakReference = (r_2) this.plugin.get();
-        Handler handlerWeakReference = (Handler) this.handler.get();
-        g_2 tempUpdateCallback = (g_2) this.updateCallback.get();
-        // If any referent has been collected, polling stops. The callback stored in Z is removed
-        // from Y when the callback object still exists.
-        if (mediaPlayers == null || contextWeakReference == null || handlerWeakReference == null
-                || tempUpdateCallback == null) {
-            if (tempUpdateCallback != null) {
-                PositionUpdater tmpPositionUpdater = tempUpdateCallback.Z;
-                if (tmpPositionUpdater != null) {
-                    tempUpdateCallback.Y.removeCallbacks(tmpPositionUpdater);
+        r_2 channel = (r_2) this.channel.get();
+        Handler handler = (Handler) this.handler.get();
+        AudioPlayersPlugin callback = (AudioPlayersPlugin) this.updateCallback.get();
+        // If any referent has been collected, polling stops. The callback's position updater is
+        // removed from its handler when the callback object still exists.
+        if (mediaPlayers == null || channel == null || handler == null
+                || callback == null) {
+            if (callback != null) {
+                PositionUpdater updater = callback.positionUpdater;
+                if (updater != null) {
+                    callback.handler.removeCallbacks(updater);
                 }
             }
             return;
@@ -74,13 +74,12 @@ public final class PositionUpdater implements Runnable {
         Iterator iterator = mediaPlayers.values().iterator();
         boolean dispatched = false;
         while (iterator.hasNext()) {
-            Object item = iterator.next();
-            o_2 it = (o_2) item;
+            o_2 player = (o_2) iterator.next();
 
             // A player qualifies only when n and m are true and e is non-null with d() true.
             // dispatched is recomputed for every player.
-            if (it.n && it.m) {
-                i_2 e = it.e;
+            if (player.n && player.m) {
+                i_2 e = player.e;
                 if (e != null && e.d()) {
                     dispatched = true;
                 } else {
@@ -92,9 +91,9 @@ public final class PositionUpdater implements Runnable {
 
             if (dispatched) {
                 Integer position = null;
-                if (it.m) {
+                if (player.m) {
 
-                    i_2 e2 = it.e;
+                    i_2 e2 = player.e;
                     if (e2 != null) {
                         position = e2.l();
                     }
@@ -103,17 +102,16 @@ public final class PositionUpdater implements Runnable {
                 }
 
                 l_2[] pairs = new l_2[1];
-                Integer zero = 0;
                 Integer value;
                 if (position != null) {
                     value = position;
                 } else {
                     // A missing position is sent as 0, never as null.
-                    value = zero;
+                    value = 0;
                 }
                 pairs[0] = new l_2("value", value);
                 HashMap args = c0_2.L(pairs);
-                it.b.c("audio.onCurrentPosition", args);
+                player.b.c("audio.onCurrentPosition", args);
                 hasNext = true;
             }
         }
@@ -121,12 +119,12 @@ public final class PositionUpdater implements Runnable {
         // One qualifying player is enough to reschedule. With none, the poller cancels itself
         // rather than posting again.
         if (hasNext) {
-            handlerWeakReference.postDelayed(this, 200L);
+            handler.postDelayed(this, 200L);
         } else {
             // canceled
-            PositionUpdater tmpPositionUpdater = tempUpdateCallback.Z;
-            if (tmpPositionUpdater != null) {
-                tempUpdateCallback.Y.removeCallbacks(tmpPositionUpdater);
+            PositionUpdater updater = callback.positionUpdater;
+            if (updater != null) {
+                callback.handler.removeCallbacks(updater);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.hardware.camera2.*;
 import android.view.View;
 import android.webkit.*;
 import androidx.camera.core.impl.h0_2;
-import audio.player.g_2;
+import audio.player.AudioPlayersPlugin;
 import capture.CaptureCallbackRelay;
 import completion.ResultCompleter;
 import coreplugin.*;
@@ -144,7 +144,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void audioErrorsGoToTheirEventChannels() {
-        g_2 plugin = new g_2();
+        AudioPlayersPlugin plugin = new AudioPlayersPlugin();
         try { run(plugin, "c", "m", null, 16); fail(); } catch (kotlin.UninitializedPropertyAccessException expected) { }
         plugin.onAttachedToEngine(new EngineBinding(context, bus));
         fenreno.d_2 playerEvents = new fenreno.d_2(new messaging.EventChannelLink(bus, "p"));

@@ -18,7 +18,7 @@ class MainActivity : BaseActivity() {
 
     /** As the app's plugin registrant: one line per plugin. */
     private fun registerPlugins(engine: Engine) {
-        engine.add(audio.player.g_2())
+        engine.add(audio.player.AudioPlayersPlugin())
         engine.add(app.imagecropper.ImageCropperPlugin())
         engine.add(app.intercom.IntercomPlugin())
         engine.add(share.plugin.SharePlusPlugin())

@@ -9,11 +9,11 @@ import xl.q_2;
  * The plugin's method handler as a function of (call, result): kind 0 is the player channel's,
  * any other kind the global channel's.
  */
-public final class e_2 implements bp.e_2 {
-    public final g_2 plugin;
+public final class PluginMethodHandler implements bp.e_2 {
+    public final AudioPlayersPlugin plugin;
     public final int kind;
 
-    public e_2(g_2 plugin, int kind) {
+    public PluginMethodHandler(AudioPlayersPlugin plugin, int kind) {
         this.plugin = plugin;
         this.kind = kind;
     }

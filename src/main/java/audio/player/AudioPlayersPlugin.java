@@ -28,13 +28,13 @@ import xl.r_2;
  * The audio players plugin: the player channel (one player per playerId), the global channel, the
  * players' events and the position updates.
  */
-public final class g_2 extends AudioPluginHost implements EnginePlugin {
+public final class AudioPlayersPlugin extends AudioPluginHost implements EnginePlugin {
     private final CoroutineContext job = SupervisorKt.SupervisorJob(null);
     /** The scope that method calls run in. */
-    public final c0_2 a = () -> job;
-    public final Handler Y = new Handler(Looper.getMainLooper());
+    public final c0_2 scope = () -> job;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** The position updates. */
-    public PositionUpdater Z;
+    public PositionUpdater positionUpdater;
     public final ConcurrentHashMap<String, o_2> players = new ConcurrentHashMap<>();
     public Context context;
     public MessageBus messenger;
@@ -51,12 +51,12 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         globalMethods = new r_2(messenger, "xyz.luan/audioplayers.global");
         globalMethods.setHandler(new MethodCallDispatcher(this, 1));
         globalEvents = new d_2(new EventChannelLink(messenger, "xyz.luan/audioplayers.global/events"));
-        Z = new PositionUpdater(players, methods, Y, this);
+        positionUpdater = new PositionUpdater(players, methods, handler, this);
     }
 
     @Override
     public void onDetachedFromEngine(EngineBinding binding) {
-        Y.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         for (o_2 player : players.values()) {
             player.release();
             player.b.dispose();
@@ -65,7 +65,7 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         methods.setHandler(null);
         globalMethods.setHandler(null);
         ((d_2) globalEvents).dispose();
-        CoroutineScopeKt.cancel(a, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     public void methodHandler(n_2 call, q_2 result) throws IOException {
@@ -141,24 +141,24 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
     }
 
     public void startUpdates() {
-        Y.removeCallbacks(Z);
-        Y.post(Z);
+        handler.removeCallbacks(positionUpdater);
+        handler.post(positionUpdater);
     }
 
     public void handleDuration(o_2 player) {
-        Y.post(new PlayerEventSender(player, 0));
+        handler.post(new PlayerEventSender(player, 0));
     }
 
     public void handleSeekComplete(o_2 player) {
-        Y.post(new PlayerEventSender(player, 1));
+        handler.post(new PlayerEventSender(player, 1));
     }
 
     public void handleComplete(o_2 player) {
-        Y.post(new PlayerEventSender(player, 2));
+        handler.post(new PlayerEventSender(player, 2));
     }
 
     public void handleError(o_2 player, String code, String message, Object details) {
-        Y.post(new DispatchRunnable(player, code, message, details, 17));
+        handler.post(new DispatchRunnable(player, code, message, details, 17));
     }
 
     private static <T> T required(n_2 call, String name) {
