@@ -4,12 +4,12 @@ import a9.l1_2
 import a9.u1_2
 
 /**
- * Turns each request observed from this [o_2] into an [i_2] with [loadImageSuspend] and
+ * Turns each request observed from this [ImagePainter] into an [ImagePainterState] with [loadImageSuspend] and
  * collects the results.
  */
-internal suspend fun o_2.collectImagesSuspend() {
-    val requests = lp.f0_2.o0(j_2(this, 0))
-    val loadImage: suspend (ib.k_2) -> i_2 = { request ->
+internal suspend fun ImagePainter.collectImagesSuspend() {
+    val requests = lp.f0_2.o0(RequestReader(this, 0))
+    val loadImage: suspend (ib.k_2) -> ImagePainterState = { request ->
         loadImageSuspend(request)
     }
     // Each observed request is loaded with loadImageSuspend, and the results go to l1_2.

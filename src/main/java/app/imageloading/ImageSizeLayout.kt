@@ -7,9 +7,9 @@ import op.a2_2
 
 class ImageSizeLayout : jb.j_2, g3.y_2 {
     /**
-     * Holds the h0_2.a value until the first measure pass.
+     * Holds the zero constraints until the first measure pass.
      */
-    val sizeFlow: a2_2 = le.f_2.a(c4.a_2(h0_2.a))
+    val sizeFlow: a2_2 = le.f_2.a(c4.a_2(ZeroConstraints.value))
 
     override fun d(
         scope: o0_2,
@@ -23,7 +23,7 @@ class ImageSizeLayout : jb.j_2, g3.y_2 {
         val width = placeable.a
         val height = placeable.b
 
-        return scope.Q(width, height, emptyMap(), t_2(placeable, 0))
+        return scope.Q(width, height, emptyMap(), PlaceAtOrigin(placeable, 0))
     }
 
     // Answered from the constraints recorded in [d]

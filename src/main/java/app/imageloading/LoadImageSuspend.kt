@@ -1,13 +1,13 @@
 package app.imageloading
 
 /**
- * Loads [requestData] with the image loader of this [o_2], using a copy of the request that
- * reports back to it, and turns the result into an [i_2].
+ * Loads [requestData] with the image loader of this [ImagePainter], using a copy of the request that
+ * reports back to it, and turns the result into an [ImagePainterState].
  */
-internal suspend fun o_2.loadImageSuspend(
+internal suspend fun ImagePainter.loadImageSuspend(
     requestData: ib.k_2
-): i_2 {
-    val imageLoader = z0.value as xa.h_2
+): ImagePainterState {
+    val imageLoader = this.imageLoader.value as xa.h_2
     // Fields the caller set in requestData.L are kept; only undefined ones get defaults here.
     val newRequest = ib.k_2.b(requestData).apply {
         d = ImageTargetListener(this@loadImageSuspend)
@@ -19,7 +19,7 @@ internal suspend fun o_2.loadImageSuspend(
             d()
         }
         if (defined.c == null) {
-            val resultScale = this@loadImageSuspend.u0
+            val resultScale = this@loadImageSuspend.contentScale
             // FIT for the two listed content scales, FILL for every other scale.
             L = if (resultScale == xq.a_2.t0 || resultScale == xq.a_2.w0) jb.h_2.FIT
             else jb.h_2.FILL
@@ -30,10 +30,10 @@ internal suspend fun o_2.loadImageSuspend(
         }
     }.a()
 
-    // Load the request and map the result to an [i_2]
+    // Load the request and map the result to an [ImagePainterState]
     return when (val imageResult = (imageLoader as xa.q_2).c(newRequest)) {
-        is ib.t_2 -> h_2(j(imageResult.a), imageResult)
-        is ib.f_2 -> f_2(imageResult.a?.let { j(it) }, imageResult)
+        is ib.t_2 -> SuccessState(toPainter(imageResult.a), imageResult)
+        is ib.f_2 -> ErrorState(imageResult.a?.let { toPainter(it) }, imageResult)
         else -> throw NoWhenBranchMatchedException()
     }
 }

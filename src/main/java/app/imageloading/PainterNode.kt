@@ -28,7 +28,7 @@ class PainterNode(
         // size rather than all available space.
         val container = measurable.D(constrainSize(constraints))
 
-        return scope.Q(container.a, container.b, emptyMap(), t_2(container, 1))
+        return scope.Q(container.a, container.b, emptyMap(), PlaceAtOrigin(container, 1))
     }
 
     override fun g(scope: g3.q_2, measurable: p_2, i: Int): Int {

@@ -19,11 +19,11 @@ class CollectImagesSuspendTest {
             return ib.k_2.Builder(file).apply { K = sizeLayout }.a()
         }
         runBlocking {
-            val owner = o_2(request(24, 12), xa.q_2(), xq.a_2.w0, this).apply { onRemembered() }
+            val owner = ImagePainter(request(24, 12), xa.q_2(), xq.a_2.w0, this).apply { onRemembered() }
             suspend fun drawnSize(): Long {
                 delay(200)
                 owner.g(app.dispatch.i0_2(android.graphics.Canvas(), lp.f0_2.e(16f, 16f), c4.k_2.Ltr, null), lp.f0_2.e(16f, 16f), 1f, null)
-                return (owner.state as h_2).painter.h()
+                return (owner.state as SuccessState).painter.h()
             }
             assertEquals(lp.f0_2.e(24f, 12f), drawnSize())
             owner.request = request(16, 16)

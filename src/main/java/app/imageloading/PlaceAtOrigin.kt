@@ -1,7 +1,7 @@
 package app.imageloading
 
 /** Places a measured child at the origin. */
-class t_2(val placeable: g3.l0_2.Placeable, val kind: Int) : (Any?) -> Unit {
+class PlaceAtOrigin(val placeable: g3.l0_2.Placeable, val kind: Int) : (Any?) -> Unit {
     override fun invoke(scope: Any?) {
         placeable.place(0, 0)
     }
