@@ -55,15 +55,15 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentSkipListMap
 
 /**
- * One class serves several interfaces; kind decides which collection o() returns and which value
+ * One class serves several interfaces; kind decides which collection construct() returns and which value
  * zza() returns.
  */
 class AnalyticsHelper : AnalyticsListener, Continuation<Any?, Any?>,
     EventLogger, com.google.protobuf.j0_2,
-    com.google.gson.internal.k_2,
+    com.google.gson.internal.ObjectConstructor<Any>,
     zzeg {
     /**
-     * The default 5 matches no explicit case, so o() gives a LinkedHashMap and zza() gives
+     * The default 5 matches no explicit case, so construct() gives a LinkedHashMap and zza() gives
      * zzpb.zzb().
      */
     @JvmField
@@ -78,7 +78,7 @@ class AnalyticsHelper : AnalyticsListener, Continuation<Any?, Any?>,
     // Kinds outside the supported set fall back to 16.
     constructor(kind: Int, marker: Int) : this(
         when (kind) {
-            // marker is never read. Example: kind 20 becomes 16, so o() then returns a
+            // marker is never read. Example: kind 20 becomes 16, so construct() then returns a
             // LinkedHashMap instead of a LinkedHashSet.
             17, 18, 19, 25, 26, 27, 28, 29 -> kind
             else -> 16
@@ -116,7 +116,7 @@ class AnalyticsHelper : AnalyticsListener, Continuation<Any?, Any?>,
         CrashlyticsLogger.DEFAULT.debug("Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
     }
 
-    override fun o(): Any {
+    override fun construct(): Any {
         return when (kind) {
             20 -> LinkedHashSet<Any?>()
             21 -> ConcurrentSkipListMap<Any, Any>()

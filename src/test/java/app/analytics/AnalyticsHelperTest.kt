@@ -65,7 +65,7 @@ class AnalyticsHelperTest {
     @Test
     fun collectionConstructors() {
         assertEquals(listOf(LinkedHashSet::class, ConcurrentSkipListMap::class, LinkedHashMap::class),
-            listOf(AnalyticsHelper(20), AnalyticsHelper(21), AnalyticsHelper(20, 0)).map { it.o()::class })
+            listOf(AnalyticsHelper(20), AnalyticsHelper(21), AnalyticsHelper(20, 0)).map { it.construct()::class })
     }
 
     @Test
