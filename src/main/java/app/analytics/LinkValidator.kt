@@ -5,9 +5,9 @@ import android.net.Uri
 
 /** Measurement utilities: the app context, the logger and the deep-link check. */
 class LinkValidator(private val context: Context, private val logger: Logger2) {
-    fun zza(): Context = context
+    fun appContext(): Context = context
 
-    fun zzj(): Logger2 = logger
+    fun logger(): Logger2 = logger
 
     /** A link is valid when it parses to a URI with a scheme. */
     fun isValidDeepLink(link: String?): Boolean = !link.isNullOrEmpty() && Uri.parse(link).scheme != null

@@ -765,7 +765,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                             if (!TextUtils.isEmpty(deepLink)) {
                                 boolean committed = false;
                                 try {
-                                    Context context = linkValidator3.zza();
+                                    Context context = linkValidator3.appContext();
                                     SharedPreferences sharedPreferences = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0);
                                     SharedPreferences.Editor edit = sharedPreferences.edit();
                                     edit.putString("deeplink", deepLink);
@@ -778,11 +778,11 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                                 } catch (RuntimeException e) {
                                     // A failed write is logged, and committed stays false, so no
                                     // broadcast is sent.
-                                    linkValidator3.zzj().errorLog.logOne("Failed to persist Deferred Deep Link. exception", e);
+                                    linkValidator3.logger().errorLog.logOne("Failed to persist Deferred Deep Link. exception", e);
                                 }
                                 if (committed) {
                                     Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
-                                    Context broadcastContext = linkValidator3.zza();
+                                    Context broadcastContext = linkValidator3.appContext();
                                     broadcastContext.sendBroadcast(intent);
                                     return;
                                 }
