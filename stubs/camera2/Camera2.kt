@@ -8,7 +8,6 @@ class PreCaptureTask
 
 class ExposureTask {
     companion object {
-        @JvmField val CHECK_MODE = 1
         @JvmField val TIMEOUT = 1_000_000_000L
     }
 }
@@ -17,14 +16,6 @@ class ResultCheck(val kind: Int)
 
 class ResultWaiter(val timeoutNanos: Long, val check: ResultCheck) {
     var completer: ResultCompleter? = null
-}
-
-object CaptureStates {
-    @JvmField val STATES = emptySet<Int>()
-}
-
-object CaptureMode {
-    @JvmField val DEFAULT = 0
 }
 
 class SessionControl(val executor: Executor, var sessionConfig: Any?) {

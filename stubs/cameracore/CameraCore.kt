@@ -7,10 +7,6 @@ import future.ListenableResult
 
 class CaptureBundle(val completion: ListenableResult?)
 
-object CaptureDefaults {
-    @JvmField val DEFAULT_CONFIG = Any()
-}
-
 class CaptureFailure(message: String, cause: Throwable?) : Exception(message, cause)
 
 interface CaptureListener {

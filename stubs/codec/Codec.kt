@@ -8,8 +8,6 @@ class CodecInfo(val mimeType: String, private val supported: Set<String?>) {
 }
 
 object CodecUtil {
-    @JvmField val PROFILE_PATTERN = Regex("^\\D?(\\d+)$")
-
     /** Dolby Vision streams may also decode as their base layer's codec. */
     fun alternativeMimeType(format: StreamFormat): String? = format.alternativeMimeType
 }

@@ -11,6 +11,3 @@ class ListBuilder {
     fun build(): ImmutableSequence = ImmutableSequence(ArrayList(items))
 }
 
-object Sequences {
-    @JvmField val EMPTY_ITERATOR: Iterator<Any?> = emptyList<Any?>().iterator()
-}

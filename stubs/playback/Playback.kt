@@ -3,10 +3,6 @@ package playback
 
 import media.MediaInfo
 
-object PlayerEngine {
-    @JvmField var listenerCount = 0
-}
-
 class PlaybackState(val player: Player) {
     class Player(val mediaInfo: MediaInfo)
 }

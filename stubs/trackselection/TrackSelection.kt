@@ -12,6 +12,3 @@ interface TrackInfoFactory {
 
 class TrackParameters
 
-object TrackSelector {
-    @JvmField val NO_TRACKS = IntArray(0)
-}

@@ -97,10 +97,9 @@ class BoundLambda(
                 if (alpha != 0.0f) {
                     val mapper = callback as OffsetMapper
                     val selection = (key as EditValue).selection
-                    val unusedShift = TextRanges.PACKED_SHIFT
                     // Only the upper 32 bits of the packed selection are used. They are mapped
                     // into transformed-text offsets before the layout lookup.
-                    val offset = mapper.toTransformed((selection shr 32).toInt())
+                    val offset = mapper.toTransformed((selection shr TextRanges.PACKED_SHIFT).toInt())
                     val layoutResult = (provider as LayoutState).layoutResult()?.value
                     // Before any layout exists, a zero rect puts a zero-height cursor at the
                     // origin.

@@ -20,8 +20,6 @@ import async.AsyncTransform
 
 import barcode.Scanner
 
-import camera2.CaptureMode
-import camera2.CaptureStates
 import camera2.ExposureTask
 import camera2.PreCaptureTask
 import camera2.ResultCheck
@@ -30,7 +28,6 @@ import camera2.SessionControl
 import camera2.ZslControl
 
 import cameracore.CaptureBundle
-import cameracore.CaptureDefaults
 import cameracore.CaptureFailure
 import cameracore.CaptureListener
 import cameracore.CaptureOutput
@@ -48,12 +45,10 @@ import codec.ScoreProvider
 
 import collect.ImmutableSequence
 import collect.ListBuilder
-import collect.Sequences
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.c0_2
-import com.google.firebase.messaging.d0_2
 import com.google.firebase.messaging.e0_2
 
 import compat.CompatWrapper
@@ -69,8 +64,6 @@ import executor.ExecutorSource
 import future.ListenableResult
 
 import futureutil.FutureUtils
-
-import imaging.ProcessingDefaults
 
 import inputcontent.ContentInfoImpl
 
@@ -94,7 +87,6 @@ import media.VideoDimensions
 import pending.PendingOperation
 
 import playback.PlaybackState
-import playback.PlayerEngine
 
 import processing.OutputSurface
 import processing.SettableOperation
@@ -104,7 +96,6 @@ import request.RepeatingRequestWaiter
 import runtime.ValueHolder
 
 import scannerplugin.PluginResult
-import scannerplugin.ScannerPlugin
 
 import scanning.ScannerClient
 
@@ -117,7 +108,6 @@ import app.activity.TaskRunnable
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import trackselection.TrackParameters
-import trackselection.TrackSelector
 
 import util.ListenerEvent
 import util.RingBuffer
@@ -160,23 +150,18 @@ class SwitchCallback(
                     return FutureUtils.immediate(null)
                 }
                 val check = ResultCheck(1)
-                val unusedStates = CaptureStates.STATES
                 ResultWaiter(0L, check)
                 throw NullPointerException()
             }
             1 -> {
                 target as ExposureTask
-                val unusedMode = ExposureTask.CHECK_MODE
                 val check = ResultCheck(4)
-                val timeout = ExposureTask.TIMEOUT
-                val unusedStates = CaptureStates.STATES
-                ResultWaiter(timeout, check)
+                ResultWaiter(ExposureTask.TIMEOUT, check)
                 throw NullPointerException()
             }
             else -> {
                 // Every kind other than 0 and 1 ignores input and returns the bundle's own
                 // completion.
-                val unusedDefaults = ProcessingDefaults.DEFAULT
                 (target as CaptureBundle).completion
             }
         }
@@ -188,8 +173,6 @@ class SwitchCallback(
         rotationDegrees: IntArray
     ): ImmutableSequence {
         val parameters = target as TrackParameters
-        val unusedTracks = TrackSelector.NO_TRACKS
-        val unusedIterator = Sequences.EMPTY_ITERATOR
         val builder = ListBuilder()
 
         // rotationDegrees must hold at least group.length entries, or indexing throws. With length
@@ -269,7 +252,6 @@ class SwitchCallback(
     override fun getScore(value: Any?): Int {
         val format = target as StreamFormat
         val info = value as CodecInfo
-        val unusedPattern = CodecUtil.PROFILE_PATTERN
         val sampleMimeType = format.sampleMimeType
         val mimeType = info.mimeType
         // The score is binary. 1 means the codec's mime type equals the sample mime type or the
@@ -290,7 +272,6 @@ class SwitchCallback(
 
     override fun onCaptureCompleted(output: CaptureOutput) {
         val listener = target as CaptureListener
-        val unusedConfig = CaptureDefaults.DEFAULT_CONFIG
         listener.onCaptureCompleted(output)
     }
 
@@ -409,19 +390,16 @@ class SwitchCallback(
             15 -> {
                 target as MediaInfo
                 val listener = p1 as PlayerListener
-                val unusedCount = PlayerEngine.listenerCount
                 listener.onMediaInfoChanged(target)
             }
             16 -> {
                 target as VideoDimensions
                 val listener = p1 as PlayerListener
-                val unusedCount = PlayerEngine.listenerCount
                 listener.onVideoDimensionsChanged(target)
             }
             17 -> {
                 target as AudioSettings
                 val listener = p1 as PlayerListener
-                val unusedCount = PlayerEngine.listenerCount
                 listener.onAudioSettingsChanged(target)
             }
             18 -> {
@@ -477,7 +455,6 @@ class SwitchCallback(
             }
             2 -> {
                 target as e0_2
-                val unusedFlags = d0_2.b
                 target.b.trySetResult(null)
             }
             3 -> {
@@ -496,7 +473,6 @@ class SwitchCallback(
             }
             6 -> {
                 target as PluginResult
-                val unusedResults = ScannerPlugin.pendingResults
                 // On failure task.exception is forwarded, and on success task.result, either of
                 // which may be null.
                 if (task.isSuccessful) {
@@ -514,7 +490,6 @@ class SwitchCallback(
 
     override fun transform(p0: Any?): Any? {
         com.google.android.material.datepicker.h_2.E(target)
-        val unusedMode = CaptureMode.DEFAULT
         throw NullPointerException()
     }
 }
