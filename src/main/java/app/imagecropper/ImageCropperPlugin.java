@@ -1,7 +1,6 @@
 package app.imagecropper;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -57,10 +56,10 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
     public final void onAttachedToActivity(ActivityBinding binding) {
         // Assumes the binding is an ActivityBindingImpl; any other type throws ClassCastException.
         ActivityBindingImpl bindingImpl = (ActivityBindingImpl) binding;
-        ImageCropperDelegate cropImagePlugin = new ImageCropperDelegate(bindingImpl.activity);
-        this.delegate = cropImagePlugin;
+        ImageCropperDelegate cropperDelegate = new ImageCropperDelegate(bindingImpl.activity);
+        this.delegate = cropperDelegate;
         this.activityBinding = binding;
-        bindingImpl.addResultListener(cropImagePlugin);
+        bindingImpl.addResultListener(cropperDelegate);
     }
 
     /**
@@ -95,16 +94,16 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
             // delegate is null while no activity is attached, which makes this path throw. A
             // missing source_path also throws when the File is built.
             ImageCropperDelegate cropperDelegate = this.delegate;
-            String sourcePath = (String) call.argument("source_path");
-            Integer maxWidth = (Integer) call.argument("max_width");
-            Integer maxHeight = (Integer) call.argument("max_height");
-            Double aspectRatioX = (Double) call.argument("ratio_x");
-            Double aspectRatioY = (Double) call.argument("ratio_y");
-            String formatName = (String) call.argument("compress_format");
-            Integer compressQuality = (Integer) call.argument("compress_quality");
-            ArrayList aspectRatioPresets = (ArrayList) call.argument("android.aspect_ratio_presets");
-            String cropStyle = (String) call.argument("android.crop_style");
-            String initAspectRatio = (String) call.argument("android.init_aspect_ratio");
+            String sourcePath = call.argument("source_path");
+            Integer maxWidth = call.argument("max_width");
+            Integer maxHeight = call.argument("max_height");
+            Double aspectRatioX = call.argument("ratio_x");
+            Double aspectRatioY = call.argument("ratio_y");
+            String formatName = call.argument("compress_format");
+            Integer compressQuality = call.argument("compress_quality");
+            ArrayList aspectRatioPresets = call.argument("android.aspect_ratio_presets");
+            String cropStyle = call.argument("android.crop_style");
+            String initAspectRatio = call.argument("android.init_aspect_ratio");
             // Set before the crop activity starts so the delegate can answer when it returns. A
             // second cropImage replaces the earlier result, which then gets no reply.
             cropperDelegate.pendingResult = result;
@@ -115,9 +114,9 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
             File file = new File(cacheDir, "image_cropper_" + new Date().getTime() + (("png".equals(formatName) ? ".png" : ".jpg")));
             Uri sourceUri = Uri.fromFile(new File(sourcePath));
             Uri destinationUri = Uri.fromFile(file);
-            AnalyticsListener analyticsListener = new AnalyticsListener(18);
+            AnalyticsListener cropOptions = new AnalyticsListener(18);
             Bitmap.CompressFormat compressFormat = "png".equals(formatName) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-            ((Bundle) analyticsListener.payload).putString("com.yalantis.ucrop.CompressionFormatName", compressFormat.name());
+            ((Bundle) cropOptions.payload).putString("com.yalantis.ucrop.CompressionFormatName", compressFormat.name());
             int quality;
             if (compressQuality != null) {
                 quality = compressQuality.intValue();
@@ -125,35 +124,35 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
                 // Quality defaults to 90 when none is given.
                 quality = 90;
             }
-            ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CompressionQuality", quality);
-            ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.MaxBitmapSize", 10000);
+            ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CompressionQuality", quality);
+            ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.MaxBitmapSize", 10000);
             if ("circle".equals(cropStyle)) {
-                ((Bundle) analyticsListener.payload).putBoolean("com.yalantis.ucrop.CircleDimmedLayer", true);
+                ((Bundle) cropOptions.payload).putBoolean("com.yalantis.ucrop.CircleDimmedLayer", true);
             }
-            String toolbarTitle = (String) call.argument("android.toolbar_title");
-            Integer toolbarColor = (Integer) call.argument("android.toolbar_color");
-            Integer statusBarColor = (Integer) call.argument("android.statusbar_color");
-            Integer toolbarWidgetColor = (Integer) call.argument("android.toolbar_widget_color");
-            Integer backgroundColor = (Integer) call.argument("android.background_color");
-            Integer activeControlsColor = (Integer) call.argument("android.active_controls_widget_color");
-            Integer dimmedLayerColor = (Integer) call.argument("android.dimmed_layer_color");
-            Integer cropFrameColor = (Integer) call.argument("android.crop_frame_color");
-            Integer cropGridColor = (Integer) call.argument("android.crop_grid_color");
-            Integer cropFrameStrokeWidth = (Integer) call.argument("android.crop_frame_stroke_width");
-            Integer cropGridRowCount = (Integer) call.argument("android.crop_grid_row_count");
-            Integer cropGridColumnCount = (Integer) call.argument("android.crop_grid_column_count");
-            Integer cropGridStrokeWidth = (Integer) call.argument("android.crop_grid_stroke_width");
-            Boolean showCropGrid = (Boolean) call.argument("android.show_crop_grid");
-            Boolean lockAspectRatio = (Boolean) call.argument("android.lock_aspect_ratio");
-            Boolean hideBottomControls = (Boolean) call.argument("android.hide_bottom_controls");
+            String toolbarTitle = call.argument("android.toolbar_title");
+            Integer toolbarColor = call.argument("android.toolbar_color");
+            Integer statusBarColor = call.argument("android.statusbar_color");
+            Integer toolbarWidgetColor = call.argument("android.toolbar_widget_color");
+            Integer backgroundColor = call.argument("android.background_color");
+            Integer activeControlsColor = call.argument("android.active_controls_widget_color");
+            Integer dimmedLayerColor = call.argument("android.dimmed_layer_color");
+            Integer cropFrameColor = call.argument("android.crop_frame_color");
+            Integer cropGridColor = call.argument("android.crop_grid_color");
+            Integer cropFrameStrokeWidth = call.argument("android.crop_frame_stroke_width");
+            Integer cropGridRowCount = call.argument("android.crop_grid_row_count");
+            Integer cropGridColumnCount = call.argument("android.crop_grid_column_count");
+            Integer cropGridStrokeWidth = call.argument("android.crop_grid_stroke_width");
+            Boolean showCropGrid = call.argument("android.show_crop_grid");
+            Boolean lockAspectRatio = call.argument("android.lock_aspect_ratio");
+            Boolean hideBottomControls = call.argument("android.hide_bottom_controls");
             if (toolbarTitle != null) {
-                ((Bundle) analyticsListener.payload).putString("com.yalantis.ucrop.UcropToolbarTitleText", toolbarTitle);
+                ((Bundle) cropOptions.payload).putString("com.yalantis.ucrop.UcropToolbarTitleText", toolbarTitle);
             }
             if (toolbarColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor.intValue());
             }
             if (statusBarColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor.intValue());
             } else if (toolbarColor != null) {
                 // Without an explicit status bar color, use a darker shade of the toolbar color.
                 int intValue = toolbarColor.intValue();
@@ -162,46 +161,46 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
                 // Only the brightness drops while hue and saturation are kept, e.g. V 1.0 becomes
                 // 0.8. If neither colour is given, no status bar key is written.
                 hsv[2] = hsv[2] * 0.8f;
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.StatusBarColor", Color.HSVToColor(hsv));
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.StatusBarColor", Color.HSVToColor(hsv));
             }
             if (toolbarWidgetColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", toolbarWidgetColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", toolbarWidgetColor.intValue());
             }
             if (backgroundColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", backgroundColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", backgroundColor.intValue());
             }
             if (activeControlsColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", activeControlsColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", activeControlsColor.intValue());
             }
             if (dimmedLayerColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.DimmedLayerColor", dimmedLayerColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.DimmedLayerColor", dimmedLayerColor.intValue());
             }
             if (cropFrameColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CropFrameColor", cropFrameColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CropFrameColor", cropFrameColor.intValue());
             }
             if (cropGridColor != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CropGridColor", cropGridColor.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CropGridColor", cropGridColor.intValue());
             }
             if (cropFrameStrokeWidth != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CropFrameStrokeWidth", cropFrameStrokeWidth.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CropFrameStrokeWidth", cropFrameStrokeWidth.intValue());
             }
             if (cropGridRowCount != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CropGridRowCount", cropGridRowCount.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CropGridRowCount", cropGridRowCount.intValue());
             }
             if (cropGridColumnCount != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CropGridColumnCount", cropGridColumnCount.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CropGridColumnCount", cropGridColumnCount.intValue());
             }
             if (cropGridStrokeWidth != null) {
-                ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.CropGridStrokeWidth", cropGridStrokeWidth.intValue());
+                ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.CropGridStrokeWidth", cropGridStrokeWidth.intValue());
             }
             if (showCropGrid != null) {
-                ((Bundle) analyticsListener.payload).putBoolean("com.yalantis.ucrop.ShowCropGrid", showCropGrid.booleanValue());
+                ((Bundle) cropOptions.payload).putBoolean("com.yalantis.ucrop.ShowCropGrid", showCropGrid.booleanValue());
             }
             if (lockAspectRatio != null) {
-                ((Bundle) analyticsListener.payload).putBoolean("com.yalantis.ucrop.FreeStyleCrop", !lockAspectRatio.booleanValue());
+                ((Bundle) cropOptions.payload).putBoolean("com.yalantis.ucrop.FreeStyleCrop", !lockAspectRatio.booleanValue());
             }
             if (hideBottomControls != null) {
-                ((Bundle) analyticsListener.payload).putBoolean("com.yalantis.ucrop.HideBottomControls", hideBottomControls.booleanValue());
+                ((Bundle) cropOptions.payload).putBoolean("com.yalantis.ucrop.HideBottomControls", hideBottomControls.booleanValue());
             }
             // Presets are applied only when both the list and the initial name are given.
             if (aspectRatioPresets != null && initAspectRatio != null) {
@@ -234,32 +233,31 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
                         }
                     }
                 }
-                AspectRatioOption[] aspectRatioArr = (AspectRatioOption[]) presetOptions.toArray(new AspectRatioOption[0]);
-                int defaultIndex = selectedIndex;
+                AspectRatioOption[] aspectRatioArr = presetOptions.toArray(new AspectRatioOption[0]);
                 // An empty preset list throws here, because 0 is not less than 0. The exception
                 // escapes onMethodCall after pendingResult has been set.
-                if (defaultIndex < aspectRatioArr.length) {
-                    ((Bundle) analyticsListener.payload).putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", defaultIndex);
-                    ((Bundle) analyticsListener.payload).putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(aspectRatioArr)));
+                if (selectedIndex < aspectRatioArr.length) {
+                    ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", selectedIndex);
+                    ((Bundle) cropOptions.payload).putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(aspectRatioArr)));
                 } else {
-                    throw new IllegalArgumentException(String.format(Locale.US, "Index [selectedByDefault = %d] (0-based) cannot be higher or equal than aspect ratio options count [count = %d].", Integer.valueOf(defaultIndex), Integer.valueOf(aspectRatioArr.length)));
+                    throw new IllegalArgumentException(String.format(Locale.US, "Index [selectedByDefault = %d] (0-based) cannot be higher or equal than aspect ratio options count [count = %d].", Integer.valueOf(selectedIndex), Integer.valueOf(aspectRatioArr.length)));
                 }
             }
-            ButtonSpec buttonSpec = new ButtonSpec(sourceUri, destinationUri);
-            ((Bundle) buttonSpec.extras).putAll((Bundle) analyticsListener.payload);
+            ButtonSpec cropRequest = new ButtonSpec(sourceUri, destinationUri);
+            cropRequest.extras.putAll((Bundle) cropOptions.payload);
             if (maxWidth != null && maxHeight != null) {
-                ((Bundle) buttonSpec.extras).putInt("com.yalantis.ucrop.MaxSizeX", maxWidth.intValue() < 10 ? 10 : maxWidth.intValue());
-                ((Bundle) buttonSpec.extras).putInt("com.yalantis.ucrop.MaxSizeY", maxHeight.intValue() < 10 ? 10 : maxHeight.intValue());
+                cropRequest.extras.putInt("com.yalantis.ucrop.MaxSizeX", maxWidth.intValue() < 10 ? 10 : maxWidth.intValue());
+                cropRequest.extras.putInt("com.yalantis.ucrop.MaxSizeY", maxHeight.intValue() < 10 ? 10 : maxHeight.intValue());
             }
             if (aspectRatioX != null && aspectRatioY != null) {
-                ((Bundle) buttonSpec.extras).putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX.floatValue());
-                ((Bundle) buttonSpec.extras).putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY.floatValue());
+                cropRequest.extras.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX.floatValue());
+                cropRequest.extras.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY.floatValue());
             }
-            ((Intent) buttonSpec.intent).setClass(activity, CropActivity.class);
-            ((Intent) buttonSpec.intent).putExtras((Bundle) buttonSpec.extras);
+            cropRequest.intent.setClass(activity, CropActivity.class);
+            cropRequest.intent.putExtras(cropRequest.extras);
             // The crop result comes back under request code 69, and only listeners matching that
             // code will see it.
-            activity.startActivityForResult((Intent) buttonSpec.intent, 69);
+            activity.startActivityForResult(cropRequest.intent, 69);
             return;
         }
         if (call.method.equals("recoverImage")) {
