@@ -15,7 +15,9 @@ import android.os.RemoteException
 import android.util.Log
 import android.util.SparseArray
 import android.view.MenuItem
+import android.view.Window
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.camera.core.impl.MutableOptionsBundle
 import androidx.camera.core.impl.OptionsBundle
@@ -123,9 +125,9 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         }
     }
 
-    constructor(b: Handle) {
+    constructor(handle: Handle) {
         kind = 11
-        payload = b
+        payload = handle
     }
 
     constructor(stream: InputStream, pool: BytePool) {
@@ -134,9 +136,9 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         (payload as MarkableStream).mark(5242880)
     }
 
-    constructor(b: ClassLoader) {
+    constructor(classLoader: ClassLoader) {
         kind = 22
-        payload = b
+        payload = classLoader
     }
 
     constructor(o: Any?) {
@@ -250,9 +252,9 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
     override fun onMenuModeChange(menu: MenuBuilder) {
         (payload as ToolbarMenuHost).apply {
             if (decorToolbar.toolbar.isOverflowMenuShowing) {
-            windowCallback.onPanelClosed(108, menu)
-        } else if (windowCallback.onPreparePanel(0, null, menu)) {
-            windowCallback.onMenuOpened(108, menu)
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+        } else if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
         }
     }
@@ -343,23 +345,23 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         }
     }
     
-    fun addHorizontalTo(f: Float) {(payload as ArrayList<Any?>).add(HorizontalTo(f))}
-    fun addVerticalTo(f: Float) { (payload as ArrayList<Any?>).add(VerticalTo(f))}
-    fun addLineTo(f: Float, f3: Float) {(payload as ArrayList<Any?>).add(LineTo(f, f3)) }
-    fun addQuadTo(f: Float, f3: Float, f5: Float, f7: Float) {(payload as ArrayList<Any?>).add(QuadTo(f, f3, f5, f7))}
-    fun addCubicTo(f: Float, f3: Float, f5: Float, f7: Float) {(payload as ArrayList<Any?>).add(CubicTo(f, f3, f5, f7))}
+    fun addHorizontalTo(x: Float) {(payload as ArrayList<Any?>).add(HorizontalTo(x))}
+    fun addVerticalTo(y: Float) { (payload as ArrayList<Any?>).add(VerticalTo(y))}
+    fun addLineTo(x: Float, y: Float) {(payload as ArrayList<Any?>).add(LineTo(x, y)) }
+    fun addQuadTo(x1: Float, y1: Float, x2: Float, y2: Float) {(payload as ArrayList<Any?>).add(QuadTo(x1, y1, x2, y2))}
+    fun addCubicTo(x1: Float, y1: Float, x2: Float, y2: Float) {(payload as ArrayList<Any?>).add(CubicTo(x1, y1, x2, y2))}
     
     /** Appends a close command to the path. */
     fun addClose() {
         (payload as ArrayList<Any?>).add(Close)
     }
     
-    fun addCurveTo(f: Float, f3: Float, f5: Float, f7: Float, f9: Float, f11: Float) {(payload as ArrayList<Any?>).add(CurveTo(f, f3, f5, f7, f9, f11)) }
-    fun addCubic(f: Float, f3: Float, f5: Float, f7: Float, f9: Float, f11: Float) { (payload as ArrayList<Any?>).add(Cubic(f, f3, f5, f7, f9, f11))}
-    fun addRelativeHorizontal(f: Float) { (payload as ArrayList<Any?>).add(RelativeHorizontalTo(f))}
-    fun addRelativeLine(f: Float, f3: Float) {(payload as ArrayList<Any?>).add(RelativeLineTo(f, f3))}
-    fun addMoveTo(f: Float, f3: Float) {(payload as ArrayList<Any?>).add(MoveTo(f, f3)) }
-    fun addHorizontal(f: Float) { (payload as ArrayList<Any?>).add(HorizontalLine(f))}
+    fun addCurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {(payload as ArrayList<Any?>).add(CurveTo(x1, y1, x2, y2, x3, y3)) }
+    fun addCubic(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { (payload as ArrayList<Any?>).add(Cubic(x1, y1, x2, y2, x3, y3))}
+    fun addRelativeHorizontal(dx: Float) { (payload as ArrayList<Any?>).add(RelativeHorizontalTo(dx))}
+    fun addRelativeLine(dx: Float, dy: Float) {(payload as ArrayList<Any?>).add(RelativeLineTo(dx, dy))}
+    fun addMoveTo(x: Float, y: Float) {(payload as ArrayList<Any?>).add(MoveTo(x, y)) }
+    fun addHorizontal(x: Float) { (payload as ArrayList<Any?>).add(HorizontalLine(x))}
 
     companion object {
         @JvmStatic
@@ -390,8 +392,8 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         }
 
         @JvmStatic
-        fun ofRange(f: Float, f1: Float, f2: Float) =
-            TaggedHolder(AccessibilityNodeInfo.RangeInfo.obtain(1, f, f1, f2), 13)
+        fun ofRange(min: Float, max: Float, current: Float) =
+            TaggedHolder(AccessibilityNodeInfo.RangeInfo.obtain(AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_FLOAT, min, max, current), 13)
 
     }
 }

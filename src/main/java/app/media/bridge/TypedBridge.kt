@@ -370,9 +370,8 @@ class TypedBridge(
             ByteBufferFiles.writeToFile(byteBuffer, file)
             true
         } catch (e: IOException) {
-            // Level 3 is Log.DEBUG, so the failure is only logged when debug logging is enabled
-            // for this tag.
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            // The failure is only logged when debug logging is enabled for this tag.
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e)
             }
             // A write failure is reported as false rather than thrown.
