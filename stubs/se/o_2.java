@@ -6,7 +6,7 @@ import android.content.Context;
 public final class o_2 {
     private o_2() {}
 
-    public static void a(Context context, n_2 preferredRenderer, media.util.v0_2 callback) {
+    public static void a(Context context, n_2 preferredRenderer, media.util.RendererInitializer callback) {
         callback.onMapsSdkInitialized(preferredRenderer != null ? preferredRenderer : n_2.LATEST);
     }
 }

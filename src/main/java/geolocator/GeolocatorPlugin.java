@@ -21,7 +21,7 @@ import engine.EnginePlugin;
 import lifecycle.ActivityAwarePlugin;
 import lifecycle.ActivityBinding;
 import m6.z_2;
-import media.util.y_2;
+import media.util.ListenerHolder;
 import messaging.EventChannelLink;
 import xl.n_2;
 import xl.p_2;
@@ -84,7 +84,7 @@ public final class GeolocatorPlugin implements EnginePlugin, ActivityAwarePlugin
                 Boolean.TRUE.equals(call.argument("forceLocationManager")), l_2.parse(arguments));
         switch (call.method) {
             case "isLocationServiceEnabled":
-                strategy.requestPermissions(new y_2((bm.c_2) result::success));
+                strategy.requestPermissions(new ListenerHolder((bm.c_2) result::success));
                 break;
             case "getLocationAccuracy":
                 boolean precise = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)

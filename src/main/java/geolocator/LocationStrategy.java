@@ -2,7 +2,7 @@ package geolocator;
 
 import android.app.Activity;
 
-import media.util.y_2;
+import media.util.ListenerHolder;
 
 public interface LocationStrategy {
     /**
@@ -11,7 +11,7 @@ public interface LocationStrategy {
      */
     boolean handleActivityResult(int requestCode, int resultCode);
 
-    void requestPermissions(y_2 activity);
+    void requestPermissions(ListenerHolder activity);
 
     void updateLocation(bm.c_2 lastLocation, bm.c_2 currentLocation);
 

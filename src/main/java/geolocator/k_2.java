@@ -7,7 +7,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import media.util.y_2;
+import media.util.ListenerHolder;
 
 /**
  * The location client on Android's own LocationManager.
@@ -31,10 +31,10 @@ public class k_2 implements LocationStrategy, LocationListener {
         return false;
     }
 
-    /** Tells the bm.c_2 in listener.b whether location services are on. */
+    /** Tells the bm.c_2 in listener.listener whether location services are on. */
     @Override
-    public void requestPermissions(y_2 listener) {
-        ((bm.c_2) listener.b).onResult(isEnabled());
+    public void requestPermissions(ListenerHolder listener) {
+        ((bm.c_2) listener.listener).onResult(isEnabled());
     }
 
     public boolean isEnabled() {

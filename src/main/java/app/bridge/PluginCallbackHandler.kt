@@ -14,7 +14,7 @@ import io.flutter.plugins.googlemaps.y1_2
 import io.intercom.android.sdk.activities.IntercomSheetActivity
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ExecutionException
-import media.util.v0_2
+import media.util.RendererInitializer
 import mm.n0_2
 import okhttp3.Call
 import okhttp3.EventListener
@@ -115,15 +115,15 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                 }
             }
             4 -> {
-                val instance = target as v0_2
+                val instance = target as RendererInitializer
                 val list = ArrayList<Any?>()
                 val rendererType = (message as ArrayList<*>)[0] as r1_2?
                 val result = io.flutter.plugins.firebase.auth.m_2(list, reply, 11)
-                // v0_2.d is shared across instances and set before initialisation starts, so only
-                // the first call proceeds; later calls, or an instance with a set, get an error
+                // RendererInitializer.pendingResult is shared across instances and set before initialisation starts, so only
+                // the first call proceeds; later calls, or an initialized instance, get an error
                 // reply.
-                if (!instance.a && v0_2.d == null) {
-                    v0_2.d = result
+                if (!instance.initialized && RendererInitializer.pendingResult == null) {
+                    RendererInitializer.pendingResult = result
                     var renderer: se.n_2? = null
                     // A null or unrecognised renderer type leaves renderer null.
                     if (rendererType != null) {
@@ -133,7 +133,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                             else -> {}
                         }
                     }
-                    se.o_2.a(instance.b as Context?, renderer, instance)
+                    se.o_2.a(instance.context as Context?, renderer, instance)
                 } else {
                     result.a(io.flutter.plugins.googlemaps.w_2(null, "Renderer already initialized", "Renderer initialization called multiple times"))
                 }
@@ -209,7 +209,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
         } else {
             false
         }
-        (channelReply.target as v0_2).f(reply)
+        (channelReply.target as RendererInitializer).keyEventHandled(reply)
     }
     fun onNetworkError(a11y: Any?) {
         (target as io.c_2).a.d.c.G.c(ao.d_2.NETWORK_ERROR, (target as io.c_2).b)

@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import media.util.y_2;
+import media.util.ListenerHolder;
 
 import t.h_2;
 
@@ -165,8 +165,8 @@ public final class CallbackRunnable implements Runnable {
                 ((s4.e_2) activity).onRequestPermissionsResult(what, array, array2);
                 break;
             case 4:
-                final g9.a_2 listener = (g9.a_2) ((y_2) obj2).b;
-                // When y_2.b is null, nothing happens.
+                final g9.a_2 listener = (g9.a_2) ((ListenerHolder) obj2).listener;
+                // When the held listener is null, nothing happens.
                 if (listener != null) {
                     listener.D(what);
                     break;

@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseAuth
 import io.flutter.plugins.firebase.auth.*
 import io.flutter.plugins.googlemaps.*
 import io.intercom.android.sdk.activities.IntercomSheetActivity
-import media.util.v0_2
+import media.util.RendererInitializer
 import okhttp3.*
 import org.json.JSONObject
 import org.junit.Assert.*
@@ -46,7 +46,7 @@ class PluginCallbackHandlerTest {
 
     @Test
     fun mapRendererInitializedOnce() {
-        val initializer = v0_2(RuntimeEnvironment.getApplication())
+        val initializer = RendererInitializer(RuntimeEnvironment.getApplication())
         assertEquals(listOf(r1_2.LEGACY), send(initializer, 4, arrayListOf(r1_2.LEGACY)))
         assertEquals("Renderer already initialized", send(initializer, 4, arrayListOf(r1_2.LATEST))[1])
     }
@@ -67,7 +67,7 @@ class PluginCallbackHandlerTest {
     @Test
     fun keyEventReplyHandled() {
         val handled = ArrayList<Boolean>()
-        val keyEvents = v0_2(null).apply { onKeyEventHandled = { handled.add(it) } }
+        val keyEvents = RendererInitializer(null).apply { onKeyEventHandled = { handled.add(it) } }
         val handler = PluginCallbackHandler(PluginCallbackHandler(keyEvents, 0), 0)
         listOf(JSONObject("{\"handled\":true}"), JSONObject("{}"), null).forEach(handler::f)
         assertEquals(listOf(true, false, false), handled)

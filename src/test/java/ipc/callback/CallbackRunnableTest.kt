@@ -30,9 +30,9 @@ class CallbackRunnableTest {
         CallbackRunnable(g_2 { code, _ -> got += code }, 1, Bundle(), 0).run()
         val tabs = object : CustomTabsCallback() { override fun onNavigationEvent(e: Int, b: Bundle?) { got += e } }
         CallbackRunnable(t.h_2(tabs), 2, null, 1).run()
-        val holder = media.util.y_2(null)
+        val holder = media.util.ListenerHolder(null)
         CallbackRunnable(null, 9, holder, 4).run()
-        holder.b = g9.a_2 { got += it }
+        holder.listener = g9.a_2 { got += it }
         CallbackRunnable(null, 3, holder, 4).run()
         CallbackRunnable(la.j_2 { id, i -> got.add("$id${i.action}") }, Intent("a"), 4).run()
         assertEquals(listOf(1, 2, 3, "4a"), got)
