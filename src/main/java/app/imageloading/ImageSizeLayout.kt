@@ -27,7 +27,7 @@ class ImageSizeLayout : jb.j_2, g3.y_2 {
     }
 
     // Answered from the constraints recorded in [d]
-    override fun e(ten: xa.n_2): Any? {
-        return kotlin.jvm.internal.k_2.E(s5.b0_2(sizeFlow, 4), ten)
+    override fun e(continuation: xa.n_2): Any? {
+        return kotlin.jvm.internal.k_2.E(s5.b0_2(sizeFlow, 4), continuation)
     }
 }

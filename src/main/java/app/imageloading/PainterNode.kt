@@ -31,52 +31,52 @@ class PainterNode(
         return scope.Q(container.a, container.b, emptyMap(), PlaceAtOrigin(container, 1))
     }
 
-    override fun g(scope: g3.q_2, measurable: p_2, i: Int): Int {
+    override fun g(scope: g3.q_2, measurable: p_2, width: Int): Int {
         // With the unspecified intrinsic size, the child's own value is returned unchanged.
         if (painter.h() != 9205357640488583168L) {
-            // Fixes the width at i, scales the painter to it, and returns the larger of the scaled
+            // Fixes the width, scales the painter to it, and returns the larger of the scaled
             // and constrained heights.
-            val constrainedSize = measurable.b(c4.a_2.h(constrainSize(mk.d_2.f(i, 0, 13))))
-            val intrinsic = lp.f0_2.e(i.toFloat(), constrainedSize.toFloat())
+            val constrainedSize = measurable.b(c4.a_2.h(constrainSize(mk.d_2.f(width, 0, 13))))
+            val intrinsic = lp.f0_2.e(width.toFloat(), constrainedSize.toFloat())
             val scaledSize = calculateScaledSize(intrinsic)
             return maxOf(e0.d_2.h1(q2.f_2.b(scaledSize)), constrainedSize)
         } else {
-            return measurable.b(i)
+            return measurable.b(width)
         }
     }
 
-    override fun b(scope: g3.q_2, measurable: p_2, i: Int): Int {
+    override fun b(scope: g3.q_2, measurable: p_2, height: Int): Int {
         if (painter.h() != 9205357640488583168L) {
-            // Fixes the height at i, scales the painter to it, and returns the larger of the
+            // Fixes the height, scales the painter to it, and returns the larger of the
             // scaled and constrained widths.
-            val constrainedSize = measurable.z(c4.a_2.g(constrainSize(mk.d_2.f(0, i, 7))))
-            val intrinsic = lp.f0_2.e(constrainedSize.toFloat(), i.toFloat())
+            val constrainedSize = measurable.z(c4.a_2.g(constrainSize(mk.d_2.f(0, height, 7))))
+            val intrinsic = lp.f0_2.e(constrainedSize.toFloat(), height.toFloat())
             val scaledSize = calculateScaledSize(intrinsic)
             return maxOf(e0.d_2.h1(q2.f_2.d(scaledSize)), constrainedSize)
         } else {
-            return measurable.z(i)
+            return measurable.z(height)
         }
     }
 
-    override fun a(scope: g3.q_2, measurable: p_2, i: Int): Int {
+    override fun a(scope: g3.q_2, measurable: p_2, height: Int): Int {
         if (painter.h() != 9205357640488583168L) {
-            val constrainedSize = measurable.B(c4.a_2.g(constrainSize(mk.d_2.f(0, i, 7))))
-            val intrinsic = lp.f0_2.e(constrainedSize.toFloat(), i.toFloat())
+            val constrainedSize = measurable.B(c4.a_2.g(constrainSize(mk.d_2.f(0, height, 7))))
+            val intrinsic = lp.f0_2.e(constrainedSize.toFloat(), height.toFloat())
             val scaledSize = calculateScaledSize(intrinsic)
             return maxOf(e0.d_2.h1(q2.f_2.d(scaledSize)), constrainedSize)
         } else {
-            return measurable.B(i)
+            return measurable.B(height)
         }
     }
 
-    override fun c(scope: q_2, measurable: p_2, i: Int): Int {
+    override fun c(scope: q_2, measurable: p_2, width: Int): Int {
         if (painter.h() != 9205357640488583168L) {
-            val constrainedSize = measurable.Y(c4.a_2.h(constrainSize(mk.d_2.f(i, 0, 13))))
-            val intrinsic = lp.f0_2.e(i.toFloat(), constrainedSize.toFloat())
+            val constrainedSize = measurable.Y(c4.a_2.h(constrainSize(mk.d_2.f(width, 0, 13))))
+            val intrinsic = lp.f0_2.e(width.toFloat(), constrainedSize.toFloat())
             val scaledSize = calculateScaledSize(intrinsic)
             return maxOf(e0.d_2.h1(q2.f_2.b(scaledSize)), constrainedSize)
         } else {
-            return measurable.Y(i)
+            return measurable.Y(width)
         }
     }
 
@@ -84,8 +84,8 @@ class PainterNode(
      * Translates by the alignment offset only while painting, then translates back so scope.a()
      * draws unshifted.
      */
-    override fun f(cs: t2.e_2) {
-        val scope = cs as i0_2
+    override fun f(drawScope: t2.e_2) {
+        val scope = drawScope as i0_2
         val scaledSize = calculateScaledSize(scope.e())
         val drawSize = scope.e()
         val alignmentOffset = alignment.a(
@@ -102,50 +102,50 @@ class PainterNode(
         scope.a()
     }
 
-    fun calculateScaledSize(l: Long): Long {
-        if (q2.f_2.e(l)) {
+    fun calculateScaledSize(dstSize: Long): Long {
+        if (q2.f_2.e(dstSize)) {
             return 0L
         }
         val intrinsicSize = painter.h()
         // 9205357640488583168L is the packed unspecified size (NaN, NaN)
         if (intrinsicSize == 9205357640488583168L) {
-            return l
+            return dstSize
         }
         val intrinsicWidth = q2.f_2.d(intrinsicSize)
         // A non-finite intrinsic dimension takes the target's. A painter 50 wide with no height,
         // drawn into 200x100, scales a 50x100 source.
         val width =
-            if (intrinsicWidth.isInfinite() || intrinsicWidth.isNaN()) q2.f_2.d(l) else intrinsicWidth
+            if (intrinsicWidth.isInfinite() || intrinsicWidth.isNaN()) q2.f_2.d(dstSize) else intrinsicWidth
         val intrinsicHeight = q2.f_2.b(intrinsicSize)
         val height =
-            if (intrinsicHeight.isInfinite() || intrinsicHeight.isNaN()) q2.f_2.b(l) else intrinsicHeight
+            if (intrinsicHeight.isInfinite() || intrinsicHeight.isNaN()) q2.f_2.b(dstSize) else intrinsicHeight
         val srcSize =
             lp.f0_2.e(width, height)
-        val scaleFactor = contentScale.a(srcSize, l)
+        val scaleFactor = contentScale.a(srcSize, dstSize)
         if (scaleFactor == f1_2.a) {
             // An unspecified scale factor is treated as an error, not as a fallback.
             kotlin.jvm.internal.k_2.i0("ScaleFactor is unspecified")
         }
-        val width2 = Float.fromBits((scaleFactor shr 32).toInt())
+        val scaleX = Float.fromBits((scaleFactor shr 32).toInt())
         // A non-finite scale factor falls back to the target size unscaled.
-        if (width2.isInfinite() || width2.isNaN()) {
-            return l
+        if (scaleX.isInfinite() || scaleX.isNaN()) {
+            return dstSize
         }
-        val height2 = f1_2.a(scaleFactor)
-        if (height2.isInfinite() || height2.isNaN()) {
-            return l
+        val scaleY = f1_2.a(scaleFactor)
+        if (scaleY.isInfinite() || scaleY.isNaN()) {
+            return dstSize
         }
         return androidx.compose.ui.layout.a_2.k(srcSize, scaleFactor)
     }
 
-    fun constrainSize(l: Long): Long {
-        val hasFixedWidth = c4.a_2.f(l)
-        val hasFixedHeight = c4.a_2.e(l)
+    fun constrainSize(constraints: Long): Long {
+        val hasFixedWidth = c4.a_2.f(constraints)
+        val hasFixedHeight = c4.a_2.e(constraints)
         // When both dimensions are fixed, the painter size cannot change anything.
         if (hasFixedWidth && hasFixedHeight) {
-            return l
+            return constraints
         }
-        val hasBoundedDimensions = c4.a_2.d(l) && c4.a_2.c(l)
+        val hasBoundedDimensions = c4.a_2.d(constraints) && c4.a_2.c(constraints)
         val intrinsicSize = painter.h()
         val targetWidth: Int
         val targetHeight: Int
@@ -153,43 +153,43 @@ class PainterNode(
         // maximum size.
         if (intrinsicSize == 9205357640488583168L) {
             if (!hasBoundedDimensions) {
-                return l
+                return constraints
             }
-            targetWidth = c4.a_2.h(l)
-            targetHeight = c4.a_2.g(l)
+            targetWidth = c4.a_2.h(constraints)
+            targetHeight = c4.a_2.g(constraints)
         } else {
             // Bounded with one fixed dimension: scale from the maximum size. Otherwise start from
             // the intrinsic size, with non-finite dimensions taking c4.a_2.j/i.
             val size = if (hasBoundedDimensions && (hasFixedWidth || hasFixedHeight)) {
-                lp.f0_2.e(c4.a_2.h(l).toFloat(), c4.a_2.g(l).toFloat())
+                lp.f0_2.e(c4.a_2.h(constraints).toFloat(), c4.a_2.g(constraints).toFloat())
             } else {
                 val width = q2.f_2.d(intrinsicSize)
                 val height = q2.f_2.b(intrinsicSize)
                 val scaledWidth =
-                    if (width.isInfinite() || width.isNaN()) c4.a_2.j(l)
+                    if (width.isInfinite() || width.isNaN()) c4.a_2.j(constraints)
                         .toFloat() else g0.i_2.q(
                         width,
-                        c4.a_2.j(l).toFloat(),
-                        c4.a_2.h(l).toFloat()
+                        c4.a_2.j(constraints).toFloat(),
+                        c4.a_2.h(constraints).toFloat()
                     )
                 val scaledHeight =
-                    if (height.isInfinite() || height.isNaN()) c4.a_2.i(l)
+                    if (height.isInfinite() || height.isNaN()) c4.a_2.i(constraints)
                         .toFloat() else g0.i_2.q(
                         height,
-                        c4.a_2.i(l).toFloat(),
-                        c4.a_2.g(l).toFloat()
+                        c4.a_2.i(constraints).toFloat(),
+                        c4.a_2.g(constraints).toFloat()
                     )
                 lp.f0_2.e(scaledWidth, scaledHeight)
             }
             val scaledSize = calculateScaledSize(size)
             val scaledWidth = q2.f_2.d(scaledSize)
             val scaledHeight = q2.f_2.b(scaledSize)
-            // The scaled size is rounded, then fitted to l by mk.d_2.z and mk.d_2.y.
-            targetWidth = mk.d_2.z(e0.d_2.h1(scaledWidth), l)
-            targetHeight = mk.d_2.y(e0.d_2.h1(scaledHeight), l)
+            // The scaled size is rounded, then fitted to constraints by mk.d_2.z and mk.d_2.y.
+            targetWidth = mk.d_2.z(e0.d_2.h1(scaledWidth), constraints)
+            targetHeight = mk.d_2.y(e0.d_2.h1(scaledHeight), constraints)
         }
         return c4.a_2.a(
-            l,
+            constraints,
             targetWidth,
             0,
             targetHeight,
