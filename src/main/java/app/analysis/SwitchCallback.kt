@@ -488,7 +488,7 @@ class SwitchCallback(
         }
     }
 
-    override fun transform(p0: Any?): Any? {
+    override fun transform(input: Any?): Any? {
         com.google.android.material.datepicker.h_2.E(target)
         throw NullPointerException()
     }

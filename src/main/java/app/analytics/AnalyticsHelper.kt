@@ -196,9 +196,9 @@ class AnalyticsHelper : AnalyticsListener, Continuation<Any?, Any?>,
             val builder = ButtonBuilder(24, 0)
             // An empty action URL leaves actionUrl unset on the builder.
             if (!TextUtils.isEmpty(actionInfo.getActionUrl())) {
-                val color = actionInfo.getActionUrl()
-                if (!TextUtils.isEmpty(color)) {
-                    builder.actionUrl = color
+                val actionUrl = actionInfo.getActionUrl()
+                if (!TextUtils.isEmpty(actionUrl)) {
+                    builder.actionUrl = actionUrl
                 }
             }
             return builder

@@ -34,20 +34,18 @@ public final class MethodCallDispatcher implements p_2 {
                 // result must be a wl.p_2, or this cast throws ClassCastException before the
                 // coroutine is created.
                 wl.p_2 reply = (wl.p_2) result;
-                rp.e_2 context = n0_2.b;
                 // The coroutine turns an Exception thrown by the handler into an error reply on
                 // result.
                 MethodCallCoroutine coroutine = new MethodCallCoroutine(handler, call, reply, null);
-                a0_2.l0(this.plugin.scope, context, null, coroutine, 2);
+                a0_2.l0(this.plugin.scope, n0_2.b, null, coroutine, 2);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(this.plugin, "this$0");
                 Intrinsics.checkNotNullParameter(call, "call");
                 PluginMethodHandler handler2 = new PluginMethodHandler(this.plugin, 1);
                 wl.p_2 reply2 = (wl.p_2) result;
-                rp.e_2 context2 = n0_2.b;
                 MethodCallCoroutine coroutine2 = new MethodCallCoroutine(handler2, call, reply2, null);
-                a0_2.l0(this.plugin.scope, context2, null, coroutine2, 2);
+                a0_2.l0(this.plugin.scope, n0_2.b, null, coroutine2, 2);
                 break;
 
         }
