@@ -5,13 +5,12 @@ import dr.o_2;
 
 import java.util.HashMap;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import fenreno.d_2;
 
-import oo.l_2;
-
-import po.c0_2;
 
 /**
  * One Runnable per event kind. id selects which events are sent through player.b.
@@ -33,7 +32,7 @@ public final class PlayerEventSender implements Runnable {
         switch (id) {
             case 0: {
                 Intrinsics.checkNotNullParameter(player, "$player");
-                l_2[] pairs = new l_2[1];
+                Pair[] pairs = new Pair[1];
                 // When player.m is false or e is null, nothing is read and the event carries 0
                 // instead of null.
                 if (player.m) {
@@ -48,8 +47,8 @@ public final class PlayerEventSender implements Runnable {
                 } else {
                     value = 0;
                 }
-                pairs[0] = new l_2("value", value);
-                HashMap args = c0_2.L(pairs);
+                pairs[0] = new Pair("value", value);
+                HashMap args = MapsKt.hashMapOf(pairs);
                 player.b.c("audio.onDuration", args);
                 return;
             }
@@ -60,7 +59,7 @@ public final class PlayerEventSender implements Runnable {
                 // Seek completion is sent before the new position, so listeners receive the two
                 // events in that order.
                 events.c("audio.onSeekComplete", emptyArgs);
-                l_2[] pairs = new l_2[1];
+                Pair[] pairs = new Pair[1];
                 if (player.m) {
                     i_2 e = player.e;
                     if (e != null) {
@@ -73,8 +72,8 @@ public final class PlayerEventSender implements Runnable {
                 } else {
                     value = 0;
                 }
-                pairs[0] = new l_2("value", value);
-                events.c("audio.onCurrentPosition", c0_2.L(pairs));
+                pairs[0] = new Pair("value", value);
+                events.c("audio.onCurrentPosition", MapsKt.hashMapOf(pairs));
                 return;
             }
             default: {

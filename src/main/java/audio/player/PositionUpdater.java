@@ -12,11 +12,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import oo.l_2;
-
-import po.c0_2;
 
 import xl.r_2;
 
@@ -101,7 +100,7 @@ public final class PositionUpdater implements Runnable {
                     position = null;
                 }
 
-                l_2[] pairs = new l_2[1];
+                Pair[] pairs = new Pair[1];
                 Integer value;
                 if (position != null) {
                     value = position;
@@ -109,8 +108,8 @@ public final class PositionUpdater implements Runnable {
                     // A missing position is sent as 0, never as null.
                     value = 0;
                 }
-                pairs[0] = new l_2("value", value);
-                HashMap args = c0_2.L(pairs);
+                pairs[0] = new Pair("value", value);
+                HashMap args = MapsKt.hashMapOf(pairs);
                 player.b.c("audio.onCurrentPosition", args);
                 hasNext = true;
             }
