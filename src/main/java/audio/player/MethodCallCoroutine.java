@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import lp.c0_2;
 
-import oo.a0_2;
+import kotlin.Unit;
 
 import so.d_2;
 
@@ -35,7 +35,7 @@ public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance through create before running it.
-        return ((MethodCallCoroutine) this.create((c0_2) p1, (d_2) p2)).invokeSuspend(a0_2.a);
+        return ((MethodCallCoroutine) this.create((c0_2) p1, (d_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
         } catch (Exception exc) {
             this.result.error("Unexpected AndroidAudioError", exc.getMessage(), exc);
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

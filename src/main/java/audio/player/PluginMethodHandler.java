@@ -1,6 +1,6 @@
 package audio.player;
 
-import oo.a0_2;
+import kotlin.Unit;
 
 import xl.n_2;
 import xl.q_2;
@@ -29,6 +29,6 @@ public final class PluginMethodHandler implements bp.e_2 {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e.getMessage(), e);
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }
