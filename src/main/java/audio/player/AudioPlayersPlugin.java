@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.DispatchRunnable;
 import audio.AudioPluginHost;
-import dr.o_2;
+import dr.WrappedPlayer;
 import engine.EngineBinding;
 import engine.EnginePlugin;
 import engine.MessageBus;
@@ -35,7 +35,7 @@ public final class AudioPlayersPlugin extends AudioPluginHost implements EngineP
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The position updates. */
     public PositionUpdater positionUpdater;
-    public final ConcurrentHashMap<String, o_2> players = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, WrappedPlayer> players = new ConcurrentHashMap<>();
     public Context context;
     public MessageBus messenger;
     public r_2 methods;
@@ -57,9 +57,9 @@ public final class AudioPlayersPlugin extends AudioPluginHost implements EngineP
     @Override
     public void onDetachedFromEngine(EngineBinding binding) {
         handler.removeCallbacksAndMessages(null);
-        for (o_2 player : players.values()) {
+        for (WrappedPlayer player : players.values()) {
             player.release();
-            player.b.dispose();
+            player.playerEvents.dispose();
         }
         players.clear();
         methods.setHandler(null);
@@ -75,11 +75,11 @@ public final class AudioPlayersPlugin extends AudioPluginHost implements EngineP
         }
         if (call.method.equals("create")) {
             EventChannelLink events = new EventChannelLink(messenger, "xyz.luan/audioplayers/events/" + playerId);
-            players.put(playerId, new o_2(this, context, new d_2(events), defaultAudioContext));
+            players.put(playerId, new WrappedPlayer(this, context, new d_2(events), defaultAudioContext));
             result.success(1);
             return;
         }
-        o_2 player = players.get(playerId);
+        WrappedPlayer player = players.get(playerId);
         if (player == null) {
             throw new IllegalStateException("Player has not yet been created or has already been disposed.");
         }
@@ -145,19 +145,19 @@ public final class AudioPlayersPlugin extends AudioPluginHost implements EngineP
         handler.post(positionUpdater);
     }
 
-    public void handleDuration(o_2 player) {
+    public void handleDuration(WrappedPlayer player) {
         handler.post(new PlayerEventSender(player, 0));
     }
 
-    public void handleSeekComplete(o_2 player) {
+    public void handleSeekComplete(WrappedPlayer player) {
         handler.post(new PlayerEventSender(player, 1));
     }
 
-    public void handleComplete(o_2 player) {
+    public void handleComplete(WrappedPlayer player) {
         handler.post(new PlayerEventSender(player, 2));
     }
 
-    public void handleError(o_2 player, String code, String message, Object details) {
+    public void handleError(WrappedPlayer player, String code, String message, Object details) {
         handler.post(new DispatchRunnable(player, code, message, details, 17));
     }
 

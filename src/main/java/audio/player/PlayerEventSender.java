@@ -1,7 +1,7 @@
 package audio.player;
 
-import dr.i_2;
-import dr.o_2;
+import dr.MediaPlayerPlayer;
+import dr.WrappedPlayer;
 
 import java.util.HashMap;
 
@@ -13,13 +13,13 @@ import fenreno.d_2;
 
 
 /**
- * One Runnable per event kind. id selects which events are sent through player.b.
+ * One Runnable per event kind. id selects which events are sent through the player's events.
  */
 public final class PlayerEventSender implements Runnable {
     public final int id;
-    public final o_2 player;
+    public final WrappedPlayer player;
 
-    public PlayerEventSender(o_2 player, int id) {
+    public PlayerEventSender(WrappedPlayer player, int id) {
         this.id = id;
         this.player = player;
     }
@@ -33,12 +33,12 @@ public final class PlayerEventSender implements Runnable {
             case 0: {
                 Intrinsics.checkNotNullParameter(player, "$player");
                 Pair[] pairs = new Pair[1];
-                // When player.m is false or e is null, nothing is read and the event carries 0
+                // When the player is not prepared or has no media player, nothing is read and the event carries 0
                 // instead of null.
-                if (player.m) {
-                    i_2 e = player.e;
+                if (player.prepared) {
+                    MediaPlayerPlayer e = player.player;
                     if (e != null) {
-                        result = e.h();
+                        result = e.getDuration();
                     }
                 }
                 Integer value;
@@ -49,21 +49,21 @@ public final class PlayerEventSender implements Runnable {
                 }
                 pairs[0] = new Pair("value", value);
                 HashMap args = MapsKt.hashMapOf(pairs);
-                player.b.c("audio.onDuration", args);
+                player.playerEvents.c("audio.onDuration", args);
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(player, "$player");
                 HashMap emptyArgs = new HashMap();
-                d_2 events = player.b;
+                d_2 events = player.playerEvents;
                 // Seek completion is sent before the new position, so listeners receive the two
                 // events in that order.
                 events.c("audio.onSeekComplete", emptyArgs);
                 Pair[] pairs = new Pair[1];
-                if (player.m) {
-                    i_2 e = player.e;
+                if (player.prepared) {
+                    MediaPlayerPlayer e = player.player;
                     if (e != null) {
-                        result = e.l();
+                        result = e.getCurrentPosition();
                     }
                 }
                 Integer value;
@@ -79,7 +79,7 @@ public final class PlayerEventSender implements Runnable {
             default: {
                 Intrinsics.checkNotNullParameter(player, "$player");
                 HashMap emptyArgs = new HashMap();
-                player.b.c("audio.onComplete", emptyArgs);
+                player.playerEvents.c("audio.onComplete", emptyArgs);
                 return;
             }
 

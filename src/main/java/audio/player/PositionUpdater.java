@@ -2,8 +2,8 @@ package audio.player;
 
 import android.os.Handler;
 
-import dr.i_2;
-import dr.o_2;
+import dr.MediaPlayerPlayer;
+import dr.WrappedPlayer;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -73,13 +73,13 @@ public final class PositionUpdater implements Runnable {
         Iterator iterator = mediaPlayers.values().iterator();
         boolean dispatched = false;
         while (iterator.hasNext()) {
-            o_2 player = (o_2) iterator.next();
+            WrappedPlayer player = (WrappedPlayer) iterator.next();
 
-            // A player qualifies only when n and m are true and e is non-null with d() true.
+            // A player qualifies only when it is playing and prepared and its media player is playing.
             // dispatched is recomputed for every player.
-            if (player.n && player.m) {
-                i_2 e = player.e;
-                if (e != null && e.d()) {
+            if (player.playing && player.prepared) {
+                MediaPlayerPlayer e = player.player;
+                if (e != null && e.isActuallyPlaying()) {
                     dispatched = true;
                 } else {
                     dispatched = false;
@@ -90,11 +90,11 @@ public final class PositionUpdater implements Runnable {
 
             if (dispatched) {
                 Integer position = null;
-                if (player.m) {
+                if (player.prepared) {
 
-                    i_2 e2 = player.e;
+                    MediaPlayerPlayer e2 = player.player;
                     if (e2 != null) {
-                        position = e2.l();
+                        position = e2.getCurrentPosition();
                     }
                 } else {
                     position = null;
@@ -110,7 +110,7 @@ public final class PositionUpdater implements Runnable {
                 }
                 pairs[0] = new Pair("value", value);
                 HashMap args = MapsKt.hashMapOf(pairs);
-                player.b.c("audio.onCurrentPosition", args);
+                player.playerEvents.c("audio.onCurrentPosition", args);
                 hasNext = true;
             }
         }

@@ -152,7 +152,7 @@ public class DispatchRunnableTest {
             bus.dispatch(channel, StandardCodec.INSTANCE.encodeMethodCall(new xl.n_2("listen", null)), r -> { });
         }
         run(plugin, "c", "m", "d", 16);
-        plugin.handleError(new dr.o_2(plugin, context, playerEvents, null), "c2", "m2", null);
+        plugin.handleError(new dr.WrappedPlayer(plugin, context, playerEvents, null), "c2", "m2", null);
         idleMainLooper();
         run(playerEvents, "c3", "m3", null, 10);
         assertEquals(Arrays.asList("xyz.luan/audioplayers.global/events", "p", "p"), Arrays.asList(toDart.get(0)[0], toDart.get(1)[0], toDart.get(2)[0]));

@@ -20,7 +20,7 @@ public class AudioContextTest {
                 "isSpeakerphoneOn", true, "stayAwake", false));
         dart.call(player, "setReleaseMode", Map.of("playerId", "p", "releaseMode", "ReleaseMode.loop"));
         dart.call(player, "setPlayerMode", Map.of("playerId", "p", "playerMode", "PlayerMode.lowLatency"));
-        dr.o_2 wrapped = dart.plugin(AudioPlayersPlugin.class).players.get("p");
+        dr.WrappedPlayer wrapped = dart.plugin(AudioPlayersPlugin.class).players.get("p");
         assertEquals(new AudioContext(1, 4, 0, 3, true, false), wrapped.audioContext);
         assertEquals(ReleaseMode.LOOP, wrapped.releaseMode);
         assertEquals(PlayerMode.LOW_LATENCY, wrapped.playerMode);

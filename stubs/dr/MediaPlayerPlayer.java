@@ -11,11 +11,11 @@ import audio.player.AudioContext;
 import audio.player.ByteArrayMediaDataSource;
 import audio.player.ReleaseMode;
 
-public final class i_2 {
-    public final o_2 wrappedPlayer;
+public final class MediaPlayerPlayer {
+    public final WrappedPlayer wrappedPlayer;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
 
-    public i_2(o_2 wrappedPlayer) {
+    public MediaPlayerPlayer(WrappedPlayer wrappedPlayer) {
         this.wrappedPlayer = wrappedPlayer;
         mediaPlayer.setOnPreparedListener(mp -> wrappedPlayer.onPrepared());
         mediaPlayer.setOnCompletionListener(mp -> wrappedPlayer.onCompletion());
@@ -24,18 +24,18 @@ public final class i_2 {
     }
 
     /** Whether the media player is actually playing. */
-    public boolean d() {
+    public boolean isActuallyPlaying() {
         return mediaPlayer.isPlaying();
     }
 
     /** The duration in ms, or null when the media player does not know it. */
-    public Integer h() {
+    public Integer getDuration() {
         int duration = mediaPlayer.getDuration();
         return duration == -1 ? null : duration;
     }
 
     /** The position in ms. */
-    public Integer l() {
+    public Integer getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 

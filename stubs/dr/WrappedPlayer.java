@@ -13,50 +13,50 @@ import audio.player.AudioPlayersPlugin;
 import fenreno.d_2;
 import player.PlayerInstance;
 
-public final class o_2 extends PlayerInstance {
+public final class WrappedPlayer extends PlayerInstance {
     public final AudioPlayersPlugin plugin;
     public final Context context;
     /** The player's events. */
-    public final d_2 b;
+    public final d_2 playerEvents;
     /** The player, once a source is set. */
-    public i_2 e;
+    public MediaPlayerPlayer player;
     /** Prepared. */
-    public boolean m;
+    public boolean prepared;
     /** Playing, or to play once prepared. */
-    public boolean n;
+    public boolean playing;
     public AudioContext audioContext;
     public ReleaseMode releaseMode = ReleaseMode.RELEASE;
     public PlayerMode playerMode = PlayerMode.MEDIA_PLAYER;
     private int shouldSeekTo = -1;
 
-    public o_2(AudioPlayersPlugin plugin, Context context, d_2 events, AudioContext audioContext) {
+    public WrappedPlayer(AudioPlayersPlugin plugin, Context context, d_2 events, AudioContext audioContext) {
         super(events);
         this.plugin = plugin;
         this.context = context;
-        this.b = events;
+        this.playerEvents = events;
         this.audioContext = audioContext;
     }
 
     public void setSource(Object source) throws IOException {
-        m = false;
-        if (e == null) {
-            e = new i_2(this);
+        prepared = false;
+        if (player == null) {
+            player = new MediaPlayerPlayer(this);
         }
-        e.setSource(source);
+        player.setSource(source);
     }
 
     public void play() {
-        n = true;
-        if (m) {
-            e.mediaPlayer.start();
+        playing = true;
+        if (prepared) {
+            player.mediaPlayer.start();
             plugin.startUpdates();
         }
     }
 
     public void pause() {
-        n = false;
-        if (m) {
-            e.mediaPlayer.pause();
+        playing = false;
+        if (prepared) {
+            player.mediaPlayer.pause();
         }
     }
 
@@ -71,55 +71,55 @@ public final class o_2 extends PlayerInstance {
     }
 
     public void release() {
-        n = false;
-        m = false;
-        if (e != null) {
-            e.mediaPlayer.release();
-            e = null;
+        playing = false;
+        prepared = false;
+        if (player != null) {
+            player.mediaPlayer.release();
+            player = null;
         }
     }
 
     /** Seeks now when prepared, else once prepared. */
     public void seek(int position) {
-        if (m) {
-            e.mediaPlayer.seekTo(position);
+        if (prepared) {
+            player.mediaPlayer.seekTo(position);
         } else {
             shouldSeekTo = position;
         }
     }
 
     public Integer getDuration() {
-        return m ? e.h() : null;
+        return prepared ? player.getDuration() : null;
     }
 
     public Integer getCurrentPosition() {
-        return m ? e.l() : null;
+        return prepared ? player.getCurrentPosition() : null;
     }
 
     public void updateAudioContext(AudioContext context) {
         if (!context.equals(audioContext)) {
             audioContext = context;
-            if (e != null) {
-                e.configure();
+            if (player != null) {
+                player.configure();
             }
         }
     }
 
     public void setReleaseMode(ReleaseMode mode) {
         releaseMode = mode;
-        if (e != null) {
-            e.configure();
+        if (player != null) {
+            player.configure();
         }
     }
 
     void onPrepared() {
-        m = true;
+        prepared = true;
         plugin.handleDuration(this);
         if (shouldSeekTo >= 0) {
-            e.mediaPlayer.seekTo(shouldSeekTo);
+            player.mediaPlayer.seekTo(shouldSeekTo);
             shouldSeekTo = -1;
         }
-        if (n) {
+        if (playing) {
             play();
         }
     }
