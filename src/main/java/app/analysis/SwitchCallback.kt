@@ -382,49 +382,46 @@ class SwitchCallback(
     }
 
     /**
-     * Kinds 15 to 22 pick what to forward to the PlayerListener in p1. Any other kind treats
+     * Kinds 15 to 22 pick what to forward to the PlayerListener. Any other kind treats
      * target as a TrackSet.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(listener: Any?) {
         when (kind) {
             15 -> {
                 target as MediaInfo
-                val listener = p1 as PlayerListener
-                listener.onMediaInfoChanged(target)
+                (listener as PlayerListener).onMediaInfoChanged(target)
             }
             16 -> {
                 target as VideoDimensions
-                val listener = p1 as PlayerListener
-                listener.onVideoDimensionsChanged(target)
+                (listener as PlayerListener).onVideoDimensionsChanged(target)
             }
             17 -> {
                 target as AudioSettings
-                val listener = p1 as PlayerListener
-                listener.onAudioSettingsChanged(target)
+                (listener as PlayerListener).onAudioSettingsChanged(target)
             }
             18 -> {
                 target as List<*>
-                (p1 as PlayerListener).onCueList(target)
+                (listener as PlayerListener).onCueList(target)
             }
             19 -> {
                 target as PlaybackState
-                (p1 as PlayerListener).onMediaInfoChanged(target.player.mediaInfo)
+                (listener as PlayerListener).onMediaInfoChanged(target.player.mediaInfo)
             }
             20 -> {
                 target as PlaybackSpeed
-                (p1 as PlayerListener).onPlaybackSpeedChanged(target)
+                (listener as PlayerListener).onPlaybackSpeedChanged(target)
             }
             21 -> {
                 target as SubtitleGroup
-                (p1 as PlayerListener).onSubtitleGroup(target)
+                (listener as PlayerListener).onSubtitleGroup(target)
             }
             22 -> {
                 target as DeviceDetails
-                (p1 as PlayerListener).onDeviceDetailsChanged(target)
+                (listener as PlayerListener).onDeviceDetailsChanged(target)
             }
             else -> {
                 target as TrackSet
-                (p1 as PlayerListener).onTracksChanged(target)
+                (listener as PlayerListener).onTracksChanged(target)
             }
         }
     }

@@ -33,9 +33,9 @@ public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance through create before running it.
-        return ((MethodCallCoroutine) this.create((c0_2) p1, (d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MethodCallCoroutine) this.create((c0_2) scope, (d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
