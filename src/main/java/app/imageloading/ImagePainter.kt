@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Paints the image that its loader fetches for [request]: [imageLoader] is the loader, [contentScale] the content
- * scale, [drawSize] the size it is drawn at, [state] how far loading is.
+ * Paints the image that its loader fetches for [request]: [imageLoader] is the loader,
+ * [contentScale] the content scale, [drawSize] the size it is drawn at, [state] how far loading is.
  */
 class ImagePainter(request: ib.k_2, imageLoader: xa.h_2, @JvmField val contentScale: g3.k_2, private val scope: CoroutineScope) : w2.b_2() {
     private val requestState = op.a2_2(request)

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import fenreno.d_2;
 
-
 /**
  * One Runnable per event kind. id selects which events are sent through the player's events.
  */
@@ -33,8 +32,8 @@ public final class PlayerEventSender implements Runnable {
             case 0: {
                 Intrinsics.checkNotNullParameter(player, "$player");
                 Pair[] pairs = new Pair[1];
-                // When the player is not prepared or has no media player, nothing is read and the event carries 0
-                // instead of null.
+                // When the player is not prepared or has no media player, nothing is read and the
+                // event carries 0 instead of null.
                 if (player.prepared) {
                     MediaPlayerPlayer e = player.player;
                     if (e != null) {

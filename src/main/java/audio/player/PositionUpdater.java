@@ -16,7 +16,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-
 import xl.r_2;
 
 /**
