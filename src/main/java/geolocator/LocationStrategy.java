@@ -2,7 +2,7 @@ package geolocator;
 
 import android.app.Activity;
 
-import media.util.y_2;
+import media.util.ListenerHolder;
 
 public interface LocationStrategy {
     /**
@@ -11,7 +11,7 @@ public interface LocationStrategy {
      */
     boolean handleActivityResult(int requestCode, int resultCode);
 
-    void isLocationServiceEnabled(y_2 listener);
+    void isLocationServiceEnabled(ListenerHolder listener);
 
     void getLastKnownPosition(bm.c_2 positionCallback, bm.c_2 errorCallback);
 

@@ -1,8 +1,10 @@
 package audio.player;
 
+import kotlin.ResultKt;
+
 import lp.c0_2;
 
-import oo.a0_2;
+import kotlin.Unit;
 
 import so.d_2;
 
@@ -31,24 +33,21 @@ public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance through create before running it.
-        return ((MethodCallCoroutine) this.create((c0_2) p1, (d_2) p2)).invokeSuspend(a0_2.a);
+        return ((MethodCallCoroutine) this.create((c0_2) scope, (d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        q_2 p = this.result;
-        to.a_2 suspended = to.a_2.COROUTINE_SUSPENDED;
-        h0.g_2.C0(outcome);
+        ResultKt.throwOnFailure(outcome);
         // Only Exception is caught. Its message and the exception itself go to result.error under
         // a fixed code, and Errors propagate.
         try {
-            this.handler.invoke(this.call, p);
+            this.handler.invoke(this.call, this.result);
         } catch (Exception exc) {
-            String str = "Unexpected AndroidAudioError";
-            p.error(str, exc.getMessage(), exc);
+            this.result.error("Unexpected AndroidAudioError", exc.getMessage(), exc);
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

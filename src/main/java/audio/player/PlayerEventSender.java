@@ -1,24 +1,24 @@
 package audio.player;
 
-import dr.i_2;
-import dr.o_2;
+import dr.MediaPlayerPlayer;
+import dr.WrappedPlayer;
 
 import java.util.HashMap;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import fenreno.AudioEventHandler;
 
-import oo.l_2;
-
-import po.c0_2;
-
 /**
- * One Runnable per event kind. id selects which events are sent through player.b.
+ * One Runnable per event kind. id selects which events are sent through the player's events.
  */
 public final class PlayerEventSender implements Runnable {
     public final int id;
-    public final o_2 player;
+    public final WrappedPlayer player;
 
-    public PlayerEventSender(o_2 player, int id) {
+    public PlayerEventSender(WrappedPlayer player, int id) {
         this.id = id;
         this.player = player;
     }
@@ -30,57 +30,55 @@ public final class PlayerEventSender implements Runnable {
         // id sends onComplete.
         switch (id) {
             case 0: {
-                so.e_2.t(player, "$player");
-                l_2[] pairs = new l_2[1];
-                int n = 0;
-                // When player.m is false or e is null, nothing is read and the event carries 0
-                // instead of null.
-                if (player.m) {
-                    i_2 e = player.e;
+                Intrinsics.checkNotNullParameter(player, "$player");
+                Pair[] pairs = new Pair[1];
+                // When the player is not prepared or has no media player, nothing is read and the
+                // event carries 0 instead of null.
+                if (player.prepared) {
+                    MediaPlayerPlayer e = player.player;
                     if (e != null) {
-                        result = e.h();
+                        result = e.getDuration();
                     }
                 }
                 Integer value;
                 if (result != null) {
                     value = result;
                 } else {
-                    value = n;
+                    value = 0;
                 }
-                pairs[n] = new l_2("value", value);
-                HashMap args = c0_2.L(pairs);
-                player.b.sendEvent("audio.onDuration", args);
+                pairs[0] = new Pair("value", value);
+                HashMap args = MapsKt.hashMapOf(pairs);
+                player.playerEvents.sendEvent("audio.onDuration", args);
                 return;
             }
             case 1: {
-                so.e_2.t(player, "$player");
+                Intrinsics.checkNotNullParameter(player, "$player");
                 HashMap emptyArgs = new HashMap();
-                AudioEventHandler events = player.b;
+                AudioEventHandler events = player.playerEvents;
                 // Seek completion is sent before the new position, so listeners receive the two
                 // events in that order.
                 events.sendEvent("audio.onSeekComplete", emptyArgs);
-                l_2[] pairs = new l_2[1];
-                int n = 0;
-                if (player.m) {
-                    i_2 e = player.e;
+                Pair[] pairs = new Pair[1];
+                if (player.prepared) {
+                    MediaPlayerPlayer e = player.player;
                     if (e != null) {
-                        result = e.l();
+                        result = e.getCurrentPosition();
                     }
                 }
                 Integer value;
                 if (result != null) {
                     value = result;
                 } else {
-                    value = n;
+                    value = 0;
                 }
-                pairs[n] = new l_2("value", value);
-                events.sendEvent("audio.onCurrentPosition", c0_2.L(pairs));
+                pairs[0] = new Pair("value", value);
+                events.sendEvent("audio.onCurrentPosition", MapsKt.hashMapOf(pairs));
                 return;
             }
             default: {
-                so.e_2.t(player, "$player");
+                Intrinsics.checkNotNullParameter(player, "$player");
                 HashMap emptyArgs = new HashMap();
-                player.b.sendEvent("audio.onComplete", emptyArgs);
+                player.playerEvents.sendEvent("audio.onComplete", emptyArgs);
                 return;
             }
 

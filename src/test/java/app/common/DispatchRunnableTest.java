@@ -8,7 +8,7 @@ import android.hardware.camera2.*;
 import android.view.View;
 import android.webkit.*;
 import androidx.camera.core.impl.DeferrableSurface;
-import audio.player.g_2;
+import audio.player.AudioPlayersPlugin;
 import capture.CaptureCallbackRelay;
 import completion.ResultCompleter;
 import coreplugin.*;
@@ -144,7 +144,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void audioErrorsGoToTheirEventChannels() {
-        g_2 plugin = new g_2();
+        AudioPlayersPlugin plugin = new AudioPlayersPlugin();
         try { run(plugin, "c", "m", null, 16); fail(); } catch (kotlin.UninitializedPropertyAccessException expected) { }
         plugin.onAttachedToEngine(new EngineBinding(context, bus));
         fenreno.AudioEventHandler playerEvents = new fenreno.AudioEventHandler(new messaging.EventChannelLink(bus, "p"));
@@ -152,7 +152,7 @@ public class DispatchRunnableTest {
             bus.dispatch(channel, StandardCodec.INSTANCE.encodeMethodCall(new xl.n_2("listen", null)), r -> { });
         }
         run(plugin, "c", "m", "d", 16);
-        plugin.handleError(new dr.o_2(plugin, context, playerEvents, null), "c2", "m2", null);
+        plugin.handleError(new dr.WrappedPlayer(plugin, context, playerEvents, null), "c2", "m2", null);
         idleMainLooper();
         run(playerEvents, "c3", "m3", null, 10);
         assertEquals(Arrays.asList("xyz.luan/audioplayers.global/events", "p", "p"), Arrays.asList(toDart.get(0)[0], toDart.get(1)[0], toDart.get(2)[0]));

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.DispatchRunnable;
 import audio.AudioPluginHost;
-import dr.o_2;
+import dr.WrappedPlayer;
 import engine.EngineBinding;
 import engine.EnginePlugin;
 import engine.MessageBus;
@@ -28,14 +28,14 @@ import xl.r_2;
  * The audio players plugin: the player channel (one player per playerId), the global channel, the
  * players' events and the position updates.
  */
-public final class g_2 extends AudioPluginHost implements EnginePlugin {
+public final class AudioPlayersPlugin extends AudioPluginHost implements EnginePlugin {
     private final CoroutineContext job = SupervisorKt.SupervisorJob(null);
     /** The scope that method calls run in. */
-    public final c0_2 a = () -> job;
-    public final Handler Y = new Handler(Looper.getMainLooper());
+    public final c0_2 scope = () -> job;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** The position updates. */
-    public PositionUpdater Z;
-    public final ConcurrentHashMap<String, o_2> players = new ConcurrentHashMap<>();
+    public PositionUpdater positionUpdater;
+    public final ConcurrentHashMap<String, WrappedPlayer> players = new ConcurrentHashMap<>();
     public Context context;
     public MessageBus messenger;
     public r_2 methods;
@@ -51,21 +51,21 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         globalMethods = new r_2(messenger, "xyz.luan/audioplayers.global");
         globalMethods.setHandler(new MethodCallDispatcher(this, 1));
         globalEvents = new AudioEventHandler(new EventChannelLink(messenger, "xyz.luan/audioplayers.global/events"));
-        Z = new PositionUpdater(players, methods, Y, this);
+        positionUpdater = new PositionUpdater(players, methods, handler, this);
     }
 
     @Override
     public void onDetachedFromEngine(EngineBinding binding) {
-        Y.removeCallbacksAndMessages(null);
-        for (o_2 player : players.values()) {
+        handler.removeCallbacksAndMessages(null);
+        for (WrappedPlayer player : players.values()) {
             player.release();
-            player.b.dispose();
+            player.playerEvents.dispose();
         }
         players.clear();
         methods.setHandler(null);
         globalMethods.setHandler(null);
         ((AudioEventHandler) globalEvents).dispose();
-        CoroutineScopeKt.cancel(a, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     public void methodHandler(n_2 call, q_2 result) throws IOException {
@@ -75,11 +75,11 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
         }
         if (call.method.equals("create")) {
             EventChannelLink events = new EventChannelLink(messenger, "xyz.luan/audioplayers/events/" + playerId);
-            players.put(playerId, new o_2(this, context, new AudioEventHandler(events), defaultAudioContext));
+            players.put(playerId, new WrappedPlayer(this, context, new AudioEventHandler(events), defaultAudioContext));
             result.success(1);
             return;
         }
-        o_2 player = players.get(playerId);
+        WrappedPlayer player = players.get(playerId);
         if (player == null) {
             throw new IllegalStateException("Player has not yet been created or has already been disposed.");
         }
@@ -141,24 +141,24 @@ public final class g_2 extends AudioPluginHost implements EnginePlugin {
     }
 
     public void startUpdates() {
-        Y.removeCallbacks(Z);
-        Y.post(Z);
+        handler.removeCallbacks(positionUpdater);
+        handler.post(positionUpdater);
     }
 
-    public void handleDuration(o_2 player) {
-        Y.post(new PlayerEventSender(player, 0));
+    public void handleDuration(WrappedPlayer player) {
+        handler.post(new PlayerEventSender(player, 0));
     }
 
-    public void handleSeekComplete(o_2 player) {
-        Y.post(new PlayerEventSender(player, 1));
+    public void handleSeekComplete(WrappedPlayer player) {
+        handler.post(new PlayerEventSender(player, 1));
     }
 
-    public void handleComplete(o_2 player) {
-        Y.post(new PlayerEventSender(player, 2));
+    public void handleComplete(WrappedPlayer player) {
+        handler.post(new PlayerEventSender(player, 2));
     }
 
-    public void handleError(o_2 player, String code, String message, Object details) {
-        Y.post(new DispatchRunnable(player, code, message, details, 17));
+    public void handleError(WrappedPlayer player, String code, String message, Object details) {
+        handler.post(new DispatchRunnable(player, code, message, details, 17));
     }
 
     private static <T> T required(n_2 call, String name) {
