@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MediaController {
-    public static int FLAG;
     public volatile long frameTimeUs;
     public final List<Long> updates = new ArrayList<>();
 

@@ -6,7 +6,6 @@ import config.WorkConfiguration;
 import java.util.List;
 
 public final class WorkSchedulers {
-    public static final String TAG = "Schedulers";
 
     public static void schedule(WorkConfiguration configuration, WorkDatabase database, List<WorkScheduler> schedulers) {
         for (WorkScheduler scheduler : schedulers) {

@@ -2,7 +2,6 @@
 package webview;
 
 public class CompatWebViewClientProxy {
-    public static final int STATE = 0;
     public final WebViewClientApi api;
 
     public CompatWebViewClientProxy(WebViewClientApi api) {

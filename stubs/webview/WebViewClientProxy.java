@@ -11,7 +11,6 @@ import app.common.DispatchRunnable;
 import executors.MainExecutors;
 
 public class WebViewClientProxy extends WebViewClient {
-    public static final int STATE = 0;
     public final WebViewClientApi api;
 
     public WebViewClientProxy(WebViewClientApi api) {

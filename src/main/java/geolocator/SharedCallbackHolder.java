@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.e0_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstaller;
@@ -138,7 +138,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
 
     /**
      * A null brush gives b4.l_2.a. A d1_2 has alpha applied to its colour, and a z0_2 is wrapped
-     * with alpha. Any other subtype throws e0_2(10).
+     * with alpha. Any other subtype throws NoWhenBranchMatchedException.
      */
     public static b4.n_2 toBrush(float alpha, s_2 brush) {
         b4.n_2 result = b4.l_2.a;
@@ -149,7 +149,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
             } else if (brush instanceof z0_2) {
                 result = new b4.b_2((z0_2) brush, alpha);
             } else {
-                throw new e0_2(10);
+                throw new NoWhenBranchMatchedException();
             }
         }
         return result;
@@ -475,17 +475,17 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
     }
 
     /**
-     * The attach listener and strategy are both registered on the view before being handed to the
+     * The attach listener and pooling listener are both registered on the view before being handed to the
      * returned object.
      */
     public a1.s_2 createViewCompositionStrategy(j3.a_2 view) {
         p.f_2 listener = new p.f_2(view, 3);
         view.addOnAttachStateChangeListener(listener);
 
-        ComposeViewPoolingListener strategy = new ComposeViewPoolingListener(view);
-        mk.d_2.S(view).a.add(strategy);
+        ComposeViewPoolingListener poolingListener = new ComposeViewPoolingListener(view);
+        mk.d_2.S(view).a.add(poolingListener);
 
-        return new a1.s_2(view, listener, strategy, 10);
+        return new a1.s_2(view, listener, poolingListener, 10);
     }
 
     // Replaces bits 0x0C of View.mViewFlags through reflection

@@ -88,7 +88,7 @@ public class SharedCallbackHolderTest {
         assertEquals(List.of(1, 2, 3), createCombinedList(new ArrayList<>(List.of(1, 2)), new ArrayList<>(List.of(3))));
         var view = new j3.a_2(activity);
         var disposer = holder.createViewCompositionStrategy(view);
-        assertEquals(List.of(disposer.strategy), mk.d_2.S(view).a);
+        assertEquals(List.of(disposer.poolingListener), mk.d_2.S(view).a);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LayoutNodeDrawScope implements t2.e_2 {
         }
     }
 
-    /** The canvas: saveLayer opens a layer with a paint's alpha, restore closes it. */
+    /** The canvas: saveLayer opens a layer with a paint's alpha, restore closes it, translate moves the origin. */
     public static final class DrawCanvas {
         public final Canvas canvas;
 

@@ -4,7 +4,7 @@ import e0.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lp.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import xl.n_2;
 import xl.p_2;
@@ -37,7 +37,7 @@ public final class MethodCallDispatcher implements p_2 {
                 // The coroutine turns an Exception thrown by the handler into an error reply on
                 // result.
                 MethodCallCoroutine coroutine = new MethodCallCoroutine(handler, call, reply, null);
-                a0_2.l0(this.plugin.scope, n0_2.b, null, coroutine, 2);
+                a0_2.l0(this.plugin.scope, Dispatchers.getIO(), null, coroutine, 2);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(this.plugin, "this$0");
@@ -45,7 +45,7 @@ public final class MethodCallDispatcher implements p_2 {
                 PluginMethodHandler handler2 = new PluginMethodHandler(this.plugin, 1);
                 wl.p_2 reply2 = (wl.p_2) result;
                 MethodCallCoroutine coroutine2 = new MethodCallCoroutine(handler2, call, reply2, null);
-                a0_2.l0(this.plugin.scope, n0_2.b, null, coroutine2, 2);
+                a0_2.l0(this.plugin.scope, Dispatchers.getIO(), null, coroutine2, 2);
                 break;
 
         }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import e0.DebugLog;
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.List;
 import sg.Credential;
 import vq.IoUtils;
@@ -28,7 +28,7 @@ public final class SignInCredential implements Credential {
      */
     public SignInCredential(ProviderRequest request) {
         int i = 0;
-        DebugLog.checkNotNull(request);
+        Preconditions.checkNotNull(request);
         this.request = request;
         List<ProviderData> providerDataList = request.providerDataList;
         this.userInfo = null;
