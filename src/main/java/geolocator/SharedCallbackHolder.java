@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstaller;
@@ -95,14 +96,14 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
     }
 
     public static l9.e_2 createSavedStateController(l9.f_2 owner) {
-        so.e_2.t(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return new l9.e_2(owner);
     }
 
     public static y8.k_2 createNavBackStackEntry(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, NavViewModelStoreProvider navViewModel, String id, Bundle savedState) {
-        so.e_2.t(destination, "destination");
-        so.e_2.t(hostLifecycleState, "hostLifecycleState");
-        so.e_2.t(id, "id");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(hostLifecycleState, "hostLifecycleState");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new y8.k_2(context, destination, arguments, hostLifecycleState, navViewModel, id, savedState);
     }
 
@@ -112,7 +113,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
      */
     public static y8.k_2 createNavBackStackEntryWithRandomId(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.r_2 hostLifecycleState, y8.p_2 viewModelStoreOwner) {
         String randomId = UUID.randomUUID().toString();
-        so.e_2.s(randomId, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(randomId, "randomUUID().toString()");
         return createNavBackStackEntry(context, destination, arguments, hostLifecycleState, viewModelStoreOwner, randomId, null);
     }
 
@@ -122,7 +123,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
      * An empty sequence throws NoSuchElementException.
      */
     public static final NavDestination findLastDestination(NavGraph graph) {
-        so.e_2.t(graph, "<this>");
+        Intrinsics.checkNotNullParameter(graph, "<this>");
         NavDestination rootNode = graph.findNode(graph.startDestinationId, true);
         // Walk the generated sequence and return its last element
         Iterator iterator = ip.k_2.t0(NavGraphSteps.startDestination, rootNode).iterator();
@@ -406,18 +407,18 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
      * backticks quoting it as one SQL identifier.
      */
     public static String createTriggerName(String tableName, String triggerType) {
-        so.e_2.t(tableName, "tableName");
-        so.e_2.t(triggerType, "triggerType");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(triggerType, "triggerType");
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";
     }
 
     public static final n9.b_2 getOrCreateDatabaseHelper(l.z_2 refHolder, SQLiteDatabase sqLiteDatabase) {
-        so.e_2.t(refHolder, "refHolder");
-        so.e_2.t(sqLiteDatabase, "sqLiteDatabase");
+        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
         n9.b_2 delegate = (n9.b_2) refHolder.b;
         // The cached helper is kept only while it wraps this same database. Otherwise a new one
         // replaces it in refHolder.
-        if (delegate == null || !so.e_2.k(delegate.a, sqLiteDatabase)) {
+        if (delegate == null || !Intrinsics.areEqual(delegate.a, sqLiteDatabase)) {
             delegate = new n9.b_2(sqLiteDatabase);
             refHolder.b = delegate;
         }
@@ -461,12 +462,12 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
             // A missing suffix becomes an empty description, never null.
             description = "";
         }
-        so.e_2.s(description, "description");
+        Intrinsics.checkNotNullExpressionValue(description, "description");
         return new z9.k_2(major1, minor, patch, description);
     }
 
     public static a9.z0_2 createRefreshResult(List data, int placeholdersBefore, int placeholdersAfter, q0_2 sourceLoadStates, q0_2 mediatorLoadStates) {
-        so.e_2.t(sourceLoadStates, "sourceLoadStates");
+        Intrinsics.checkNotNullParameter(sourceLoadStates, "sourceLoadStates");
         return new a9.z0_2(r0_2.REFRESH, data, placeholdersBefore, placeholdersAfter, sourceLoadStates, mediatorLoadStates);
     }
 
