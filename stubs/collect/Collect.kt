@@ -10,4 +10,3 @@ class ListBuilder {
 
     fun build(): ImmutableSequence = ImmutableSequence(ArrayList(items))
 }
-

@@ -1,4 +1,4 @@
-// Stands in for the media player's engine and playback state.
+// Stands in for the media player's playback state.
 package playback
 
 import media.MediaInfo

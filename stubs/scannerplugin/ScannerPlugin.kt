@@ -1,9 +1,5 @@
-// Stands in for the barcode scanner plugin's pending results and a plugin result that records its answer.
+// Stands in for the barcode scanner plugin's result that records its answer.
 package scannerplugin
-
-object ScannerPlugin {
-    @JvmField val pendingResults = ArrayList<Any?>()
-}
 
 class PluginResult {
     var value: Any? = null

@@ -11,4 +11,3 @@ interface TrackInfoFactory {
 }
 
 class TrackParameters
-

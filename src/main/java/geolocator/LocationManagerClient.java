@@ -31,10 +31,10 @@ public class LocationManagerClient implements LocationStrategy, LocationListener
         return false;
     }
 
-    /** Tells the bm.c_2 in listener.listener whether location services are on. */
+    /** Tells the bm.c_2 in holder.listener whether location services are on. */
     @Override
-    public void isLocationServiceEnabled(ListenerHolder listener) {
-        ((bm.c_2) listener.listener).onResult(isEnabled());
+    public void isLocationServiceEnabled(ListenerHolder holder) {
+        ((bm.c_2) holder.listener).onResult(isEnabled());
     }
 
     public boolean isEnabled() {

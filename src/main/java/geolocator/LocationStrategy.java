@@ -11,7 +11,7 @@ public interface LocationStrategy {
      */
     boolean handleActivityResult(int requestCode, int resultCode);
 
-    void isLocationServiceEnabled(ListenerHolder listener);
+    void isLocationServiceEnabled(ListenerHolder holder);
 
     void getLastKnownPosition(bm.c_2 positionCallback, bm.c_2 errorCallback);
 

@@ -35,9 +35,9 @@ public final class PlayerEventSender implements Runnable {
                 // When the player is not prepared or has no media player, nothing is read and the
                 // event carries 0 instead of null.
                 if (player.prepared) {
-                    MediaPlayerPlayer e = player.player;
-                    if (e != null) {
-                        result = e.getDuration();
+                    MediaPlayerPlayer mediaPlayer = player.player;
+                    if (mediaPlayer != null) {
+                        result = mediaPlayer.getDuration();
                     }
                 }
                 Integer value;
@@ -60,9 +60,9 @@ public final class PlayerEventSender implements Runnable {
                 events.sendEvent("audio.onSeekComplete", emptyArgs);
                 Pair[] pairs = new Pair[1];
                 if (player.prepared) {
-                    MediaPlayerPlayer e = player.player;
-                    if (e != null) {
-                        result = e.getCurrentPosition();
+                    MediaPlayerPlayer mediaPlayer = player.player;
+                    if (mediaPlayer != null) {
+                        result = mediaPlayer.getCurrentPosition();
                     }
                 }
                 Integer value;

@@ -77,8 +77,8 @@ public final class PositionUpdater implements Runnable {
             // A player qualifies only when it is playing and prepared and its media player is playing.
             // dispatched is recomputed for every player.
             if (player.playing && player.prepared) {
-                MediaPlayerPlayer e = player.player;
-                if (e != null && e.isActuallyPlaying()) {
+                MediaPlayerPlayer mediaPlayer = player.player;
+                if (mediaPlayer != null && mediaPlayer.isActuallyPlaying()) {
                     dispatched = true;
                 } else {
                     dispatched = false;
@@ -91,9 +91,9 @@ public final class PositionUpdater implements Runnable {
                 Integer position = null;
                 if (player.prepared) {
 
-                    MediaPlayerPlayer e2 = player.player;
-                    if (e2 != null) {
-                        position = e2.getCurrentPosition();
+                    MediaPlayerPlayer mediaPlayer = player.player;
+                    if (mediaPlayer != null) {
+                        position = mediaPlayer.getCurrentPosition();
                     }
                 } else {
                     position = null;
