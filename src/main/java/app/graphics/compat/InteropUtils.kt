@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzae
 
 /** Shared static helpers for string building, camera options, density conversions and channel setup. */
 object InteropUtils {
-    fun concatWithInt(a: String, n: Int, b: String): StringBuilder = StringBuilder(a).append(n).append(b)
+    fun concatWithInt(prefix: String, n: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(n).append(suffix)
 
     fun readBinderInterface(parcel: Parcel): ke.b_2 {
         // The parcel is recycled once the binder is read, so callers must not touch it after this
@@ -70,21 +70,21 @@ object InteropUtils {
     }
 
     fun mergeOptions(
-        a: androidx.camera.core.impl.Config?,
-        b: androidx.camera.core.impl.Config?,
+        extendedConfig: androidx.camera.core.impl.Config?,
+        baseConfig: androidx.camera.core.impl.Config?,
     ): androidx.camera.core.impl.w0_2 {
         // When both inputs are null, the shared empty value is returned instead of building a new
         // bundle.
-        if (a == null && b == null) {
+        if (extendedConfig == null && baseConfig == null) {
             return androidx.camera.core.impl.w0_2.c
         }
-        // The bundle starts as a copy of b, so any option in a overrides b's entry for the same
-        // key.
+        // The bundle starts as a copy of baseConfig, so any option in extendedConfig overrides
+        // baseConfig's entry for the same key.
         val mutableOptionsBundle =
-            if (b != null) androidx.camera.core.impl.u0_2.c(b) else androidx.camera.core.impl.u0_2.b()
-        if (a != null) {
-            for (config in a.listOptions() as Set<androidx.camera.core.impl.c_2>) {
-                mergeOption(mutableOptionsBundle, b, a, config)
+            if (baseConfig != null) androidx.camera.core.impl.u0_2.c(baseConfig) else androidx.camera.core.impl.u0_2.b()
+        if (extendedConfig != null) {
+            for (option in extendedConfig.listOptions() as Set<androidx.camera.core.impl.c_2>) {
+                mergeOption(mutableOptionsBundle, baseConfig, extendedConfig, option)
             }
         }
         return androidx.camera.core.impl.w0_2.a(mutableOptionsBundle)
@@ -92,19 +92,19 @@ object InteropUtils {
 
     fun mergeOption(
         mutableOptionsBundle: androidx.camera.core.impl.u0_2,
-        b: androidx.camera.core.impl.Config?,
-        a: androidx.camera.core.impl.Config,
-        config: androidx.camera.core.impl.c_2,
+        baseConfig: androidx.camera.core.impl.Config?,
+        extendedConfig: androidx.camera.core.impl.Config,
+        option: androidx.camera.core.impl.c_2,
     ) {
         // For this one key, both ranges are merged field by field instead of replaced. Each
-        // non-null field in a wins, and a zero maxOutputs keeps b's value.
-        if (config == androidx.camera.core.impl.p0_2.u) {
-            var range = a.retrieveOption(config, null) as o0.a_2?
-            val range2 = b?.retrieveOption(config, null) as o0.a_2?
-            val optionPriority = a.getOptionPriority(config)
+        // non-null field in extendedConfig wins, and a zero maxOutputs keeps baseConfig's value.
+        if (option == androidx.camera.core.impl.p0_2.u) {
+            var range = extendedConfig.retrieveOption(option, null) as o0.a_2?
+            val baseRange = baseConfig?.retrieveOption(option, null) as o0.a_2?
+            val optionPriority = extendedConfig.getOptionPriority(option)
             if (range != null) {
-                if (range2 != null) {
-                    val builder = yd.l_2(range2)
+                if (baseRange != null) {
+                    val builder = yd.l_2(baseRange)
                     val lowerBound = range.a
                     if (lowerBound != null) {
                         builder.b = lowerBound
@@ -124,12 +124,13 @@ object InteropUtils {
                     range = builder.c()
                 }
             } else {
-                // When a has no range, b's range is used but a's priority is still kept.
-                range = range2
+                // When extendedConfig has no range, baseConfig's range is used but extendedConfig's
+                // priority is still kept.
+                range = baseRange
             }
-            mutableOptionsBundle.d(config, optionPriority, range)
+            mutableOptionsBundle.d(option, optionPriority, range)
         } else {
-            mutableOptionsBundle.d(config, a.getOptionPriority(config), a.retrieveOption(config))
+            mutableOptionsBundle.d(option, extendedConfig.getOptionPriority(option), extendedConfig.retrieveOption(option))
         }
     }
 
@@ -205,8 +206,8 @@ object InteropUtils {
     ): androidx.lifecycle.l1_2 =
         factory.create(modelClass)
 
-    fun addListener(controlInterface: androidx.camera.core.impl.a1_2, listener: x.f0_2) {
-        controlInterface.p().findOptions(listener)
+    fun addListener(readableConfig: androidx.camera.core.impl.a1_2, listener: x.f0_2) {
+        readableConfig.p().findOptions(listener)
     }
 
     /**
@@ -248,84 +249,84 @@ object InteropUtils {
         }
 
     fun getValue(
-        capImpl: androidx.camera.core.impl.a1_2,
+        readableConfig: androidx.camera.core.impl.a1_2,
         key: androidx.camera.core.impl.c_2,
-    ): Any? = capImpl.p().retrieveOption(key)
+    ): Any? = readableConfig.p().retrieveOption(key)
 
     fun getValueOr(
-        capImpl: androidx.camera.core.impl.a1_2,
+        readableConfig: androidx.camera.core.impl.a1_2,
         key: androidx.camera.core.impl.c_2,
         default: Any?,
     ): Any? =
-        capImpl.p().retrieveOption(key, default)
+        readableConfig.p().retrieveOption(key, default)
 
-    fun toPixelInt(value: Float, self: c4.b_2): Int {
-        val px = self.R(value)
+    fun toPixelInt(value: Float, density: c4.b_2): Int {
+        val px = density.R(value)
         // Positive or negative infinity maps to Int.MAX_VALUE. Math.round turns NaN into 0.
         return if (px.isInfinite()) Int.MAX_VALUE else Math.round(px)
     }
 
-    fun spToPx(textUnit: Long, self: c4.b_2): Float {
+    fun spToPx(textUnit: Long, density: c4.b_2): Float {
         // This throws IllegalStateException for any unit other than Sp.
         check(c4.n_2.a(c4.m_2.b(textUnit), 4294967296L)) { "Only Sp can convert to Px" }
         // Below this font scale the linear conversion applies; above it a non-linear table may be used.
-        if (!(self.M() >= 1.03f)) {
+        if (!(density.M() >= 1.03f)) {
             val sp = c4.m_2.c(textUnit)
             // With a font scale of 1.0, 14 sp becomes 14 px.
-            return self.M() * sp
+            return density.M() * sp
         }
-        val converter = d4.b_2.a(self.M())
+        val converter = d4.b_2.a(density.M())
         val sp = c4.m_2.c(textUnit)
         // Without a table for this scale, the linear rule is used.
-        return if (converter == null) self.M() * sp else converter.b(sp)
+        return if (converter == null) density.M() * sp else converter.b(sp)
     }
 
-    fun convertOffset(packedValue: Long, self: c4.b_2): Long {
+    fun convertOffset(packedValue: Long, density: c4.b_2): Long {
         // The sentinel passes through unchanged, so it is never scaled into a real offset.
         if (packedValue == 9205357640488583168L) {
             return 9205357640488583168L
         }
-        val px = self.G(q2.f_2.d(packedValue))
-        val px2 = self.G(q2.f_2.b(packedValue))
-        return vq.i_2.b(px, px2)
+        val width = density.G(q2.f_2.d(packedValue))
+        val height = density.G(q2.f_2.b(packedValue))
+        return vq.i_2.b(width, height)
     }
 
-    fun spToPxFloat(textUnit: Long, self: c4.b_2): Float {
+    fun spToPxFloat(textUnit: Long, density: c4.b_2): Float {
         check(c4.n_2.a(c4.m_2.b(textUnit), 4294967296L)) { "Only Sp can convert to Px" }
-        return self.R(self.q(textUnit))
+        return density.R(density.q(textUnit))
     }
 
-    fun convertPackedOffset(packedValue: Long, self: c4.b_2): Long {
+    fun convertPackedOffset(packedValue: Long, density: c4.b_2): Long {
         // The sentinel is returned as is. Scaling it would turn it into a real offset.
         if (packedValue == 9205357640488583168L) {
             return 9205357640488583168L
         }
-        val px = self.R(java.lang.Float.intBitsToFloat((packedValue shr 32).toInt()))
-        val px2 = self.R(c4.g_2.a(packedValue))
-        return lp.f0_2.e(px, px2)
+        val x = density.R(java.lang.Float.intBitsToFloat((packedValue shr 32).toInt()))
+        val y = density.R(c4.g_2.a(packedValue))
+        return lp.f0_2.e(x, y)
     }
 
-    fun dpToSp(f: Float, self: c4.b_2): Long {
-        if (!(self.M() >= 1.03f)) {
+    fun dpToSp(dp: Float, density: c4.b_2): Long {
+        if (!(density.M() >= 1.03f)) {
             // This is the inverse of spToPx. For example, with a font scale of 2.0, 28 becomes 14
             // sp.
-            return e0.d_2.N0(4294967296L, f / self.M())
+            return e0.d_2.N0(4294967296L, dp / density.M())
         }
-        val converter = d4.b_2.a(self.M())
-        return e0.d_2.N0(4294967296L, if (converter != null) converter.a(f) else f / self.M())
+        val converter = d4.b_2.a(density.M())
+        return e0.d_2.N0(4294967296L, if (converter != null) converter.a(dp) else dp / density.M())
     }
 
     fun sumFour(w: Int, x: Int, y: Int, z: Int): Int = w + x + y + z
 
     fun scaleLong(n: Long, chunkSize: Int, total: Int): Int = (oo.w_2.a(n) + chunkSize) * total
 
-    fun formatIntString(a: String, n: Int, b: String): String =
-        StringBuilder(a).append(n).append(b).toString()
+    fun formatIntString(prefix: String, n: Int, suffix: String): String =
+        StringBuilder(prefix).append(n).append(suffix).toString()
 
-    fun formatUri(a: String, uri: Uri): String = StringBuilder(a).append(uri).toString()
+    fun formatUri(prefix: String, uri: Uri): String = StringBuilder(prefix).append(uri).toString()
 
-    fun formatFragment(a: String, fragment: androidx.fragment.app.i0_2, b: String): String =
-        StringBuilder(a).append(fragment).append(b).toString()
+    fun formatFragment(prefix: String, fragment: androidx.fragment.app.i0_2, suffix: String): String =
+        StringBuilder(prefix).append(fragment).append(suffix).toString()
 
     fun appendLongToString(sb: StringBuilder, n: Long, suffix: String): String =
         sb.append(n).append(suffix).toString()
