@@ -246,7 +246,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                 this.value = view.getOverlay();
                 break;
             default:
-                if (Build.VERSION.SDK_INT >= 30)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
                     this.value = new ViewOverlayApi30(view);
                     break;
@@ -715,7 +715,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                             String gclid = json.optString("gclid", "");
                             String gbraid = json.optString("gbraid", "");
                             String gadSource = json.optString("gad_source", "");
-                            double optDouble = json.optDouble("timestamp", 0.0d);
+                            double timestamp = json.optDouble("timestamp", 0.0d);
                             Bundle bundle = new Bundle();
                             // gbraid and gad_source are copied into the event only when both
                             // checks pass and the link validates. Otherwise only gclid is kept.
@@ -738,9 +738,9 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                                     return;
                                 }
                             } else {
-                                LinkValidator linkValidator2 = analyticsController.linkValidator;
-                                AnalyticsController.checkInitialized(linkValidator2);
-                                if (!linkValidator2.isValidDeepLink(deepLink)) {
+                                LinkValidator linkValidator = analyticsController.linkValidator;
+                                AnalyticsController.checkInitialized(linkValidator);
+                                if (!linkValidator.isValidDeepLink(deepLink)) {
                                     AnalyticsController.checkActive(logger);
                                     logger.warningLog.logTwo("Deferred Deep Link validation failed. gclid, deep link", gclid, deepLink);
                                     return;
@@ -754,38 +754,38 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
                             // The event is logged before the link is persisted, so it is still
                             // sent if the write below fails.
                             analyticsController.eventLogger.logEvent(bundle, "auto", "_cmp");
-                            LinkValidator linkValidator3 = analyticsController.linkValidator;
-                            AnalyticsController.checkInitialized(linkValidator3);
+                            LinkValidator linkValidator = analyticsController.linkValidator;
+                            AnalyticsController.checkInitialized(linkValidator);
                             if (!TextUtils.isEmpty(deepLink)) {
                                 boolean committed = false;
                                 try {
-                                    Context context = linkValidator3.appContext();
-                                    SharedPreferences sharedPreferences = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0);
+                                    Context context = linkValidator.appContext();
+                                    SharedPreferences sharedPreferences = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor edit = sharedPreferences.edit();
                                     edit.putString("deeplink", deepLink);
                                     // The double timestamp is stored as its raw bits in a long. A
                                     // reader must convert it back with Double.longBitsToDouble.
-                                    edit.putLong("timestamp", Double.doubleToRawLongBits(optDouble));
+                                    edit.putLong("timestamp", Double.doubleToRawLongBits(timestamp));
                                     // commit() writes synchronously and reports success. The
                                     // broadcast below is sent only when it returned true.
                                     committed = edit.commit();
                                 } catch (RuntimeException e) {
                                     // A failed write is logged, and committed stays false, so no
                                     // broadcast is sent.
-                                    linkValidator3.logger().errorLog.logOne("Failed to persist Deferred Deep Link. exception", e);
+                                    linkValidator.logger().errorLog.logOne("Failed to persist Deferred Deep Link. exception", e);
                                 }
                                 if (committed) {
                                     Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
-                                    Context broadcastContext = linkValidator3.appContext();
+                                    Context broadcastContext = linkValidator.appContext();
                                     broadcastContext.sendBroadcast(intent);
                                     return;
                                 }
                                 return;
                             }
                             return;
-                        } catch (JSONException e2) {
+                        } catch (JSONException e) {
                             AnalyticsController.checkActive(logger);
-                            logger.errorLog.logOne("Failed to parse the Deferred Deep Link response. exception", e2);
+                            logger.errorLog.logOne("Failed to parse the Deferred Deep Link response. exception", e);
                             return;
                         }
                     }

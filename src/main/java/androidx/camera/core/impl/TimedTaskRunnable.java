@@ -113,12 +113,12 @@ public final class TimedTaskRunnable implements Runnable {
 
                                 // Per-pointer raw coordinates need API 29. Below that, every
                                 // pointer gets the first pointer's raw position.
-                                int x = (int) (pointerIndex < 0 || pointerIndex >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawX() : event.getRawX(pointerIndex));
+                                int x = (int) (pointerIndex < 0 || pointerIndex >= event.getPointerCount() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? event.getRawX() : event.getRawX(pointerIndex));
                                 // Converts pixels to dp and truncates; with x = 540 and density
                                 // 2.75 this gives 196.
                                 int pointerXDp = (int) (x / integration.displayMetrics().density);
 
-                                int y = (int)  (pointerIndex < 0 || pointerIndex >= event.getPointerCount() || Build.VERSION.SDK_INT < 29 ? event.getRawY() : event.getRawY(pointerIndex));
+                                int y = (int)  (pointerIndex < 0 || pointerIndex >= event.getPointerCount() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? event.getRawY() : event.getRawY(pointerIndex));
                                 int pointerYDp = (int)(y / integration.displayMetrics().density);
 
                                 RRIncrementalMouseInteractionData interactionData = new RRIncrementalMouseInteractionData(pointerId, interaction, pointerXDp, pointerYDp, RRIncrementalSource.MouseInteraction, 2, null);
@@ -135,8 +135,8 @@ public final class TimedTaskRunnable implements Runnable {
                             RRUtilsKt.capture(mouseEvents, integration.session);
                         }
                     }
-                } catch (Throwable e2) {
-                    config.logger.log("Executor#OnTouchEventListener " + event + " failed: " + e2 + '.');
+                } catch (Throwable e) {
+                    config.logger.log("Executor#OnTouchEventListener " + event + " failed: " + e + '.');
                 }
             }
         }
