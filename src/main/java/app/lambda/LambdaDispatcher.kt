@@ -353,18 +353,18 @@ class LambdaDispatcher(
                 if (!holder.done) {
                     synchronized(holder.lock) {
                         if (holder.done) return
-                        val s = holder.session!!
-                        val key = s.key!!
-                        val index = s.index
-                        var bucket = s.bucket
+                        val session = holder.session!!
+                        val key = session.key!!
+                        val index = session.index
+                        var bucket = session.bucket
                         // The bucket is created once per session, with capacity 6. It is stored on
                         // the session and in the map under the same key, so later values join it.
                         if (bucket == null) {
                             bucket = Bucket(6)
-                            s.bucket = bucket
-                            s.map.set(key, bucket)
+                            session.bucket = bucket
+                            session.map.set(key, bucket)
                         }
-                        s.add(value, index, key, bucket)
+                        session.add(value, index, key, bucket)
                     }
                 }
             }

@@ -60,29 +60,29 @@ class OutlineDrawNode(
                 drawRect(brush = brush, alpha = alpha)
             }
         } else {
-            val outline = Ref.ObjectRef<Outline?>()
+            val outlineRef = Ref.ObjectRef<Outline?>()
             // The outline is only recreated when size, direction or shape changed.
             if (size == cachedSize && layoutDirection == cachedDirection && cachedShape == shape) {
                 // The cache is only ever set or cleared as a whole, so matching inputs imply a
                 // stored outline.
-                outline.element = cachedOutline!!
+                outlineRef.element = cachedOutline!!
             } else {
                 // Reads made inside createOutline are tracked, so a state change triggers
                 // onObservedReadsChanged.
-                observeReads(SwitchingLambda(outline, this@OutlineDrawNode, this, 0) as () -> Unit)
+                observeReads(SwitchingLambda(outlineRef, this@OutlineDrawNode, this, 0) as () -> Unit)
             }
-            cachedOutline = outline.element
+            cachedOutline = outlineRef.element
             cachedSize = size
             cachedDirection = layoutDirection
             cachedShape = shape
-            val o = outline.element!!
+            val outline = outlineRef.element!!
 
             if (color != Color.Unspecified) {
-                drawOutline(o, color)
+                drawOutline(outline, color)
             }
             val brush = this@OutlineDrawNode.brush
             if (brush != null) {
-                drawOutline(o, brush, alpha)
+                drawOutline(outline, brush, alpha)
             }
         }
         // The content is drawn last, so the shape stays beneath it.
