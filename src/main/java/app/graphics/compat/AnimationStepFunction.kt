@@ -12,10 +12,10 @@ class AnimationStepFunction(val scale: Float, val target: Any?, val callback: An
         this(durationScale, animation, onDelta, 1)
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(obj: Any?): Any? {
+    override operator fun invoke(arg: Any?): Any? {
         return when (kind) {
             1 -> {
-                val time = (obj as Number).toLong()
+                val time = (arg as Number).toLong()
                 val animation = target as o3_2
                 // The first frame records its own time as the start, so elapsed time begins at
                 // zero.
@@ -42,7 +42,7 @@ class AnimationStepFunction(val scale: Float, val target: Any?, val callback: An
                 Unit
             }
             2 -> {
-                val consumer = obj as w0.m_2
+                val consumer = arg as w0.m_2
                 var consumed = 0.0f
                 // The amount is clamped toward zero by scale. With scale 5, an amount of 8
                 // consumes 5; with scale -5, an amount of -8 consumes -5; a zero scale consumes
@@ -69,7 +69,7 @@ class AnimationStepFunction(val scale: Float, val target: Any?, val callback: An
                 Unit
             }
             else -> {
-                val drawScope = obj as i3.i0_2
+                val drawScope = arg as i3.i0_2
                 drawScope.a()
                 val path = target as r2.k0_2
                 val brush = callback as r2.y_2

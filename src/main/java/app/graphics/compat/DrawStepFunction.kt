@@ -15,10 +15,10 @@ class DrawStepFunction private constructor(val kind: Int, val holder: Any?, val 
 
     constructor(holder: q3_2<*>, color: Long) : this(2, holder, color)
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             1 -> {
-                val animationScope = obj as w0.e_2
+                val animationScope = arg as w0.e_2
                 val placement = holder as h1.f0_2
                 // The target is the argument's current value plus the offset, not the offset alone.
                 val offset = c4.h_2.d((animationScope.e() as c4.h_2).a, packedValue)
@@ -26,7 +26,7 @@ class DrawStepFunction private constructor(val kind: Int, val holder: Any?, val 
                 placement.c.invoke()
             }
             else -> {
-                val drawScope = obj as t2.g_2
+                val drawScope = arg as t2.g_2
                 val progress = ((holder as q3_2<*>).value as Number).toFloat()
                 // Progress outside 0..1 is clamped, so 1.2 draws as 1.0 and -0.3 as 0.
                 val alpha = g0.i_2.q(progress, 0.0f, 1.0f)
