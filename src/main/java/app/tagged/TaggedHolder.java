@@ -365,11 +365,11 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
      * over a snapshot, so removing inside the loop cannot throw ConcurrentModificationException.
      */
     public final void removeListener(ListenerHandle listenerHandle) {
-        Object listenerEntries = value;
-        for (Object listenerEntry: (CopyOnWriteArrayList) listenerEntries) {
+        CopyOnWriteArrayList listenerEntries = (CopyOnWriteArrayList) value;
+        for (Object listenerEntry: listenerEntries) {
             if (((ListenerEntry) listenerEntry).listener == listenerHandle) {
                 ((ListenerEntry) listenerEntry).released = true;
-                ((CopyOnWriteArrayList) listenerEntries).remove(listenerEntry);
+                listenerEntries.remove(listenerEntry);
             }
         }
     }

@@ -13,14 +13,14 @@ import org.robolectric.RobolectricTestRunner
 class InteropUtilsTest {
     @Test
     fun cameraOptionsMergeWithSelectorsFieldByField() {
-        val a = u0_2.b().apply { d(p0_2.u, d0_2.REQUIRED, a_2(null, "resA", null, 0)); e(q1_2.A, 1) }
-        val b = u0_2.b().apply { e(p0_2.u, a_2("ratioB", "resB", "filterB", 2)); e(q1_2.A, 9); e(q1_2.D, true) }
-        val merged = U.mergeOptions(a, b)
+        val extended = u0_2.b().apply { d(p0_2.u, d0_2.REQUIRED, a_2(null, "resA", null, 0)); e(q1_2.A, 1) }
+        val base = u0_2.b().apply { e(p0_2.u, a_2("ratioB", "resB", "filterB", 2)); e(q1_2.A, 9); e(q1_2.D, true) }
+        val merged = U.mergeOptions(extended, base)
         val selector = merged.retrieveOption(p0_2.u) as a_2
         assertEquals(listOf("ratioB", "resA", "filterB", 2, d0_2.REQUIRED, 1, true), listOf(selector.a, selector.b, selector.c, selector.d, merged.getOptionPriority(p0_2.u), merged.retrieveOption(q1_2.A), merged.retrieveOption(q1_2.D)))
         assertSame(w0_2.c, U.mergeOptions(null, null))
-        assertEquals(9, U.mergeOptions(null, b).retrieveOption(q1_2.A))
-        assertEquals("resA", (U.mergeOptions(a, null).retrieveOption(p0_2.u) as a_2).b)
+        assertEquals(9, U.mergeOptions(null, base).retrieveOption(q1_2.A))
+        assertEquals("resA", (U.mergeOptions(extended, null).retrieveOption(p0_2.u) as a_2).b)
     }
 
     @Test
