@@ -153,7 +153,7 @@ public final class DelegateHolder
    */
   public DelegateHolder() {
     mode = 16;
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       delegate = new CompatImplApi28();
     } else {
       delegate = new CompatImplBase();
@@ -177,9 +177,9 @@ public final class DelegateHolder
       }
       int sdk = Build.VERSION.SDK_INT;
       delegate =
-          sdk >= 30
+          sdk >= Build.VERSION_CODES.R
               ? new InsetsBuilderApi30()
-              : sdk >= 29 ? new InsetsBuilderApi29() : new InsetsBuilderBase();
+              : sdk >= Build.VERSION_CODES.Q ? new InsetsBuilderApi29() : new InsetsBuilderBase();
       return;
     }
     // Mode 8 starts from a fresh mutable camera config.
@@ -248,9 +248,9 @@ public final class DelegateHolder
    */
   public DelegateHolder(WindowInsetsState insets) {
     mode = 14;
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       delegate = new InsetsBuilderApi30(insets);
-    } else if (Build.VERSION.SDK_INT >= 29) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       delegate = new InsetsBuilderApi29(insets);
     } else {
       delegate = new InsetsBuilderBase(insets);

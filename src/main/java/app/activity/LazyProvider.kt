@@ -24,7 +24,7 @@ class LazyProvider(val activity: BaseActivity, val kind: Int) : (() -> Any?) {
                 val dispatcher = BackDispatcher(ActivityTask(activity, 1))
                 // Registration happens only on API 33+. Off the main thread it is posted to the
                 // main looper, so it may happen after the dispatcher is returned.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val isMainThread = Looper.myLooper() == Looper.getMainLooper()
                     if (isMainThread) {
                         activity.addObserverForBackInvoker(dispatcher)
