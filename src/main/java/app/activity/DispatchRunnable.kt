@@ -1,5 +1,6 @@
 package app.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
@@ -69,8 +70,8 @@ class DispatchRunnable(
                 val registry = target as ActivityResults
                 val e = payload as IntentSender.SendIntentException
                 // The send failure travels through the normal result path under the same request
-                // code, as result code 0 with the exception attached as an extra.
-                registry.dispatchResult(callbackId, 0, Intent().setAction(ActivityResults.INTENT_SENDER_REQUEST)
+                // code, as a cancelled result with the exception attached as an extra.
+                registry.dispatchResult(callbackId, Activity.RESULT_CANCELED, Intent().setAction(ActivityResults.INTENT_SENDER_REQUEST)
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e))
             }
 

@@ -22,6 +22,7 @@ import functions.Callback2
 import functions.Callback3
 import functions.Callback4
 import graphics.Fill
+import graphics.PackedColor
 import graphics.SolidFill
 import holders.SavedStateHolder
 import input.FieldValue
@@ -235,8 +236,8 @@ class ComposeLambda(
                 }
                 val cursorBlink = blink as CursorBlink
                 val fill = owner as Fill
-                // a solid fill with the unspecified color (16) draws nothing
-                val fillSpecified = !(fill is SolidFill && fill.color == 16L)
+                // a solid fill with the unspecified color draws nothing
+                val fillSpecified = !(fill is SolidFill && fill.color == PackedColor.UNSPECIFIED)
                 // The cursor is drawn only when the window is focused, the field has focus, the
                 // selection is collapsed to a caret, and the fill draws something.
                 if (((composerImpl.consume(Locals.windowInfo) as WindowState) as WindowStateImpl).isFocused() &&
