@@ -12,8 +12,8 @@ public final class CleanupReference extends PhantomReference {
   public final Set refSet;
   public final Runnable cleanup = NoOpRunnable.instance;
 
-  public CleanupReference(ReferenceRegistry referenceRegistry, ReferenceQueue referenceQueue, Set set) {
+  public CleanupReference(ReferenceRegistry referenceRegistry, ReferenceQueue referenceQueue, Set refSet) {
     super(referenceRegistry, referenceQueue);
-    refSet = set;
+    this.refSet = refSet;
   }
 }

@@ -187,11 +187,11 @@ public final class DelegateHolder
   }
 
   /**
-   * Stores obj unchecked; a wrong type only fails at the first cast.
+   * Stores delegate unchecked; a wrong type only fails at the first cast.
    */
-  public DelegateHolder(Object obj, int mode) {
+  public DelegateHolder(Object delegate, int mode) {
     this.mode = mode;
-    delegate = obj;
+    this.delegate = delegate;
   }
 
   /**

@@ -158,8 +158,8 @@ class ValueConverter(val kind: Int) : (Any?) -> Any? {
     }
 
     // Packs both floats into one long, the first in the high 32 bits.
-    private fun vectorToOffset(p1: Any?): Any {
-        val point = p1 as Vector2
+    private fun vectorToOffset(value: Any?): Any {
+        val point = value as Vector2
         val packed = point.v1.toRawBits().toLong() shl 32 or
                 (point.v2.toRawBits().toLong() and 0xFFFFFFFFL)
         return LengthOffset(packed)

@@ -74,19 +74,19 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
                 val args = message as ArrayList<*>
                 val resolverId = args[0] as String?
                 val authInfo = args[1] as o0_2?
-                val mfaSessionid = args[2] as String?
+                val mfaSessionId = args[2] as String?
                 val result = io.flutter.plugins.firebase.auth.m_2(list, reply, 7)
                 val resolver = io.flutter.plugins.firebase.auth.g_2.c.get(resolverId) as sg.w_2?
                 if (resolver == null) {
                     result.a(lp.f0_2.g0(Exception("Resolver not found")))
                 } else {
-                    // Auth info takes precedence; the stored assertion keyed by mfaSessionid is
+                    // Auth info takes precedence; the stored assertion keyed by mfaSessionId is
                     // used only when auth info is null.
                     val assertion: sg.u_2? = if (authInfo != null) {
                         val credential = sg.z_2.s(authInfo.a, authInfo.b)
                         sg.e0_2(credential)
                     } else {
-                        io.flutter.plugins.firebase.auth.g_2.d.get(mfaSessionid) as sg.u_2?
+                        io.flutter.plugins.firebase.auth.g_2.d.get(mfaSessionId) as sg.u_2?
                     }
                     val firebaseResolver = resolver as tg.g_2
                     val instance = FirebaseAuth.getInstance(kg.h_2.f(firebaseResolver.c))
