@@ -27,8 +27,7 @@ public final class ThreadGuard implements Closeable {
     @Override
     public final void close() {
         // The owner is cleared before onClose runs, so the slot is free again by then.
-        AnalyticsListener listener = this.guard;
-        listener.ownerThread.set(null);
-        listener.onClose();
+        guard.ownerThread.set(null);
+        guard.onClose();
     }
 }

@@ -128,11 +128,10 @@ class PlaceholderCrossfadeModifier(
             196608
         )
 
-        val currentHighlight = highlight
         // A non-null highlight that is not an AnimatedPlaceholderHighlight throws
         // ClassCastException here.
-        val animationSpec = if (currentHighlight != null) {
-            (currentHighlight as AnimatedPlaceholderHighlight).animationSpec
+        val animationSpec = if (highlight != null) {
+            (highlight as AnimatedPlaceholderHighlight).animationSpec
         } else {
             null
         }
