@@ -324,16 +324,13 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
         projection[0] = "_data";
         Cursor cursor = null;
         try {
-            Cursor query = activity.getContentResolver().query(uri, projection, selection, selectionArgs, null);
-            if (query != null) {
-                cursor = query;
-            }
+            cursor = activity.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 if (cursor != null) {
                     cursor.close();
                 }
-                return string;
+                return path;
             }
             if (cursor == null) {
                 return null;
@@ -373,15 +370,13 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
     }
 
     @Override
-    public final boolean isEnabled(Object obj) {
-        Item value = (Item) obj;
-        return value.isEnabled();
+    public final boolean isEnabled(Object item) {
+        return ((Item) item).isEnabled();
     }
 
     @Override
-    public final int getCode(Object obj) {
-        Item value = (Item) obj;
-        return value.getCode();
+    public final int getCode(Object item) {
+        return ((Item) item).getCode();
     }
 
     @Override
@@ -393,14 +388,13 @@ public final class ScannerHelpers implements ItemAccessor, Capability, ItemFilte
      * Writes src[offset, offset + srcLength) and returns the index just past the written range.
      */
     @Override
-    public final int encode(ByteSink sink, int srcLength, Object obj, int offset) {
-        byte[] src = (byte[]) obj;
-        sink.writeBytes(src, offset, srcLength);
+    public final int encode(ByteSink sink, int srcLength, Object src, int offset) {
+        sink.writeBytes((byte[]) src, offset, srcLength);
         return offset + srcLength;
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // Rejects every item.
         return false;
     }
