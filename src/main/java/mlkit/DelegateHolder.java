@@ -353,7 +353,7 @@ public final class DelegateHolder
         "The result can only set once!",
         ((ChainedFuture) delegate).completer == null);
     ((ChainedFuture) delegate).completer = completer;
-    return "FutureChain[" + ((ChainedFuture) delegate) + "]";
+    return "FutureChain[" + delegate + "]";
   }
 
   public final WindowInsetsState buildInsets() {

@@ -122,7 +122,7 @@ class ValueConverter(val kind: Int) : (Any?) -> Any? {
             13, 15, 16, 18, 19, 20 -> return invoke((p1 as Number).toInt())
             14, 17 -> {
                 // Whatever position comes in, the result is always the origin.
-                val packed = (p1 as IntPosition).value
+                p1 as IntPosition
                 return IntPosition(Offsets.pack(0, 0))
             }
             21 -> {
