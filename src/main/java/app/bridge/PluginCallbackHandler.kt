@@ -41,9 +41,9 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : xl.c_2, xl.b_2, i
         }
         return false
     }
-    override fun create(call: okhttp3.Call): okhttp3.EventListener {
+    override fun create(call: Call): EventListener {
         // Every call gets the same listener instance; the call argument is ignored.
-        return target as okhttp3.EventListener
+        return target as EventListener
     }
     override fun d(task: hg.n_2) {
         val result = target as io.flutter.plugins.googlesignin.t_2
