@@ -27,23 +27,23 @@ class ComposeLambdaTest {
         val prefetch = PrefetchState(object : PrefetchScheduler {})
         val lambda = ComposeLambda(prefetch, BaseModifier.INSTANCE, Callback2 { factory, _ ->
             (factory as lazylayout.ItemContentFactory).itemProvider() }, StateValue({ listOf("a", "b") }), 1)
-        val c = ComposeContextImpl()
-        c.compose(Callback2 { _, _ -> lambda.invoke(SavedStateHolder(), c, 0) })
+        val composeContext = ComposeContextImpl()
+        composeContext.compose(Callback2 { _, _ -> lambda.invoke(SavedStateHolder(), composeContext, 0) })
         assertSame(prefetch.scheduler, prefetch.attached!![2])
         assertEquals(listOf("a", "b"), (prefetch.attached!![1] as SubcomposeState).measure(null))
-        c.dispose()
+        composeContext.dispose()
         assertNull(prefetch.attached)
     }
 
     @Test
     fun cursorIsDrawnOnlyInAFocusedFieldWithACaret() {
         fun cursor(windowFocused: Boolean, selection: Long, color: Long): Any? {
-            val c = ComposeContextImpl()
-            c.provide(Locals.windowInfo, WindowStateImpl(windowFocused))
+            val composeContext = ComposeContextImpl()
+            composeContext.provide(Locals.windowInfo, WindowStateImpl(windowFocused))
             var result: Any? = null
-            c.compose(Callback2 { _, _ ->
+            composeContext.compose(Callback2 { _, _ ->
                 result = ComposeLambda(SolidFill(color), FieldState(true), FieldValue("ab", selection),
-                    object : input.OffsetMap {}, 2).invoke(BaseModifier.INSTANCE, c, 0)
+                    object : input.OffsetMap {}, 2).invoke(BaseModifier.INSTANCE, composeContext, 0)
             })
             return result
         }
@@ -55,19 +55,19 @@ class ComposeLambdaTest {
     fun selectedEntryFadesAndScalesInAfterTheDelay() {
         val entry = SelectableEntry()
         val finished = ArrayList<SelectableEntry>()
-        val c = ComposeContextImpl()
-        c.compose(Callback2 { _, _ ->
+        val composeContext = ComposeContextImpl()
+        composeContext.compose(Callback2 { _, _ ->
             ComposeLambda(entry, entry, listOf(entry, SelectableEntry()), material.SelectionHandler { finished.add(it) }, 3)
-                .invoke(Callback2 { _, _ -> null }, c, 0)
+                .invoke(Callback2 { _, _ -> null }, composeContext, 0)
         })
-        val layer = { (((c.applier as NodeApplier<*>).nodes[0] as LayoutNode).modifier as ui.UiModifier).elements()
+        val layer = { (((composeContext.applier as NodeApplier<*>).nodes[0] as LayoutNode).modifier as ui.UiModifier).elements()
             .first { (it as ElementModifier).name == "graphicsLayer" }.let { (it as ElementModifier).value as FloatArray } }
         assertArrayEquals(floatArrayOf(0.8f, 0.8f, 0f), layer(), 0f)
         Animator.advance(75)
-        c.recompose()
+        composeContext.recompose()
         assertArrayEquals(floatArrayOf(0.8f, 0.8f, 0f), layer(), 0f)
         Animator.advance(150)
-        c.recompose()
+        composeContext.recompose()
         assertArrayEquals(floatArrayOf(1f, 1f, 1f), layer(), 0f)
         assertEquals(listOf(entry), finished)
     }

@@ -16,17 +16,17 @@ class StateContentTest {
         val shown = ArrayList<Any?>()
         var scope: TransitionScope? = null
         val transition = StateTransition(1)
-        val c = ComposeContextImpl()
-        c.compose(Callback2 { _, _ ->
+        val composeContext = ComposeContextImpl()
+        composeContext.compose(Callback2 { _, _ ->
             transitions.ContentTransitions.animatedContent(transition, BaseModifier.INSTANCE,
                 Callback1 { scope = it as TransitionScope; ContentChange(Enter(), Exit()) }, ContentAlignment(),
-                Callback1 { it }, Callback4 { _, state, _, _ -> shown.add(state) }, c, 0, 0)
+                Callback1 { it }, Callback4 { _, state, _, _ -> shown.add(state) }, composeContext, 0, 0)
         })
         transition.target = 2
-        c.recompose()
+        composeContext.recompose()
         transition.finish()
-        c.recompose()
-        c.recompose()
+        composeContext.recompose()
+        composeContext.recompose()
         assertEquals(listOf<Any?>(1, 1, 2, 2, 2), shown)
         assertEquals(setOf<Any?>(2), scope!!.targetSizes.keys)
     }
