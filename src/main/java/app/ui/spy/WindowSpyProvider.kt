@@ -32,7 +32,7 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
             2 -> threadMessage
             3 -> threadMessage
             4 -> threadMessage
-            5 -> executors
+            5 -> executor
             6 -> applyFix
             7 -> tooltipTitle
             8 -> field
@@ -85,7 +85,7 @@ class WindowSpyProvider(val selector: Int) : () -> Any? {
     /**
      * Each call creates and returns a new single-thread executor. Stopping it is the caller's job.
      */
-    val executors: ScheduledExecutorService
+    val executor: ScheduledExecutorService
         get() = Executors.newSingleThreadScheduledExecutor(PostHogThreadFactory("PostHogReplayThread"))
 
     /**
