@@ -113,20 +113,20 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
     }
 
     /**
-     * Returns the first candidate in coreOut that passes the checks. A LinkedHashSet keeps
+     * Returns the first of candidates that passes the checks. A LinkedHashSet keeps
      * insertion order, so earlier entries win. Returns null when the input has kind 1, or when no
-     * candidate other than kind 1 is compatible and inside coreList.
+     * candidate other than kind 1 is compatible and inside constraints.
      */
-    public static DynamicRange resolveDynamicRange(DynamicRange dynamicRange, LinkedHashSet<DynamicRange> coreOut, HashSet<DynamicRange> coreList) {
+    public static DynamicRange resolveDynamicRange(DynamicRange dynamicRange, LinkedHashSet<DynamicRange> candidates, HashSet<DynamicRange> constraints) {
         if (dynamicRange.kind == 1) {
             return null;
         }
-        for (DynamicRange next : coreOut) {
+        for (DynamicRange next : candidates) {
             // Every candidate must be non-null and fully specified. The loop throws here rather
             // than skipping a bad entry.
             Preconditions.checkNotNull(next, "Fully specified DynamicRange cannot be null.");
             Preconditions.checkState("Fully specified DynamicRange must have fully defined encoding.", next.isFullySpecified());
-            if (next.kind != 1 && isCandidateCompatible(dynamicRange, next, coreList)) {
+            if (next.kind != 1 && isCandidateCompatible(dynamicRange, next, constraints)) {
                 return next;
             }
         }
@@ -138,29 +138,29 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
      * kind must be equal. A flag of 0 matches any flag. Example: (kind 2, flag 0) against (kind 3,
      * flag 5) is true, but (kind 3, flag 5) against (kind 3, flag 6) is false.
      */
-    public static boolean isRangeCompatible(DynamicRange dynamicRange, DynamicRange dynamicRange2) {
-        Preconditions.checkState("Fully specified range is not actually fully specified.", dynamicRange2.isFullySpecified());
-        if (dynamicRange.kind == 2 && dynamicRange2.kind == 1) {
+    public static boolean isRangeCompatible(DynamicRange dynamicRange, DynamicRange candidate) {
+        Preconditions.checkState("Fully specified range is not actually fully specified.", candidate.isFullySpecified());
+        if (dynamicRange.kind == 2 && candidate.kind == 1) {
             return false;
         }
-        if (dynamicRange.kind != 2 && dynamicRange.kind != 0 && dynamicRange.kind != dynamicRange2.kind) {
+        if (dynamicRange.kind != 2 && dynamicRange.kind != 0 && dynamicRange.kind != candidate.kind) {
             return false;
         }
-        if (dynamicRange.flag == 0 || dynamicRange.flag == dynamicRange2.flag) {
+        if (dynamicRange.flag == 0 || dynamicRange.flag == candidate.flag) {
             return true;
         }
         return false;
     }
 
     /**
-     * The constraint check comes first, so a candidate outside coreList is rejected and logged
+     * The constraint check comes first, so a candidate outside constraints is rejected and logged
      * even if it would otherwise match.
      */
-    public static boolean isCandidateCompatible(DynamicRange dynamicRange, DynamicRange dynamicRange2, HashSet<DynamicRange> coreList) {
-        if (!coreList.contains(dynamicRange2)) {
-            DebugLog.warn("DynamicRangeResolver", String.format("Candidate Dynamic range is not within constraints.\nDynamic range to resolve:\n  %s\nCandidate dynamic range:\n  %s", new Object[]{dynamicRange, dynamicRange2}));
+    public static boolean isCandidateCompatible(DynamicRange dynamicRange, DynamicRange candidate, HashSet<DynamicRange> constraints) {
+        if (!constraints.contains(candidate)) {
+            DebugLog.warn("DynamicRangeResolver", String.format("Candidate Dynamic range is not within constraints.\nDynamic range to resolve:\n  %s\nCandidate dynamic range:\n  %s", new Object[]{dynamicRange, candidate}));
             return false;
-        } else if (isRangeCompatible(dynamicRange, dynamicRange2)) {
+        } else if (isRangeCompatible(dynamicRange, candidate)) {
             return true;
         } else {
             return false;
@@ -168,18 +168,18 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
     }
 
     /**
-     * Narrows coreOut to the ranges allowed alongside dynamicRange. An empty constraint set for
-     * that range means no restriction, and coreOut is left as it is.
+     * Narrows constraints to the ranges allowed alongside dynamicRange. An empty constraint set for
+     * that range means no restriction, and constraints is left as it is.
      */
-    public static void intersectConstraints(HashSet<DynamicRange> coreOut, DynamicRange dynamicRange, TaggedHolder coreIn) {
-        Preconditions.checkState("Cannot update already-empty constraints.", !coreOut.isEmpty());
-        Set constraintsFor = ((RangeConstraints) coreIn.payload).constraintsFor(dynamicRange);
+    public static void intersectConstraints(HashSet<DynamicRange> constraints, DynamicRange dynamicRange, TaggedHolder profiles) {
+        Preconditions.checkState("Cannot update already-empty constraints.", !constraints.isEmpty());
+        Set constraintsFor = ((RangeConstraints) profiles.payload).constraintsFor(dynamicRange);
         if (!constraintsFor.isEmpty()) {
             // The copy is taken before retainAll so the error message can list the constraints as
             // they were before intersecting.
-            HashSet existing = new HashSet(coreOut);
-            coreOut.retainAll(constraintsFor);
-            if (coreOut.isEmpty()) {
+            HashSet existing = new HashSet(constraints);
+            constraints.retainAll(constraintsFor);
+            if (constraints.isEmpty()) {
                 throw new IllegalArgumentException(String.format("Constraints of dynamic range cannot be combined with existing constraints.\nDynamic range:\n  %s\nConstraints:\n  %s\nExisting constraints:\n  %s", new Object[]{dynamicRange, TextUtils.join("\n  ", constraintsFor), TextUtils.join("\n  ", existing)}));
             }
         }
