@@ -409,11 +409,11 @@ open class ObjectHolder(
     }
 
     /**
-     * Parses SVG path data into path elements appended to svgPathElementBuilder. aux must hold a
+     * Parses SVG path data and appends the path elements to pathElements. aux must hold a
      * FloatArray, as kind 5 sets up, and it may be replaced by a larger one. "M10 20L30 40z" adds
      * MoveToPoint(10, 20), LineToPoint(30, 40) and ClosePath.
      */
-    fun parseSvgPath(svgData: String, svgPathElementBuilder: ArrayList<Any?>) {
+    fun parseSvgPath(svgData: String, pathElements: ArrayList<Any?>) {
         var end = svgData.length
         var index = 0
         // Every char <= ' ' counts as whitespace and is trimmed from both ends.
@@ -734,17 +734,17 @@ open class ObjectHolder(
                 var length: Int
                 when (elementChar) {
                     'z', 'Z' -> {
-                        svgPathElementBuilder.add(ClosePath.INSTANCE)
+                        pathElements.add(ClosePath.INSTANCE)
                     }
                     'm' -> {
                         // The first pair is the move and each following pair becomes a relative
                         // line, as in SVG. Fewer than two numbers adds nothing.
                         length = numFloats - 2
                         if (length >= 0) {
-                            svgPathElementBuilder.add(MoveBy(args[0], args[1]))
+                            pathElements.add(MoveBy(args[0], args[1]))
                             i = 2
                             while (i <= length) {
-                                svgPathElementBuilder.add(LineBy(args[i], args[i + 1]))
+                                pathElements.add(LineBy(args[i], args[i + 1]))
                                 i += 2
                             }
                         }
@@ -753,10 +753,10 @@ open class ObjectHolder(
                         // "M10 20 30 40" gives MoveToPoint(10, 20) then LineToPoint(30, 40).
                         length = numFloats - 2
                         if (length >= 0) {
-                            svgPathElementBuilder.add(MoveToPoint(args[0], args[1]))
+                            pathElements.add(MoveToPoint(args[0], args[1]))
                             i = 2
                             while (i <= length) {
-                                svgPathElementBuilder.add(LineToPoint(args[i], args[i + 1]))
+                                pathElements.add(LineToPoint(args[i], args[i + 1]))
                                 i += 2
                             }
                         }
@@ -767,7 +767,7 @@ open class ObjectHolder(
                         length = numFloats - 2
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(LineBy(args[i], args[i + 1]))
+                            pathElements.add(LineBy(args[i], args[i + 1]))
                             i += 2
                         }
                     }
@@ -775,7 +775,7 @@ open class ObjectHolder(
                         length = numFloats - 2
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(LineToPoint(args[i], args[i + 1]))
+                            pathElements.add(LineToPoint(args[i], args[i + 1]))
                             i += 2
                         }
                     }
@@ -783,7 +783,7 @@ open class ObjectHolder(
                         length = numFloats - 1
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(HorizontalBy(args[i]))
+                            pathElements.add(HorizontalBy(args[i]))
                             i++
                         }
                     }
@@ -791,7 +791,7 @@ open class ObjectHolder(
                         length = numFloats - 1
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(HorizontalToX(args[i]))
+                            pathElements.add(HorizontalToX(args[i]))
                             i++
                         }
                     }
@@ -799,7 +799,7 @@ open class ObjectHolder(
                         length = numFloats - 1
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(VerticalBy(args[i]))
+                            pathElements.add(VerticalBy(args[i]))
                             i++
                         }
                     }
@@ -807,7 +807,7 @@ open class ObjectHolder(
                         length = numFloats - 1
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(VerticalToY(args[i]))
+                            pathElements.add(VerticalToY(args[i]))
                             i++
                         }
                     }
@@ -815,7 +815,7 @@ open class ObjectHolder(
                         length = numFloats - 6
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 CurveBy(args[i], args[i + 1], args[i + 2], args[i + 3],
                                     args[i + 4], args[i + 5])
                             )
@@ -826,7 +826,7 @@ open class ObjectHolder(
                         length = numFloats - 6
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 CurveToPoint(args[i], args[i + 1], args[i + 2], args[i + 3],
                                     args[i + 4], args[i + 5])
                             )
@@ -837,7 +837,7 @@ open class ObjectHolder(
                         length = numFloats - 4
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 SmoothCurveBy(args[i], args[i + 1], args[i + 2], args[i + 3])
                             )
                             i += 4
@@ -847,7 +847,7 @@ open class ObjectHolder(
                         length = numFloats - 4
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 SmoothCurveToPoint(args[i], args[i + 1], args[i + 2], args[i + 3])
                             )
                             i += 4
@@ -857,7 +857,7 @@ open class ObjectHolder(
                         length = numFloats - 4
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 QuadBy(args[i], args[i + 1], args[i + 2], args[i + 3])
                             )
                             i += 4
@@ -867,7 +867,7 @@ open class ObjectHolder(
                         length = numFloats - 4
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 QuadToPoint(args[i], args[i + 1], args[i + 2], args[i + 3])
                             )
                             i += 4
@@ -877,7 +877,7 @@ open class ObjectHolder(
                         length = numFloats - 2
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(SmoothQuadBy(args[i], args[i + 1]))
+                            pathElements.add(SmoothQuadBy(args[i], args[i + 1]))
                             i += 2
                         }
                     }
@@ -885,7 +885,7 @@ open class ObjectHolder(
                         length = numFloats - 2
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(SmoothQuadToPoint(args[i], args[i + 1]))
+                            pathElements.add(SmoothQuadToPoint(args[i], args[i + 1]))
                             i += 2
                         }
                     }
@@ -894,7 +894,7 @@ open class ObjectHolder(
                         length = numFloats - 7
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 ArcBy(
                                     args[i],
                                     args[i + 1],
@@ -912,7 +912,7 @@ open class ObjectHolder(
                         length = numFloats - 7
                         i = 0
                         while (i <= length) {
-                            svgPathElementBuilder.add(
+                            pathElements.add(
                                 ArcToPoint(
                                     args[i],
                                     args[i + 1],
@@ -1061,8 +1061,8 @@ open class ObjectHolder(
             json.put("FisError", entry.fisError)
             val app = aux as AppInstance
             app.checkNotDeleted()
-            val tmpDir = app.applicationContext.filesDir
-            val tmpFile = File.createTempFile("PersistedInstallation", "tmp", tmpDir)
+            val filesDir = app.applicationContext.filesDir
+            val tmpFile = File.createTempFile("PersistedInstallation", "tmp", filesDir)
             FileOutputStream(tmpFile).use { fos -> fos.write(json.toString().toByteArray(Charset.forName("UTF-8"))) }
             if (!tmpFile.renameTo(installationFile)) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
