@@ -29,9 +29,8 @@ public final class CameraConfigProxy implements q1_2 {
 
     public CameraConfigProxy() {
         u0_2 bundle = u0_2.b();
-        SessionConfigUnpacker unpacker = new SessionConfigUnpacker();
         // Stores a SessionConfigUnpacker under q1_2.y, the same option A() reads back.
-        bundle.e(q1_2.y, unpacker);
+        bundle.e(q1_2.y, new SessionConfigUnpacker());
         this.config = bundle;
     }
 
