@@ -124,20 +124,20 @@ public final class DispatchRunnable implements Runnable {
                 CameraImpl camera = (CameraImpl)first;
                 CaptureSessionHandle session = (CaptureSessionHandle)second;
                 androidx.camera.core.impl.DeferrableSurface surface = (androidx.camera.core.impl.DeferrableSurface)third;
-                Runnable r = (Runnable)fourth;
+                Runnable onReleased = (Runnable)fourth;
                 // The session leaves camera.releasedSessions before its release starts, so the set
                 // no longer holds it while the release is in progress.
                 camera.releasedSessions.remove(session);
                 ResultFuture releaseFuture = camera.releaseSession(session);
                 surface.close();
-                // r is attached as a listener to the combination of the session release future and
+                // onReleased is attached as a listener to the combination of the session release future and
                 // surface.getTerminationFuture(), after surface.close() has been called.
                 List pending = Arrays.asList(new ResultFuture[]{releaseFuture, surface.getTerminationFuture()});
                 new CombinedFuture(
                         new ArrayList(pending),
                         false,
                         MainExecutors.directExecutor()
-                ).addListener(r, MainExecutors.directExecutor());
+                ).addListener(onReleased, MainExecutors.directExecutor());
                 return;
             }
             case 1:
