@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.MediaCodec;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Trace;
@@ -310,10 +311,10 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
      * Codec factory role. flag starts true, so createCodec may pick the direct enqueuer. primary
      * and secondary supply the threads.
      */
-    public MultiRoleHolder(CallbackThread callbackThread, CallbackThread callbackThread2) {
+    public MultiRoleHolder(CallbackThread callbackThread, CallbackThread queueingThread) {
         kind = 5;
         primary = callbackThread;
-        secondary = callbackThread2;
+        secondary = queueingThread;
         flag = true;
     }
 
@@ -444,8 +445,8 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
         if (request == null) {
             return true;
         }
-        boolean remove = ((Set) primary).remove(request);
-        if (!((List) secondary).remove(request) && !remove) {
+        boolean removedFromSet = ((Set) primary).remove(request);
+        if (!((List) secondary).remove(request) && !removedFromSet) {
             removed = false;
         }
         if (removed) {
@@ -460,8 +461,7 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
         // use the default form.
         switch (kind) {
             case 8:
-                String valueOf = String.valueOf(super.toString());
-                return valueOf + "{numRequests=" + ((Set) primary).size() + ", isPaused=" + flag + "}";
+                return super.toString() + "{numRequests=" + ((Set) primary).size() + ", isPaused=" + flag + "}";
             case 12:
                 return ((Map) primary).toString();
             default:
@@ -764,7 +764,7 @@ public class MultiRoleHolder implements androidx.camera.core.impl.r0_2, Disposab
                 // The direct enqueuer is used on SDK 35 and above. On SDK 34 it is used only when
                 // CodecUtils.isVideoSupported accepts the mime type. The async crypto flag goes
                 // only with that enqueuer.
-                if (sdkInt >= 34 && (sdkInt >= 35 || CodecUtils.isVideoSupported(codecFormat.mimeType))) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM || CodecUtils.isVideoSupported(codecFormat.mimeType))) {
                     bufferEnqueuer = new DirectCodecEnqueuer(codec, 18);
                     configureFlags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
                 }
