@@ -47,8 +47,8 @@ public class LocationManagerClient implements LocationStrategy, LocationListener
     public void getLastKnownPosition(bm.c_2 positionCallback, bm.c_2 errorCallback) {
         Location newest = null;
         try {
-            for (String enabled : locationManager.getProviders(true)) {
-                Location location = locationManager.getLastKnownLocation(enabled);
+            for (String enabledProvider : locationManager.getProviders(true)) {
+                Location location = locationManager.getLastKnownLocation(enabledProvider);
                 if (location != null && (newest == null || location.getTime() > newest.getTime())) {
                     newest = location;
                 }

@@ -300,8 +300,8 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
      * True only when the first argument is "secure-playback" and the second is "video/avc". Null
      * arguments return false.
      */
-    public boolean m(String componentName, String name, MediaCodecInfo.CodecCapabilities capabilities) {
-        return "secure-playback".equals(componentName) && "video/avc".equals(name);
+    public boolean m(String feature, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
+        return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
     }
 
     public n7.r_2 q(a7.l_2 kind, a7.i_2 key) {
@@ -374,8 +374,8 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
     /**
      * Valid indexes run from 0 to t() - 1.
      */
-    public MediaCodecInfo c(int i) {
-        return MediaCodecList.getCodecInfoAt(i);
+    public MediaCodecInfo c(int index) {
+        return MediaCodecList.getCodecInfoAt(index);
     }
 
     public void u() {
@@ -438,23 +438,23 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
         if (!matcher.matches()) {
             return null;
         }
-        String major = matcher.group(1);
-        if (major == null) {
+        String majorText = matcher.group(1);
+        if (majorText == null) {
             return null;
         }
         // A component beyond int range makes parseInt throw NumberFormatException rather than
         // return null.
-        int major1 = Integer.parseInt(major);
-        String group = matcher.group(2);
-        if (group == null) {
+        int major = Integer.parseInt(majorText);
+        String minorText = matcher.group(2);
+        if (minorText == null) {
             return null;
         }
-        int minor = Integer.parseInt(group);
-        String group2 = matcher.group(3);
-        if (group2 == null) {
+        int minor = Integer.parseInt(minorText);
+        String patchText = matcher.group(3);
+        if (patchText == null) {
             return null;
         }
-        int patch = Integer.parseInt(group2);
+        int patch = Integer.parseInt(patchText);
         String description;
         if (matcher.group(4) != null) {
             description = matcher.group(4);
@@ -463,7 +463,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
             description = "";
         }
         Intrinsics.checkNotNullExpressionValue(description, "description");
-        return new z9.k_2(major1, minor, patch, description);
+        return new z9.k_2(major, minor, patch, description);
     }
 
     public static a9.z0_2 createRefreshResult(List data, int placeholdersBefore, int placeholdersAfter, q0_2 sourceLoadStates, q0_2 mediatorLoadStates) {
@@ -471,8 +471,8 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
         return new a9.z0_2(r0_2.REFRESH, data, placeholdersBefore, placeholdersAfter, sourceLoadStates, mediatorLoadStates);
     }
 
-    public static j7.l_2 createCombinedList(ArrayList arrayList1, AbstractList arrayList2) {
-        return new j7.l_2(arrayList1, arrayList2);
+    public static j7.l_2 createCombinedList(ArrayList first, AbstractList second) {
+        return new j7.l_2(first, second);
     }
 
     /**
