@@ -119,11 +119,11 @@ public final class CallbackRunnable implements Runnable {
                         }
                     } finally {
                         // Every dependency counts down once, whatever its outcome.
-                        final int decrementAndGet = remaining.decrementAndGet();
-                        z1_2.S("Less than 0 remaining futures", decrementAndGet >= 0);
+                        final int remainingCount = remaining.decrementAndGet();
+                        z1_2.S("Less than 0 remaining futures", remainingCount >= 0);
                         // The last dependency to count down passes a copy of the values to f.a.
                         // Later changes to b therefore do not alter the delivered list.
-                        if (decrementAndGet == 0) {
+                        if (remainingCount == 0) {
                             final ArrayList current = listFuture.b;
                             if (current != null) {
                                 listFuture.f.a(new ArrayList(current));
@@ -168,13 +168,13 @@ public final class CallbackRunnable implements Runnable {
                 // arg 1 calls b() on every callback, and any other value calls a() with the
                 // failure in payload. Calls follow list order.
                 if (arg == 1) {
-                    for (int j = 0; j < size; ++j) {
-                        ((j_2) list.get(j)).b();
+                    for (int i = 0; i < size; ++i) {
+                        ((j_2) list.get(i)).b();
                     }
                 }
                 else {
-                    for (int k = 0; k < size; ++k) {
-                        ((j_2) list.get(k)).a((Throwable) payload);
+                    for (int i = 0; i < size; ++i) {
+                        ((j_2) list.get(i)).a((Throwable) payload);
                     }
                 }
                 break;
@@ -201,18 +201,18 @@ public final class CallbackRunnable implements Runnable {
         this.target = dispatcher;
         this.arg = arg;
     }
-    public CallbackRunnable(final List list, final int arg, final Throwable t) {
+    public CallbackRunnable(final List list, final int arg, final Throwable failure) {
         this.mode = 5;
         z1_2.R(list, "initCallbacks cannot be null");
         // The list is copied, so later changes to the caller's list do not change which callbacks
         // run.
         this.target = new ArrayList(list);
         this.arg = arg;
-        this.payload = t;
+        this.payload = failure;
     }
     public CallbackRunnable(final j_2 callback, final int arg) {
         // Wraps the single callback in a one-element list and runs in mode 5.
-        this((List)Arrays.asList(callback), arg, null);
+        this(Arrays.asList(callback), arg, null);
         z1_2.R(callback, "initCallback cannot be null");
     }
 }

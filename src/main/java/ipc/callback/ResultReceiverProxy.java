@@ -9,8 +9,8 @@ import android.os.IBinder;
 public final class ResultReceiverProxy implements ResultReceiverInterface {
     public final IBinder binder;
 
-    public ResultReceiverProxy(IBinder iBinder) {
-        this.binder = iBinder;
+    public ResultReceiverProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     @Override
