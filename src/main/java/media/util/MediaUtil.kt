@@ -7,7 +7,7 @@ import android.widget.Toolbar
 
 /** Queries a content provider and releases it. */
 interface ContentQueryWrapper {
-    fun query2(uri: Uri, strings: Array<out String>?, args: Array<out String>?): Cursor?
+    fun query(uri: Uri, projection: Array<out String>?, selectionArgs: Array<out String>?): Cursor?
     fun close()
 }
 

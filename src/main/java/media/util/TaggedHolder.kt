@@ -141,7 +141,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         payload = classLoader
     }
 
-    constructor(o: Any?) {
+    constructor(ignored: Any?) {
         kind = 27
         payload = EntryCache(this)
     }
@@ -157,26 +157,26 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
     }
     
     fun addLayoutListener(
-        obj: Any,
+        component: Any,
         clazz: kotlin.jvm.internal.e_2,
         activity: Activity,
         consumer: LayoutConsumer
     ): Subscription {
         val handler = ConsumerHandler(clazz, consumer)
         val proxy = Proxy.newProxyInstance(payload as ClassLoader, arrayOf(loadConsumerClass()), handler)
-        obj.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, loadConsumerClass())
-            .invoke(obj, activity, proxy)
-        val method = obj.javaClass.getMethod("removeWindowLayoutInfoListener", loadConsumerClass())
-        return Subscription(method, obj, proxy)
+        component.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, loadConsumerClass())
+            .invoke(component, activity, proxy)
+        val method = component.javaClass.getMethod("removeWindowLayoutInfoListener", loadConsumerClass())
+        return Subscription(method, component, proxy)
     }
     
     override fun awaitCompletion() {
-        val loadJob = (payload as LoadingSource).run {
+        val error = (payload as LoadingSource).run {
             loader.maybeThrowError()
             fatalError
         }
-        if (loadJob != null) {
-            throw loadJob
+        if (error != null) {
+            throw error
         }
     }
     
@@ -192,11 +192,11 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
 
     fun build(): TaggedValue = TaggedValue(OptionsBundle.from(payload as MutableOptionsBundle), 5)
 
-    override fun query2(uri: Uri, strings: Array<out String>?, args: Array<out String>?): Cursor? {
+    override fun query(uri: Uri, projection: Array<out String>?, selectionArgs: Array<out String>?): Cursor? {
         val client = payload as ContentProviderClient? ?: return null
         return try {
             client.query(
-                uri, strings, "query = ?", args,
+                uri, projection, "query = ?", selectionArgs,
                 /* order= */ null,
                 /* cancellationSignal= */ null
             )
@@ -215,8 +215,8 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
     }
     
     fun notifyRemoved(configToRemove: CaptureSession, removedCameras: ArrayList<*>, newlyPresentCameras: ArrayList<*>, manager: OnConfigured) {
-        val set = payload as SessionCloseQuirk?
-        if (set != null) {
+        val quirk = payload as SessionCloseQuirk?
+        if (quirk != null) {
             LinkedHashSet<CaptureSession>().apply {
                 removedCameras as ArrayList<CaptureSession>
                 configToRemove@ for (config in removedCameras) {
@@ -229,7 +229,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
             }
         }
         SessionRepository.onConfigured(manager.owner, configToRemove)
-        if (set != null) {
+        if (quirk != null) {
             LinkedHashSet<CaptureSession>().apply {
                 newlyPresentCameras as ArrayList<CaptureSession>
                 configToRemove@ for (config in newlyPresentCameras) {

@@ -105,7 +105,7 @@ class TaggedHolderTest {
         Robolectric.setupContentProvider(fontprovider.FontsProvider::class.java, "fonts")
         File(context.filesDir, "fonts").apply { mkdirs() }.resolve("Roboto.ttf").writeText("")
         val fonts = TaggedHolder(context, Uri.parse("content://fonts"))
-        assertEquals(1, fonts.query2(Uri.parse("content://fonts/file"), null, arrayOf("Roboto"))!!.count)
+        assertEquals(1, fonts.query(Uri.parse("content://fonts/file"), null, arrayOf("Roboto"))!!.count)
         fonts.close()
 
         val extension = adapter.LayoutExtension()
