@@ -5,7 +5,7 @@ import loading.LoadOptions
 import resources.HeldResource
 
 interface Transcoder {
-    fun transcode(format: HeldResource, options: LoadOptions): HeldResource
+    fun transcode(resource: HeldResource, options: LoadOptions): HeldResource
 }
 
 class ByteArrayResource(private val bytes: ByteArray) : HeldResource {

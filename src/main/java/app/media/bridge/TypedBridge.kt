@@ -131,8 +131,8 @@ class TypedBridge(
             }
             else -> {
                 // A decoded object that is not a List fails the cast with ClassCastException.
-                val obj = ObjectReader(ByteArrayInputStream(data)).readObject()
-                (obj as List<*>).filterIsInstance<String>().toMutableList()
+                val decoded = ObjectReader(ByteArrayInputStream(data)).readObject()
+                (decoded as List<*>).filterIsInstance<String>().toMutableList()
             }
         }
     }
@@ -283,13 +283,13 @@ class TypedBridge(
         }
     }
 
-    override fun build(fetcherFactory: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): Loader {
         return when (type) {
             // Type 11 loads URIs as file descriptors, and every other type streams remote
             // addresses.
-            11 -> UriDescriptorLoader(fetcherFactory.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
+            11 -> UriDescriptorLoader(registry.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
             else -> {
-                val modelLoader = fetcherFactory.build(RemoteAddress::class.java, InputStream::class.java)
+                val modelLoader = registry.build(RemoteAddress::class.java, InputStream::class.java)
                 AddressStreamLoader(modelLoader)
             }
         }
@@ -321,11 +321,11 @@ class TypedBridge(
 
     // Copies the animation's raw bytes into a byte-array resource
     override fun transcode(
-        format: HeldResource,
+        resource: HeldResource,
         options: LoadOptions
     ): HeldResource {
         val byteBuffer: ByteBuffer =
-            ((format.get() as AnimatedDrawable).state.frameLoader.decoder as FrameDecoder).rawData.asReadOnlyBuffer()
+            ((resource.get() as AnimatedDrawable).state.frameLoader.decoder as FrameDecoder).rawData.asReadOnlyBuffer()
 
         val window: ArrayWindow? =
             if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
@@ -410,30 +410,30 @@ class TypedBridge(
     override fun selectModule(context: Context, apiKey: String, providerInstaller: VersionSource): VersionSelection {
         return when (type) {
             22 -> {
-                val returnVal: VersionSelection = VersionSelection(1)
+                val result = VersionSelection(1)
                 val remoteVersion = providerInstaller.remoteVersion(context, apiKey, false)
-                returnVal.remoteVersion = remoteVersion
+                result.remoteVersion = remoteVersion
                 // Any non-zero remote version selects 1, and 0 means none was found.
-                returnVal.selection = if (remoteVersion != 0) 1 else 0
-                returnVal
+                result.selection = if (remoteVersion != 0) 1 else 0
+                result
             }
             else -> {
-                val returnVal = VersionSelection(1)
+                val result = VersionSelection(1)
                 val localVersion = providerInstaller.localVersion(context, apiKey)
-                returnVal.localVersion = localVersion
+                result.localVersion = localVersion
 
                 val remoteVersion = providerInstaller.remoteVersion(context, apiKey, true)
-                returnVal.remoteVersion = remoteVersion
+                result.remoteVersion = remoteVersion
 
                 // Both versions 0 gives 0; a tie favours the remote module (3 and 3 give 1); a
                 // newer local gives -1 (local 5, remote 2).
-                val compareTo = when {
+                val selection = when {
                     localVersion == 0 && remoteVersion == 0 -> 0
                     remoteVersion >= localVersion -> 1
                     else -> -1
                 }
-                returnVal.selection = compareTo
-                returnVal
+                result.selection = selection
+                result
             }
         }
     }
