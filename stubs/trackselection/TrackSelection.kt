@@ -7,7 +7,7 @@ import media.TrackGroupData
 class TrackInfo(val rendererIndex: Int, val group: TrackGroupData, val trackIndex: Int, val parameters: TrackParameters, val support: Int)
 
 interface TrackInfoFactory {
-    fun create(width: Int, group: TrackGroupData, rotationDegrees: IntArray): ImmutableSequence
+    fun create(rendererIndex: Int, group: TrackGroupData, supports: IntArray): ImmutableSequence
 }
 
 class TrackParameters

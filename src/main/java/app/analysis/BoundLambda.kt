@@ -108,21 +108,21 @@ class BoundLambda(
                     } else {
                         Bounds(0.0f, 0.0f, 0.0f, 0.0f)
                     }
-                    val minCircleDiameter = scope.toPx(CursorMetrics.THICKNESS)
-                    val halfMinCircleDiameter = minCircleDiameter / 2
+                    val cursorWidth = scope.toPx(CursorMetrics.THICKNESS)
+                    val halfCursorWidth = cursorWidth / 2
                     // The centre is clamped to [half, width - half] so the stroke stays inside the
-                    // node. With width 100 and diameter 2, a left of 99.5 gives 99 and a left of
-                    // -3 gives 1. If width is below the diameter, the lower bound wins.
+                    // node. With width 100 and cursor width 2, a left of 99.5 gives 99 and a left
+                    // of -3 gives 1. If width is below the cursor width, the lower bound wins.
                     val cappedCenterX =
-                        (rect.left + halfMinCircleDiameter).coerceAtMost(Sizes.width(scope.size()) - halfMinCircleDiameter)
-                    val adjustedCenterX = if (cappedCenterX < halfMinCircleDiameter) halfMinCircleDiameter else cappedCenterX
-                    val boundedCenterX = OffsetPacking.pack(adjustedCenterX, rect.top)
+                        (rect.left + halfCursorWidth).coerceAtMost(Sizes.width(scope.size()) - halfCursorWidth)
+                    val adjustedCenterX = if (cappedCenterX < halfCursorWidth) halfCursorWidth else cappedCenterX
+                    val lineStart = OffsetPacking.pack(adjustedCenterX, rect.top)
                     DrawCommands.drawLine(
                         scope,
                         sourceSpan as PaintBrush,
-                        boundedCenterX,
+                        lineStart,
                         OffsetPacking.pack(adjustedCenterX, rect.bottom),
-                        minCircleDiameter,
+                        cursorWidth,
                         alpha,
                         432
                     )
@@ -155,15 +155,15 @@ class BoundLambda(
                 val entry = p1 as BackStackEntry
                 (owner as Ref.BooleanRef).element = true
                 val list = callback as List<Any?>
-                val indexOf = list.indexOf(entry)
+                val index = list.indexOf(entry)
                 val entries: List<Any?>
                 // This takes the slice from the last end up to and including this entry, then
                 // advances the end. With [A,B,C,D], B gives [A,B] and then D gives [C,D]. Entries
                 // must arrive in increasing list order, or subList throws.
-                if (indexOf != -1) {
+                if (index != -1) {
                     val lastIndex = key as Ref.IntRef
                     val start = lastIndex.element
-                    val end = indexOf + 1
+                    val end = index + 1
                     entries = list.subList(start, end)
                     lastIndex.element = end
                 } else {

@@ -168,24 +168,23 @@ class SwitchCallback(
     }
 
     override fun create(
-        width: Int,
+        rendererIndex: Int,
         group: TrackGroupData,
-        rotationDegrees: IntArray
+        supports: IntArray
     ): ImmutableSequence {
         val parameters = target as TrackParameters
         val builder = ListBuilder()
 
-        // rotationDegrees must hold at least group.length entries, or indexing throws. With length
-        // 3 this builds TrackInfo for indices 0, 1 and 2, with rotations [0], [1] and [2], in that
-        // order.
+        // supports must hold at least group.length entries, or indexing throws. With length 3 this
+        // builds TrackInfo for indices 0, 1 and 2, with supports [0], [1] and [2], in that order.
         for (i in 0 until group.length) {
             builder.add(
                 TrackInfo(
-                    width,
+                    rendererIndex,
                     group,
                     i,
                     parameters,
-                    rotationDegrees[i]
+                    supports[i]
                 )
             )
         }
@@ -277,11 +276,11 @@ class SwitchCallback(
 
     fun commitContent(
         flags: Int,
-        arg: Bundle?,
+        callerExtras: Bundle?,
         inputContentInfo: CompatWrapper
     ): Boolean {
         val view = target as View
-        var extras = arg
+        var extras = callerExtras
         // Permission is requested only on API 25 and up and only when bit 0 of flags is set. If it
         // fails, false is returned and no content is delivered.
         if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
