@@ -5,7 +5,7 @@ package app.analytics
 import android.os.Bundle
 
 class AnalyticsController(@JvmField val linkValidator: LinkValidator?) {
-    @JvmField val logger: Logger2? = linkValidator?.logger()
+    @JvmField val logger: MeasurementLogger? = linkValidator?.logger()
     @JvmField val configHolder = ConfigHolder()
     @JvmField val config = Config()
     @JvmField val eventLogger = EventLogger()

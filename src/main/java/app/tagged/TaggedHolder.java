@@ -114,7 +114,7 @@ import app.analytics.ConfigHolder;
 import app.analytics.Delegate;
 import app.analytics.Flags;
 import app.analytics.LinkValidator;
-import app.analytics.Logger2;
+import app.analytics.MeasurementLogger;
 import app.analytics.ResponseListener;
 
 import fetchers.AssetLoader;
@@ -693,7 +693,7 @@ public class TaggedHolder implements g2_2, Disposable, Observer, FrameCallback, 
         switch (kind) {
             case 27:
                 AnalyticsController analyticsController = (AnalyticsController) value;
-                Logger2 logger = analyticsController.logger;
+                MeasurementLogger logger = analyticsController.logger;
                 // Only 200, 204 and 304 with no error count as success. Any other code, or any
                 // error, is logged as a failed request.
                 if ((responseCode == 200 || responseCode == 204 || responseCode == 304) && error == null) {

@@ -178,7 +178,7 @@ public class TaggedHolderTest {
 
     @Test
     public void deferredDeepLinkIsStoredLoggedAndBroadcast() {
-        AnalyticsController analytics = new AnalyticsController(new LinkValidator(app, new Logger2()));
+        AnalyticsController analytics = new AnalyticsController(new LinkValidator(app, new MeasurementLogger()));
         TaggedHolder holder = new TaggedHolder(analytics, 27);
         holder.onNetworkResponse("s", 500, null, null, Map.of());
         assertFalse(analytics.configHolder.deepLinkRetrieved.get());
