@@ -263,23 +263,17 @@ class AnalyticsHelper : AnalyticsListener, Continuation<Any?, Any?>,
             config.logger = logger
             // Each setting is filled in only when it is null, so values set by the caller are
             // kept.
-            val androidContext = config.context
-            config.context = androidContext ?: AndroidContext(context, config)
+            config.context = config.context ?: AndroidContext(context, config)
             // getDir prefixes "app_" to the name and mode 0 is private, so this directory is named
             // app_app_posthog-disk-queue.
             val posthogDir = context.getDir("app_posthog-disk-queue", 0)
             val posthogQueue = File(context.cacheDir, "posthog-disk-queue")
             val posthogReplay = File(context.cacheDir, "posthog-disk-replay-queue")
-            val legacyStoragePath = config.legacyStoragePath
-            config.legacyStoragePath = legacyStoragePath ?: posthogDir.absolutePath
-            val storagePath = config.storagePath
-            config.storagePath = storagePath ?: posthogQueue.absolutePath
-            val replayStoragePath = config.replayStoragePath
-            config.replayStoragePath = replayStoragePath ?: posthogReplay.absolutePath
-            val preferences = config.preferences
-            config.preferences = preferences ?: SharedPreferencesStore(context, config)
-            val networkStatus = config.networkStatus
-            config.networkStatus = networkStatus ?: androidx.appcompat.view.a_2(context)
+            config.legacyStoragePath = config.legacyStoragePath ?: posthogDir.absolutePath
+            config.storagePath = config.storagePath ?: posthogQueue.absolutePath
+            config.replayStoragePath = config.replayStoragePath ?: posthogReplay.absolutePath
+            config.preferences = config.preferences ?: SharedPreferencesStore(context, config)
+            config.networkStatus = config.networkStatus ?: androidx.appcompat.view.a_2(context)
             // Any other sdkName, including one set by the caller, is overwritten with the Android
             // name and version.
             if (config.sdkName != "posthog-flutter") {
