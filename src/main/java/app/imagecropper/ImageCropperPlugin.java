@@ -44,8 +44,8 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
     public ImageCropperDelegate delegate;
 
     @Override
-    public final void onAttachedToEngine(EngineBinding flutterPluginBinding) {
-        new Channel(flutterPluginBinding.messenger, "plugins.sample.example/image_cropper").setHandler(this);
+    public final void onAttachedToEngine(EngineBinding engineBinding) {
+        new Channel(engineBinding.messenger, "plugins.sample.example/image_cropper").setHandler(this);
     }
 
     @Override
@@ -155,9 +155,8 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
                 ((Bundle) cropOptions.payload).putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor.intValue());
             } else if (toolbarColor != null) {
                 // Without an explicit status bar color, use a darker shade of the toolbar color.
-                int intValue = toolbarColor.intValue();
                 float[] hsv = new float[3];
-                Color.colorToHSV(intValue, hsv);
+                Color.colorToHSV(toolbarColor.intValue(), hsv);
                 // Only the brightness drops while hue and saturation are kept, e.g. V 1.0 becomes
                 // 0.8. If neither colour is given, no status bar key is written.
                 hsv[2] = hsv[2] * 0.8f;
@@ -268,9 +267,9 @@ public class ImageCropperPlugin implements CallHandler, EnginePlugin, ActivityAw
             // removes the key from memory at once and writes to disk later.
             if (sharedPreferences.contains("imagecropper.FILENAME_CACHE_KEY")) {
                 cachedPath = sharedPreferences.getString("imagecropper.FILENAME_CACHE_KEY", "");
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.remove("imagecropper.FILENAME_CACHE_KEY");
-                edit.apply();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.remove("imagecropper.FILENAME_CACHE_KEY");
+                editor.apply();
             }
             ((ResultWrapper) result).success(cachedPath);
         }

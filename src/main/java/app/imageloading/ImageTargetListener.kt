@@ -22,8 +22,7 @@ class ImageTargetListener(
      * Answered from owner.drawSize, not from anything this target recorded.
      */
     override fun e(continuation: xa.n_2): Any? {
-        val drawSize = owner.drawSize
-        return kotlin.jvm.internal.k_2.E(s5.b0_2(drawSize, 3), continuation)
+        return kotlin.jvm.internal.k_2.E(s5.b0_2(owner.drawSize, 3), continuation)
     }
 
     override fun onError(error: Drawable?) {
