@@ -1,6 +1,7 @@
 package audio.player;
 
 import android.content.Context;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +41,8 @@ public final class AudioPlayersPlugin extends AudioPluginHost implements EngineP
     public MessageBus messenger;
     public r_2 methods;
     public r_2 globalMethods;
-    public AudioContext defaultAudioContext = new AudioContext(2, 1, 1, 0, false, false);
+    public AudioContext defaultAudioContext = new AudioContext(AudioAttributes.CONTENT_TYPE_MUSIC,
+            AudioAttributes.USAGE_MEDIA, AudioManager.AUDIOFOCUS_GAIN, AudioManager.MODE_NORMAL, false, false);
 
     @Override
     public void onAttachedToEngine(EngineBinding binding) {

@@ -65,29 +65,29 @@ public final class PositionUpdater implements Runnable {
             return;
         }
 
-        boolean hasNext = false;
+        boolean anyQualified = false;
 
         // ConcurrentHashMap iterators are weakly consistent, so players added or removed during
         // the loop do not cause an exception.
         Iterator iterator = mediaPlayers.values().iterator();
-        boolean dispatched = false;
+        boolean qualifies = false;
         while (iterator.hasNext()) {
             WrappedPlayer player = (WrappedPlayer) iterator.next();
 
             // A player qualifies only when it is playing and prepared and its media player is playing.
-            // dispatched is recomputed for every player.
+            // qualifies is recomputed for every player.
             if (player.playing && player.prepared) {
                 MediaPlayerPlayer mediaPlayer = player.player;
                 if (mediaPlayer != null && mediaPlayer.isActuallyPlaying()) {
-                    dispatched = true;
+                    qualifies = true;
                 } else {
-                    dispatched = false;
+                    qualifies = false;
                 }
             } else {
-                dispatched = false;
+                qualifies = false;
             }
 
-            if (dispatched) {
+            if (qualifies) {
                 Integer position = null;
                 if (player.prepared) {
 
@@ -110,13 +110,13 @@ public final class PositionUpdater implements Runnable {
                 pairs[0] = new Pair("value", value);
                 HashMap args = MapsKt.hashMapOf(pairs);
                 player.playerEvents.sendEvent("audio.onCurrentPosition", args);
-                hasNext = true;
+                anyQualified = true;
             }
         }
 
         // One qualifying player is enough to reschedule. With none, the poller cancels itself
         // rather than posting again.
-        if (hasNext) {
+        if (anyQualified) {
             handler.postDelayed(this, 200L);
         } else {
             // canceled
