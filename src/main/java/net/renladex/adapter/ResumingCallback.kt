@@ -17,5 +17,5 @@ class ResumingCallback(
         }
     }
 
-    fun onFailure(t: Throwable) = continuation.resumeWithException(t)
+    fun onFailure(error: Throwable) = continuation.resumeWithException(error)
 }
