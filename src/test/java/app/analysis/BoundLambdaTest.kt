@@ -72,17 +72,17 @@ class BoundLambdaTest {
         assertEquals(listOf(entries.subList(0, 2), entries.subList(2, 4), emptyList()), state.pushes)
     }
 
-    private fun spec(z: MutableMap<Any?, Any?>, pop: Boolean, from: String, to: String, visible: Boolean = true): TransitionSpec {
+    private fun spec(zIndices: MutableMap<Any?, Any?>, pop: Boolean, from: String, to: String, visible: Boolean = true): TransitionSpec {
         val initial = BackStackEntry(null, from)
         val navigator = navcompose.ComposeNavigator().apply { isPop.value = pop }
-        return BoundLambda(z, navigator, { _: Any? -> EnterAnim() }, { _: Any? -> ExitAnim() }, ValueHolder(listOf(initial).filter { visible }), 5)(TransitionScopeImpl(initial, BackStackEntry(null, to))) as TransitionSpec
+        return BoundLambda(zIndices, navigator, { _: Any? -> EnterAnim() }, { _: Any? -> ExitAnim() }, ValueHolder(listOf(initial).filter { visible }), 5)(TransitionScopeImpl(initial, BackStackEntry(null, to))) as TransitionSpec
     }
 
     @Test
     fun transitionZIndexFollowsPopsAndPushes() {
-        val z = mutableMapOf<Any?, Any?>("a" to 2f)
-        assertEquals(listOf(1f, 2f, 2f, 1f), listOf(spec(z, true, "a", "b"), spec(z, false, "b", "c"), spec(z, true, "c", "c"), spec(z, false, "new", "d")).map { it.zIndex })
-        assertEquals(0f, z["new"])
-        assertSame(EnterAnim.NONE, spec(z, false, "a", "b", visible = false).enter)
+        val zIndices = mutableMapOf<Any?, Any?>("a" to 2f)
+        assertEquals(listOf(1f, 2f, 2f, 1f), listOf(spec(zIndices, true, "a", "b"), spec(zIndices, false, "b", "c"), spec(zIndices, true, "c", "c"), spec(zIndices, false, "new", "d")).map { it.zIndex })
+        assertEquals(0f, zIndices["new"])
+        assertSame(EnterAnim.NONE, spec(zIndices, false, "a", "b", visible = false).enter)
     }
 }
