@@ -214,29 +214,29 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         return "ListFuture[$this]"
     }
     
-    fun notifyRemoved(configToRemove: CaptureSession, removedCameras: ArrayList<*>, newlyPresentCameras: ArrayList<*>, manager: OnConfigured) {
+    fun onSessionConfigured(session: CaptureSession, creatingSessions: ArrayList<*>, openSessions: ArrayList<*>, manager: OnConfigured) {
         val quirk = payload as SessionCloseQuirk?
         if (quirk != null) {
             LinkedHashSet<CaptureSession>().apply {
-                removedCameras as ArrayList<CaptureSession>
-                configToRemove@ for (config in removedCameras) {
-                    if (config === configToRemove) {  // Identity check against original parameter
-                        break@configToRemove
+                creatingSessions as ArrayList<CaptureSession>
+                sessions@ for (earlier in creatingSessions) {
+                    if (earlier === session) {  // Identity check against original parameter
+                        break@sessions
                     }
-                    add(config)
+                    add(earlier)
                 }
                 forEach { it.notifyConfigureFailed(it) }
             }
         }
-        SessionRepository.onConfigured(manager.owner, configToRemove)
+        SessionRepository.onConfigured(manager.owner, session)
         if (quirk != null) {
             LinkedHashSet<CaptureSession>().apply {
-                newlyPresentCameras as ArrayList<CaptureSession>
-                configToRemove@ for (config in newlyPresentCameras) {
-                    if (config === configToRemove) {
-                        break@configToRemove
+                openSessions as ArrayList<CaptureSession>
+                sessions@ for (earlier in openSessions) {
+                    if (earlier === session) {
+                        break@sessions
                     }
-                    add(config)
+                    add(earlier)
                 }
                 forEach { it.notifyClosed(it) }
             }

@@ -69,7 +69,7 @@ class TaggedHolderTest {
         val (earlier, configured, later) = List(3) { CaptureSession() }
         val repository = SessionRepository()
         TaggedHolder(Quirks(listOf(quirk.SessionCloseQuirk())), 0)
-            .notifyRemoved(configured, arrayListOf(earlier, configured, later), arrayListOf(later, configured), OnConfigured(repository))
+            .onSessionConfigured(configured, arrayListOf(earlier, configured, later), arrayListOf(later, configured), OnConfigured(repository))
         assertTrue(earlier.configureFailed && later.closed && !later.configureFailed && configured in repository.configured)
     }
 
