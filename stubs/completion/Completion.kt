@@ -4,5 +4,5 @@ package completion
 open class Completer
 
 interface CompleterResolver {
-    fun setFuture(f: Completer): Any
+    fun setFuture(completer: Completer): Any
 }

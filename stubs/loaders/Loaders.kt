@@ -23,7 +23,7 @@ class LoaderRegistry {
 /** Converts byte arrays into the element class. */
 interface ByteConverter {
     fun getElementClass(): Class<*>
-    fun wrapBytes(bs: ByteArray): Any
+    fun wrapBytes(bytes: ByteArray): Any
 }
 
 /** Loads resource ids through [resources]. */

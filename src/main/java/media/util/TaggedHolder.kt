@@ -206,10 +206,10 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         }
     }
     
-    override fun setFuture(f: Completer): Any {
+    override fun setFuture(completer: Completer): Any {
         (payload as ListFuture).apply {
             Checks.checkState("The result can only set once!", future == null)
-            future = f
+            future = completer
         }
         return "ListFuture[$this]"
     }
@@ -280,7 +280,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
     override fun resetAndGet(): Any = (payload as MarkableStream).apply {
         reset()
     }
-    override fun wrapBytes(bs: ByteArray): Any = ByteBuffer.wrap(bs)
+    override fun wrapBytes(bytes: ByteArray): Any = ByteBuffer.wrap(bytes)
 
     @Throws(IOException::class)
     fun readId3Metadata(bufferedInput: PeekableInput, frameFilter: FrameFilter): MetadataEntries? {
