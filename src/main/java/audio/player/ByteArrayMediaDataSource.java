@@ -30,15 +30,15 @@ public final class ByteArrayMediaDataSource extends MediaDataSource {
         if (position >= this.data.length) {
             return -1;
         }
-        int n = size;
+        int count = size;
         // Trims the read to the bytes that remain. For example, length 100, position 90 and size
-        // 20 give n = 10.
+        // 20 give count = 10.
         if (position + size > this.data.length) {
-            long l = size;
-            l -= position + l - this.data.length;
-            n = (int) l;
+            long remaining = size;
+            remaining -= position + remaining - this.data.length;
+            count = (int) remaining;
         }
-        System.arraycopy(this.data, (int) position, buffer, offset, n);
-        return n;
+        System.arraycopy(this.data, (int) position, buffer, offset, count);
+        return count;
     }
 }
