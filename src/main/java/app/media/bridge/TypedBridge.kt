@@ -225,9 +225,9 @@ class TypedBridge(
         // Hands the scope stored in the first slot of each anchored group over to the new owner
         @JvmStatic
         fun bindRefsTo(
-            visitor: SlotEditor,
+            editor: SlotEditor,
             trackedRefs: List<SlotAnchor>,
-            slot: ScopeOwner)
+            owner: ScopeOwner)
         {
             if (trackedRefs.isEmpty()) return
 
@@ -235,20 +235,20 @@ class TypedBridge(
                 val localIndex = trackedRefs[refGroupIndex].location
                 // A negative location counts back from the end of the groups, e.g. -1 with 10
                 // groups gives index 9.
-                val currentIndex = if (localIndex < 0) visitor.groupCount() + localIndex else localIndex
+                val currentIndex = if (localIndex < 0) editor.groupCount() + localIndex else localIndex
                 val groupEnd = currentIndex + 1
-                val groupPos = visitor.groupAddress(currentIndex)
+                val groupPos = editor.groupAddress(currentIndex)
 
-                val start = visitor.slotStart(visitor.groups, groupPos)
+                val start = editor.slotStart(editor.groups, groupPos)
                 // The group's slots end where the next group's slots begin, so the range covers
                 // only this group.
-                val end = visitor.slotEnd(visitor.groups, visitor.groupAddress(groupEnd))
+                val end = editor.slotEnd(editor.groups, editor.groupAddress(groupEnd))
 
                 // The offset is the group's first slot, so a group with no slots reads the empty
                 // marker instead of its neighbour's slot.
                 val offset = start
                 val value: Any? =
-                    if (offset >= start && offset < end) visitor.slots[visitor.slotAddress(offset)]
+                    if (offset >= start && offset < end) editor.slots[editor.slotAddress(offset)]
                     else SlotMarkers.empty
 
                 val scopeValue = if (value is ScopeSlot) value
@@ -256,7 +256,7 @@ class TypedBridge(
 
                 // Slots that hold no scope are left as they are.
                 if (scopeValue != null) {
-                    scopeValue.owner = slot
+                    scopeValue.owner = owner
                 }
             }
         }
