@@ -73,7 +73,7 @@ public final class ForegroundNotifier {
                     context,
                     0,
                     launchIntent,
-                    Build.VERSION.SDK_INT > 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                    Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         return null;

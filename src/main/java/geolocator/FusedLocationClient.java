@@ -50,7 +50,7 @@ public final class FusedLocationClient extends LocationManagerClient {
 
     @Override
     protected String provider() {
-        if (Build.VERSION.SDK_INT >= 31 && locationManager.isProviderEnabled(LocationManager.FUSED_PROVIDER)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && locationManager.isProviderEnabled(LocationManager.FUSED_PROVIDER)) {
             return LocationManager.FUSED_PROVIDER;
         }
         return super.provider();

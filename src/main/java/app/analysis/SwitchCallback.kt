@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.InputConnection
 
 import androidx.camera.core.impl.ImageReaderProxy
 
@@ -283,7 +284,7 @@ class SwitchCallback(
         var extras = callerExtras
         // Permission is requested only on API 25 and up and only when bit 0 of flags is set. If it
         // fails, false is returned and no content is delivered.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (inputContentInfo.impl as ContentInfoImpl).requestPermission()
             } catch (e: Exception) {

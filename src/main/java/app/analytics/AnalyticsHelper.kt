@@ -264,9 +264,9 @@ class AnalyticsHelper : AnalyticsListener, Continuation<Any?, Any?>,
             // Each setting is filled in only when it is null, so values set by the caller are
             // kept.
             config.context = config.context ?: AndroidContext(context, config)
-            // getDir prefixes "app_" to the name and mode 0 is private, so this directory is named
+            // getDir prefixes "app_" to the name, so this directory is named
             // app_app_posthog-disk-queue.
-            val posthogDir = context.getDir("app_posthog-disk-queue", 0)
+            val posthogDir = context.getDir("app_posthog-disk-queue", Context.MODE_PRIVATE)
             val posthogQueue = File(context.cacheDir, "posthog-disk-queue")
             val posthogReplay = File(context.cacheDir, "posthog-disk-replay-queue")
             config.legacyStoragePath = config.legacyStoragePath ?: posthogDir.absolutePath

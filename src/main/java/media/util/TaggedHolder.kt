@@ -375,14 +375,14 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         @JvmStatic
         fun fromCharacteristics(characteristics: CharacteristicsCompat): TaggedHolder {
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                     val provider = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                         ?: return DynamicRangeDefaults.DEFAULT
 
                     Checks.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        Build.VERSION.SDK_INT >= 33
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     )
                     return TaggedHolder(ProfilesWrapper(provider as DynamicRangeProfiles),  4)
 

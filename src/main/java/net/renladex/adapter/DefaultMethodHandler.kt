@@ -31,7 +31,7 @@ class DefaultMethodHandler(@JvmField val mode: Int) : MethodReflection(29) {
         return when (mode) {
             0 -> {
                 // Only mode 0 checks the API level; other modes invoke without it.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     throw UnsupportedOperationException("Calling default methods on API 24 and 25 is not supported")
                 }
                 kotlin.jvm.internal.k_2.N(method, declaringClass, proxy, args)
