@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import lp.c0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import so.d_2;
 
@@ -14,12 +15,12 @@ import xl.q_2;
 /**
  * Runs a method-call handler and reports its failure on the same result object.
  */
-public final class MethodCallCoroutine extends uo.h_2 implements bp.e_2 {
-    public final bp.e_2 handler;
+public final class MethodCallCoroutine extends uo.h_2 implements Function2 {
+    public final Function2 handler;
     public final n_2 call;
     public final q_2 result;
 
-    public MethodCallCoroutine(bp.e_2 handler, n_2 call, q_2 result,
+    public MethodCallCoroutine(Function2 handler, n_2 call, q_2 result,
             d_2 completion) {
         super(2, completion);
         this.handler = handler;

@@ -1,6 +1,7 @@
 package audio.player;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import xl.n_2;
 import xl.q_2;
@@ -9,7 +10,7 @@ import xl.q_2;
  * The plugin's method handler as a function of (call, result): kind 0 is the player channel's,
  * any other kind the global channel's.
  */
-public final class PluginMethodHandler implements bp.e_2 {
+public final class PluginMethodHandler implements Function2 {
     public final AudioPlayersPlugin plugin;
     public final int kind;
 
