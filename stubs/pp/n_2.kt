@@ -15,13 +15,13 @@ class n_2<T, R>(
     val flow: Flow<*>,
     val context: CoroutineContext,
     val capacity: Int,
-    val onBufferOverflow: np.a_2,
+    val onBufferOverflow: BufferOverflow,
 ) : Flow<R> {
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<R>) {
         @Suppress("UNCHECKED_CAST")
         flow.mapLatest { block.transform(it as T) }
-            .buffer(capacity, BufferOverflow.valueOf(onBufferOverflow.name))
+            .buffer(capacity, onBufferOverflow)
             .flowOn(context)
             .collect(collector)
     }
