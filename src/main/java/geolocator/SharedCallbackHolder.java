@@ -18,6 +18,8 @@ import android.view.View;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstaller;
@@ -126,7 +128,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
         Intrinsics.checkNotNullParameter(graph, "<this>");
         NavDestination rootNode = graph.findNode(graph.startDestinationId, true);
         // Walk the generated sequence and return its last element
-        Iterator iterator = ip.k_2.t0(NavGraphSteps.startDestination, rootNode).iterator();
+        Iterator iterator = SequencesKt.generateSequence(rootNode, NavGraphSteps.startDestination).iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -426,10 +428,10 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
     }
 
     /**
-     * Null text, or text rejected by jp.k_2.B0, returns null.
+     * Null or blank text returns null.
      */
     public static final z9.k_2 parseVersion(String text) {
-        if (text == null || jp.k_2.B0(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
         // Major, minor and patch are all required, and a "-suffix" is optional. For example,
