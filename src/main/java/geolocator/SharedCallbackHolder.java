@@ -18,6 +18,8 @@ import android.view.View;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstaller;
@@ -126,7 +128,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
         Intrinsics.checkNotNullParameter(graph, "<this>");
         NavDestination rootNode = graph.findNode(graph.startDestinationId, true);
         // Walk the generated sequence and return its last element
-        Iterator iterator = ip.k_2.t0(NavGraphSteps.startDestination, rootNode).iterator();
+        Iterator iterator = SequencesKt.generateSequence(rootNode, NavGraphSteps.startDestination).iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -300,8 +302,8 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
      * True only when the first argument is "secure-playback" and the second is "video/avc". Null
      * arguments return false.
      */
-    public boolean m(String componentName, String name, MediaCodecInfo.CodecCapabilities capabilities) {
-        return "secure-playback".equals(componentName) && "video/avc".equals(name);
+    public boolean m(String feature, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
+        return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
     }
 
     public n7.r_2 q(a7.l_2 kind, a7.i_2 key) {
@@ -374,8 +376,8 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
     /**
      * Valid indexes run from 0 to t() - 1.
      */
-    public MediaCodecInfo c(int i) {
-        return MediaCodecList.getCodecInfoAt(i);
+    public MediaCodecInfo c(int index) {
+        return MediaCodecList.getCodecInfoAt(index);
     }
 
     public void u() {
@@ -426,10 +428,10 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
     }
 
     /**
-     * Null text, or text rejected by jp.k_2.B0, returns null.
+     * Null or blank text returns null.
      */
     public static final z9.k_2 parseVersion(String text) {
-        if (text == null || jp.k_2.B0(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
         // Major, minor and patch are all required, and a "-suffix" is optional. For example,
@@ -438,23 +440,23 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
         if (!matcher.matches()) {
             return null;
         }
-        String major = matcher.group(1);
-        if (major == null) {
+        String majorText = matcher.group(1);
+        if (majorText == null) {
             return null;
         }
         // A component beyond int range makes parseInt throw NumberFormatException rather than
         // return null.
-        int major1 = Integer.parseInt(major);
-        String group = matcher.group(2);
-        if (group == null) {
+        int major = Integer.parseInt(majorText);
+        String minorText = matcher.group(2);
+        if (minorText == null) {
             return null;
         }
-        int minor = Integer.parseInt(group);
-        String group2 = matcher.group(3);
-        if (group2 == null) {
+        int minor = Integer.parseInt(minorText);
+        String patchText = matcher.group(3);
+        if (patchText == null) {
             return null;
         }
-        int patch = Integer.parseInt(group2);
+        int patch = Integer.parseInt(patchText);
         String description;
         if (matcher.group(4) != null) {
             description = matcher.group(4);
@@ -463,7 +465,7 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
             description = "";
         }
         Intrinsics.checkNotNullExpressionValue(description, "description");
-        return new z9.k_2(major1, minor, patch, description);
+        return new z9.k_2(major, minor, patch, description);
     }
 
     public static a9.z0_2 createRefreshResult(List data, int placeholdersBefore, int placeholdersAfter, q0_2 sourceLoadStates, q0_2 mediatorLoadStates) {
@@ -471,8 +473,8 @@ public class SharedCallbackHolder  implements DrawModifier, a7.p_2, n7.q_2, r7.f
         return new a9.z0_2(r0_2.REFRESH, data, placeholdersBefore, placeholdersAfter, sourceLoadStates, mediatorLoadStates);
     }
 
-    public static j7.l_2 createCombinedList(ArrayList arrayList1, AbstractList arrayList2) {
-        return new j7.l_2(arrayList1, arrayList2);
+    public static j7.l_2 createCombinedList(ArrayList first, AbstractList second) {
+        return new j7.l_2(first, second);
     }
 
     /**

@@ -141,7 +141,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         payload = classLoader
     }
 
-    constructor(o: Any?) {
+    constructor(ignored: Any?) {
         kind = 27
         payload = EntryCache(this)
     }
@@ -157,26 +157,26 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
     }
     
     fun addLayoutListener(
-        obj: Any,
+        component: Any,
         clazz: kotlin.jvm.internal.e_2,
         activity: Activity,
         consumer: LayoutConsumer
     ): Subscription {
         val handler = ConsumerHandler(clazz, consumer)
         val proxy = Proxy.newProxyInstance(payload as ClassLoader, arrayOf(loadConsumerClass()), handler)
-        obj.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, loadConsumerClass())
-            .invoke(obj, activity, proxy)
-        val method = obj.javaClass.getMethod("removeWindowLayoutInfoListener", loadConsumerClass())
-        return Subscription(method, obj, proxy)
+        component.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, loadConsumerClass())
+            .invoke(component, activity, proxy)
+        val method = component.javaClass.getMethod("removeWindowLayoutInfoListener", loadConsumerClass())
+        return Subscription(method, component, proxy)
     }
     
     override fun awaitCompletion() {
-        val loadJob = (payload as LoadingSource).run {
+        val error = (payload as LoadingSource).run {
             loader.maybeThrowError()
             fatalError
         }
-        if (loadJob != null) {
-            throw loadJob
+        if (error != null) {
+            throw error
         }
     }
     
@@ -192,11 +192,11 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
 
     fun build(): TaggedValue = TaggedValue(OptionsBundle.from(payload as MutableOptionsBundle), 5)
 
-    override fun query2(uri: Uri, strings: Array<out String>?, args: Array<out String>?): Cursor? {
+    override fun query(uri: Uri, projection: Array<out String>?, selectionArgs: Array<out String>?): Cursor? {
         val client = payload as ContentProviderClient? ?: return null
         return try {
             client.query(
-                uri, strings, "query = ?", args,
+                uri, projection, "query = ?", selectionArgs,
                 /* order= */ null,
                 /* cancellationSignal= */ null
             )
@@ -206,37 +206,37 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         }
     }
     
-    override fun setFuture(f: Completer): Any {
+    override fun setFuture(completer: Completer): Any {
         (payload as ListFuture).apply {
             Checks.checkState("The result can only set once!", future == null)
-            future = f
+            future = completer
         }
         return "ListFuture[$this]"
     }
     
-    fun notifyRemoved(configToRemove: CaptureSession, removedCameras: ArrayList<*>, newlyPresentCameras: ArrayList<*>, manager: OnConfigured) {
-        val set = payload as SessionCloseQuirk?
-        if (set != null) {
+    fun onSessionConfigured(session: CaptureSession, creatingSessions: ArrayList<*>, openSessions: ArrayList<*>, manager: OnConfigured) {
+        val quirk = payload as SessionCloseQuirk?
+        if (quirk != null) {
             LinkedHashSet<CaptureSession>().apply {
-                removedCameras as ArrayList<CaptureSession>
-                configToRemove@ for (config in removedCameras) {
-                    if (config === configToRemove) {  // Identity check against original parameter
-                        break@configToRemove
+                creatingSessions as ArrayList<CaptureSession>
+                sessions@ for (earlier in creatingSessions) {
+                    if (earlier === session) {  // Identity check against original parameter
+                        break@sessions
                     }
-                    add(config)
+                    add(earlier)
                 }
                 forEach { it.notifyConfigureFailed(it) }
             }
         }
-        SessionRepository.onConfigured(manager.owner, configToRemove)
-        if (set != null) {
+        SessionRepository.onConfigured(manager.owner, session)
+        if (quirk != null) {
             LinkedHashSet<CaptureSession>().apply {
-                newlyPresentCameras as ArrayList<CaptureSession>
-                configToRemove@ for (config in newlyPresentCameras) {
-                    if (config === configToRemove) {
-                        break@configToRemove
+                openSessions as ArrayList<CaptureSession>
+                sessions@ for (earlier in openSessions) {
+                    if (earlier === session) {
+                        break@sessions
                     }
-                    add(config)
+                    add(earlier)
                 }
                 forEach { it.notifyClosed(it) }
             }
@@ -280,7 +280,7 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
     override fun resetAndGet(): Any = (payload as MarkableStream).apply {
         reset()
     }
-    override fun wrapBytes(bs: ByteArray): Any = ByteBuffer.wrap(bs)
+    override fun wrapBytes(bytes: ByteArray): Any = ByteBuffer.wrap(bytes)
 
     @Throws(IOException::class)
     fun readId3Metadata(bufferedInput: PeekableInput, frameFilter: FrameFilter): MetadataEntries? {
@@ -375,14 +375,14 @@ open class TaggedHolder : ContentQueryWrapper, MenuBuilder.Callback, MutableConf
         @JvmStatic
         fun fromCharacteristics(characteristics: CharacteristicsCompat): TaggedHolder {
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                     val provider = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                         ?: return DynamicRangeDefaults.DEFAULT
 
                     Checks.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        Build.VERSION.SDK_INT >= 33
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     )
                     return TaggedHolder(ProfilesWrapper(provider as DynamicRangeProfiles),  4)
 

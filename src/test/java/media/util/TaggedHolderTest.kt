@@ -69,7 +69,7 @@ class TaggedHolderTest {
         val (earlier, configured, later) = List(3) { CaptureSession() }
         val repository = SessionRepository()
         TaggedHolder(Quirks(listOf(quirk.SessionCloseQuirk())), 0)
-            .notifyRemoved(configured, arrayListOf(earlier, configured, later), arrayListOf(later, configured), OnConfigured(repository))
+            .onSessionConfigured(configured, arrayListOf(earlier, configured, later), arrayListOf(later, configured), OnConfigured(repository))
         assertTrue(earlier.configureFailed && later.closed && !later.configureFailed && configured in repository.configured)
     }
 
@@ -105,7 +105,7 @@ class TaggedHolderTest {
         Robolectric.setupContentProvider(fontprovider.FontsProvider::class.java, "fonts")
         File(context.filesDir, "fonts").apply { mkdirs() }.resolve("Roboto.ttf").writeText("")
         val fonts = TaggedHolder(context, Uri.parse("content://fonts"))
-        assertEquals(1, fonts.query2(Uri.parse("content://fonts/file"), null, arrayOf("Roboto"))!!.count)
+        assertEquals(1, fonts.query(Uri.parse("content://fonts/file"), null, arrayOf("Roboto"))!!.count)
         fonts.close()
 
         val extension = adapter.LayoutExtension()

@@ -131,8 +131,8 @@ class TypedBridge(
             }
             else -> {
                 // A decoded object that is not a List fails the cast with ClassCastException.
-                val obj = ObjectReader(ByteArrayInputStream(data)).readObject()
-                (obj as List<*>).filterIsInstance<String>().toMutableList()
+                val decoded = ObjectReader(ByteArrayInputStream(data)).readObject()
+                (decoded as List<*>).filterIsInstance<String>().toMutableList()
             }
         }
     }
@@ -225,9 +225,9 @@ class TypedBridge(
         // Hands the scope stored in the first slot of each anchored group over to the new owner
         @JvmStatic
         fun bindRefsTo(
-            visitor: SlotEditor,
+            editor: SlotEditor,
             trackedRefs: List<SlotAnchor>,
-            slot: ScopeOwner)
+            owner: ScopeOwner)
         {
             if (trackedRefs.isEmpty()) return
 
@@ -235,20 +235,20 @@ class TypedBridge(
                 val localIndex = trackedRefs[refGroupIndex].location
                 // A negative location counts back from the end of the groups, e.g. -1 with 10
                 // groups gives index 9.
-                val currentIndex = if (localIndex < 0) visitor.groupCount() + localIndex else localIndex
+                val currentIndex = if (localIndex < 0) editor.groupCount() + localIndex else localIndex
                 val groupEnd = currentIndex + 1
-                val groupPos = visitor.groupAddress(currentIndex)
+                val groupPos = editor.groupAddress(currentIndex)
 
-                val start = visitor.slotStart(visitor.groups, groupPos)
+                val start = editor.slotStart(editor.groups, groupPos)
                 // The group's slots end where the next group's slots begin, so the range covers
                 // only this group.
-                val end = visitor.slotEnd(visitor.groups, visitor.groupAddress(groupEnd))
+                val end = editor.slotEnd(editor.groups, editor.groupAddress(groupEnd))
 
                 // The offset is the group's first slot, so a group with no slots reads the empty
                 // marker instead of its neighbour's slot.
                 val offset = start
                 val value: Any? =
-                    if (offset >= start && offset < end) visitor.slots[visitor.slotAddress(offset)]
+                    if (offset >= start && offset < end) editor.slots[editor.slotAddress(offset)]
                     else SlotMarkers.empty
 
                 val scopeValue = if (value is ScopeSlot) value
@@ -256,7 +256,7 @@ class TypedBridge(
 
                 // Slots that hold no scope are left as they are.
                 if (scopeValue != null) {
-                    scopeValue.owner = slot
+                    scopeValue.owner = owner
                 }
             }
         }
@@ -283,13 +283,13 @@ class TypedBridge(
         }
     }
 
-    override fun build(fetcherFactory: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): Loader {
         return when (type) {
             // Type 11 loads URIs as file descriptors, and every other type streams remote
             // addresses.
-            11 -> UriDescriptorLoader(fetcherFactory.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
+            11 -> UriDescriptorLoader(registry.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
             else -> {
-                val modelLoader = fetcherFactory.build(RemoteAddress::class.java, InputStream::class.java)
+                val modelLoader = registry.build(RemoteAddress::class.java, InputStream::class.java)
                 AddressStreamLoader(modelLoader)
             }
         }
@@ -321,11 +321,11 @@ class TypedBridge(
 
     // Copies the animation's raw bytes into a byte-array resource
     override fun transcode(
-        format: HeldResource,
+        resource: HeldResource,
         options: LoadOptions
     ): HeldResource {
         val byteBuffer: ByteBuffer =
-            ((format.get() as AnimatedDrawable).state.frameLoader.decoder as FrameDecoder).rawData.asReadOnlyBuffer()
+            ((resource.get() as AnimatedDrawable).state.frameLoader.decoder as FrameDecoder).rawData.asReadOnlyBuffer()
 
         val window: ArrayWindow? =
             if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
@@ -410,30 +410,30 @@ class TypedBridge(
     override fun selectModule(context: Context, apiKey: String, providerInstaller: VersionSource): VersionSelection {
         return when (type) {
             22 -> {
-                val returnVal: VersionSelection = VersionSelection(1)
+                val result = VersionSelection(1)
                 val remoteVersion = providerInstaller.remoteVersion(context, apiKey, false)
-                returnVal.remoteVersion = remoteVersion
+                result.remoteVersion = remoteVersion
                 // Any non-zero remote version selects 1, and 0 means none was found.
-                returnVal.selection = if (remoteVersion != 0) 1 else 0
-                returnVal
+                result.selection = if (remoteVersion != 0) 1 else 0
+                result
             }
             else -> {
-                val returnVal = VersionSelection(1)
+                val result = VersionSelection(1)
                 val localVersion = providerInstaller.localVersion(context, apiKey)
-                returnVal.localVersion = localVersion
+                result.localVersion = localVersion
 
                 val remoteVersion = providerInstaller.remoteVersion(context, apiKey, true)
-                returnVal.remoteVersion = remoteVersion
+                result.remoteVersion = remoteVersion
 
                 // Both versions 0 gives 0; a tie favours the remote module (3 and 3 give 1); a
                 // newer local gives -1 (local 5, remote 2).
-                val compareTo = when {
+                val selection = when {
                     localVersion == 0 && remoteVersion == 0 -> 0
                     remoteVersion >= localVersion -> 1
                     else -> -1
                 }
-                returnVal.selection = compareTo
-                returnVal
+                result.selection = selection
+                result
             }
         }
     }

@@ -3,7 +3,7 @@ package app.analytics
 import android.util.Log
 
 /** The measurement logger, one channel a level. */
-class Logger2 {
+class MeasurementLogger {
     @JvmField val infoLog = Channel(Log.INFO)
     @JvmField val warningLog = Channel(Log.WARN)
     @JvmField val errorLog = Channel(Log.ERROR)
