@@ -2,8 +2,6 @@
 package bytes;
 
 public final class ImmutableBytes {
-    public static final ImmutableBytes EMPTY = new ImmutableBytes(new byte[0]);
-
     public final byte[] data;
     public String utf8;
 

@@ -10,8 +10,6 @@ import bytes.ImmutableBytes;
 import bytes.WriteBuffer;
 
 public final class PathCodec {
-    public static final ImmutableBytes SEPARATOR = new ImmutableBytes(new byte[] {'/'});
-
     /**
      * Drops empty and "." segments. With normalize, ".." removes the segment before it, or is
      * dropped at the root; without it, ".." is kept.

@@ -2,8 +2,6 @@
 package z9;
 
 public final class k_2 {
-    public static final Object f = new Object();
-
     public final int major;
     public final int minor;
     public final int patch;

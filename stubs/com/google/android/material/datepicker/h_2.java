@@ -10,10 +10,6 @@ public final class h_2 {
         return text + value;
     }
 
-    public static String F(String first, String second, String third) {
-        return first + second + third;
-    }
-
     public static StringBuilder u(String first, int second, String third, int fourth, String fifth) {
         return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
     }
